@@ -1,0 +1,19 @@
+package com.syvirio.mmzx;
+
+import com.syvirio.mmzx.data.chat.ChatMessageDispatcher;
+import com.syvirio.mmzx.f.ConnectionListener;
+
+public final class AppCallbackSetter {
+
+    /**
+     * Assigns fields that initChatSdk dereferences. Both setters must run before onCreate reaches
+     * initChatSdk.
+     */
+    public static void setDataCallback(MmzxAppliction application, a.a_2<ChatMessageDispatcher> callback) {
+        application.dataCallback = callback;
+    }
+
+    public static void setCacheCallback(MmzxAppliction application, a.a_2<ConnectionListener> callback) {
+        application.cacheCallback = callback;
+    }
+}

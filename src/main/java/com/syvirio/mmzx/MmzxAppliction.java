@@ -1,0 +1,90 @@
+package com.syvirio.mmzx;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
+import com.syvirio.mmzx.data.chat.ChatMessageDispatcher;
+import com.syvirio.mmzx.injection.AppComponent;
+import com.syvirio.mmzx.injection.AppComponent2;
+import com.syvirio.mmzx.f.ConnectionListener;
+import com.syvirio.mmzx.message.MessageReceiver;
+import com.syvirio.mmzx.ui.GlideHelper;
+import com.syvirio.mmzx.util.AppUtils;
+import com.umeng.commonsdk.UMConfigure;
+
+/**
+ * Application entry point. It sets up injection, the event bus index, and the chat, push and
+ * analytics SDKs.
+ */
+public class MmzxAppliction extends a.a.a.d_2 {
+    public static boolean enabled = true;
+    a.a_2<ChatMessageDispatcher> dataCallback;
+    a.a_2<ConnectionListener> cacheCallback;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        android.support.d.a_2.a(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // When this check returns true, the rest of onCreate is skipped, including push init.
+        if (!com.d.a.a_2.a(this)) {
+            // Chat, event bus, the local receiver and analytics start only in the main process.
+            // Push init below runs in every process that passes the first check.
+            if (AppUtils.isMainProcess(this)) {
+                f.a.a_2.d("tag process %s in main", AppUtils.getProcessName(this));
+                org.greenrobot.eventbus.c_2.b().a(new MmzxEventBusIndex()).d();
+                initChatSdk();
+
+                IntentFilter filter = new IntentFilter();
+                filter.addAction("message_received");
+                filter.addAction("message_cmd_received");
+                // Senders must broadcast these exact action strings through LocalBroadcastManager,
+                // or MessageReceiver never sees them.
+                LocalBroadcastManager.getInstance(this).registerReceiver(new MessageReceiver(), filter);
+
+                UMConfigure.init(this, "", com.c.a.b.a_2.a(this), 1, null);
+                UMConfigure.setLogEnabled(false);
+            }
+            JPushInterface.init(this);
+        }
+    }
+
+
+    @Override
+    protected a.a.b_2<? extends a.a.a.d_2> a() {
+        AppComponent appComponent = AppComponent2.newBuilder().application(this).build();
+        appComponent.a(this);
+        return appComponent;
+    }
+
+    private void initChatSdk() {
+        EMOptions options = new EMOptions();
+
+        options.setAutoLogin(true);
+
+        EMClient.getInstance().init(this, options);
+        EMClient.getInstance().setDebugMode(false);
+
+        // dataCallback and cacheCallback must already be assigned through AppCallbackSetter, or
+        // b() throws NullPointerException here.
+        EMClient.getInstance().chatManager().addMessageListener(dataCallback.b());
+        EMClient.getInstance().chatManager().addConversationListener(dataCallback.b());
+        EMClient.getInstance().addConnectionListener(cacheCallback.b());
+
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        GlideHelper.getGlideManager(this).onTrimMemory(level);
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvirio.mmzx;
+
+/**
+ * Callback with one method per delivered result and one for completion.
+ */
+public interface ResultCallback<T> {
+
+    void onResult(T t);
+
+    void onComplete();
+}

@@ -1,0 +1,23 @@
+package com.syvirio.mmzx.data.cache;
+
+import com.syvirio.mmzx.data.model.TreeNode;
+
+import io.a.g_2;
+
+import java.util.List;
+
+/**
+ * Cache of TreeNode lists keyed by an int type, held in memory and on disk.
+ */
+public interface CacheStore {
+
+    g_2<List<TreeNode>> load(int type);
+
+    void clear();
+
+    void appendEntry(int parentId, int id, String name);
+
+    void save(int type, List<TreeNode> treeNodes);
+
+    boolean isExpired(int type);
+}

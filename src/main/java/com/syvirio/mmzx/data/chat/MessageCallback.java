@@ -1,0 +1,16 @@
+package com.syvirio.mmzx.data.chat;
+
+import com.hyphenate.chat.EMMessage;
+
+/**
+ * Handler registered per chatter or as the default; ChatMessageDispatcher calls it once per
+ * message, directly from its listener methods.
+ */
+public interface MessageCallback {
+
+    void onMessageReceived(EMMessage message);
+
+    void onMessageRead(EMMessage message);
+
+    void onCmdMessageReceived(EMMessage message);
+}

@@ -1,0 +1,22 @@
+package com.syvirio.mmzx.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Holds only the id of a newly published item, read from publish_id.
+ */
+public class EmptyIdEntity {
+    @SerializedName("publish_id")
+    private int publishId;
+
+    @Override
+    public String toString() {
+        return "EmptyIdEntity{" +
+                "publishId=" + publishId +
+                '}';
+    }
+
+    public int getPublishId() {
+        return publishId;
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvirio.mmzx.data.model;
+
+/**
+ * No SerializedName, so the JSON keys must be exactly longitude and latitude.
+ */
+public class LatLng2 {
+    private double longitude;
+    private double latitude;
+
+    @Override
+    public String toString() {
+        return "LatLng{" +
+                "longitude=" + longitude +
+                ", latitude=" + latitude +
+                '}';
+    }
+}

@@ -1,0 +1,132 @@
+package com.syvirio.mmzx.data.remote;
+
+import c.ab;
+import c.v;
+import c.w;
+
+import com.syvirio.mmzx.data.cache.CacheStore;
+import com.syvirio.mmzx.data.exception.ApiException;
+import com.syvirio.mmzx.data.model.ApiResponse;
+import com.syvirio.mmzx.data.model.CategoryNode;
+import com.syvirio.mmzx.data.model.ImUserInfo;
+import com.syvirio.mmzx.data.model.ImageInfo;
+import com.syvirio.mmzx.data.model.ResultUtils;
+import com.syvirio.mmzx.data.model.TreeNode;
+import com.syvirio.mmzx.data.model.UpdateVersionEntity;
+import com.syvirio.mmzx.data.remote.api.ApiService;
+
+import io.a.c_2;
+import io.a.d.e_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Remote source for uploads, cached item and history lists, and a few lookups. Cache slot 0 holds
+ * the getRanges result and slot 1 holds the getAddresses result.
+ */
+public class CommonRemoteSource implements ApiService {
+
+
+    private final com.syvirio.mmzx.data.network.ApiService apiService;
+    private  CacheStore cacheStore;
+
+    CommonRemoteSource(com.syvirio.mmzx.data.network.ApiService apiService, CacheStore cacheStore) {
+        this.apiService = apiService;
+        this.cacheStore = cacheStore;
+    }
+
+    @Override
+    public c_2<String> getTicket(String image) {
+        File file = new File(image);
+        ab requestBody = w.a(v.a("image/*"), file);
+        w.b_2 filePart = w.b_2.a("picture", file.getName(), requestBody);
+        return apiService.uploadFile(filePart).c(new e_2<ApiResponse<ImageInfo>, String>() {
+            @Override
+            public String a(ApiResponse<ImageInfo> imageInfoApiResponse) throws Exception {
+                // Only code "0" counts as success here. Any other code raises ApiException with
+                // the server message and no numeric code. On success the URL from the data is
+                // returned.
+                if (!"0".equals(imageInfoApiResponse.getCode())) {
+                  throw  new ApiException(imageInfoApiResponse.getMessage());
+                }
+                return imageInfoApiResponse.getData().getUrl();
+            }
+        });
+    }
+
+
+    @Override
+    public c_2<List<TreeNode>> getItems() {
+        // 缓存过期时先从网络刷新, 再读取缓存
+        if (cacheStore.isExpired(0)) {
+            // Slot 0 is saved only after a successful response. A failed response throws before
+            // save, so the existing cache is left as it was.
+            return apiService.getRanges().c(r -> {
+                if (!r.isSuccess()) {
+                    // A non-numeric code makes Integer.parseInt throw NumberFormatException
+                    // instead of ApiException.
+                    throw new ApiException(Integer.parseInt(r.getCode()), r.getMessage());
+                }
+                cacheStore.save(0, r.getData());
+                return r.getData();
+            }).c(cacheStore.load(0).toObservable());
+        } else {
+            // An unexpired cache is served without any network request.
+            return cacheStore.load(0).toObservable();
+        }
+    }
+
+    @Override
+    public c_2<CategoryNode> getDetail(int type, String name) {
+        return apiService.addRange(type, name).c(r->{
+            if (!r.isSuccess()) {
+                throw new ApiException(Integer.parseInt(r.getCode()), r.getMessage());
+            }
+            CategoryNode selectedNode = r.getData();
+            // The new node's id, name and parent id are added to the cache store before the node
+            // is returned.
+            cacheStore.appendEntry(selectedNode.getId(), selectedNode.getName(), selectedNode.getParentId());
+            return selectedNode;
+        });
+    }
+
+    @Override
+    public c_2<List<TreeNode>> getHistory() {
+        // 先返回缓存数据, 再返回网络数据并更新缓存
+        return cacheStore.load(1).toObservable().b(apiService.getAddresses().c(r->{
+            if (!r.isSuccess()) {
+                throw new ApiException(Integer.parseInt(r.getCode()), r.getMessage());
+            }
+            // Slot 1 is overwritten with the network result only when the response succeeds.
+            cacheStore.save(1, r.getData());
+            return r.getData();
+        }));
+    }
+
+    @Override
+    public c_2<Object> searchNearby(double latitude, double longitude, String address) {
+        return apiService.updateLocation(latitude, longitude, address).c(s->{
+            if (!s.isSuccess()) {
+                throw new ApiException(Integer.parseInt(s.getCode()), s.getMessage());
+            }
+            return s.getData();
+        });
+    }
+
+    @Override
+    public c_2<List<ImUserInfo>> getByIds(List<String> ids) {
+        return apiService.getHeaders(ids).c(l->{
+            if (!l.isSuccess()) {
+                throw new ApiException(Integer.parseInt(l.getCode()), l.getMessage());
+            }
+            return l.getData();
+        });
+    }
+
+    @Override
+    public c_2<UpdateVersionEntity> getProfile() {
+        // Unwrapping is left to ResultUtils.unwrap rather than the inline code check used above.
+        return apiService.getPromptInfo().c(ResultUtils::unwrap);
+    }
+}

@@ -1,0 +1,45 @@
+package com.syvirio.mmzx.data.remote;
+
+import com.syvirio.mmzx.data.exception.ApiException;
+import com.syvirio.mmzx.data.local.UserDao;
+import com.syvirio.mmzx.data.model.CompanyRegEntity;
+import com.syvirio.mmzx.data.model.CompanyRegistInfo;
+import com.syvirio.mmzx.data.model.UserInfo;
+import com.syvirio.mmzx.data.entity.ProductEntityMapper;
+import com.syvirio.mmzx.data.network.ApiService;
+import com.syvirio.mmzx.data.remote.api.ShopApi;
+
+import io.a.c_2;
+
+/**
+ * Registers a company through ShopApi. localStore is not set by the constructor;
+ * ProfileRemoteSourceInjector sets it after construction.
+ */
+public class ProfileRemoteSource implements ShopApi {
+
+
+    private final ApiService apiService;
+
+    UserDao localStore;
+
+    public ProfileRemoteSource(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override
+    public c_2<CompanyRegEntity> getShopDetail(CompanyRegistInfo string) {
+        return apiService.register(string.toMap(true)).c(r -> {
+            CompanyRegEntity companyEntity = r.getData();
+            // A missing data object counts as failure, as does any code other than "0". Both raise
+            // ApiException with the server message.
+            if (!"0".equals(r.getCode()) || companyEntity == null) {
+                throw new ApiException(r.getMessage());
+            }
+            UserInfo userEntity = ProductEntityMapper.fromSupplyItem(r.getData());
+            // The role comes from the submitted registration info, not from the response.
+            userEntity.setRole(string.getRole());
+            localStore.countByPhoneAndRole(userEntity.getName(), userEntity.getAuthStatus());
+            return r.getData();
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package com.syvirio.mmzx.data.remote.api;
+
+import com.syvirio.mmzx.data.model.PagedResult;
+import com.syvirio.mmzx.data.model.RequirementEntity;
+import com.syvirio.mmzx.data.model.SalesRecord;
+
+import io.a.c_2;
+
+/**
+ * Both calls take the same seven paging, filter and sort arguments in the same order; only the
+ * PagedResult element type differs.
+ */
+public interface ListApi {
+    c_2<PagedResult<SalesRecord.SalesInfo>> getPagedList(
+            int page,
+            int pageSize,
+            String city,
+            String category,
+            String sortBy,
+            String sortOrder,
+            String keyword
+    );
+
+
+    c_2<PagedResult<RequirementEntity>> getPagedComments(
+            int page,
+            int pageSize,
+            String city,
+            String category,
+            String sortBy,
+            String sortOrder,
+            String keyword
+    );
+}

@@ -1,0 +1,49 @@
+package com.syvirio.mmzx.data.repository;
+
+import com.syvirio.mmzx.data.model.PagedResult;
+import com.syvirio.mmzx.data.model.PublishEntity;
+import com.syvirio.mmzx.data.model.RequirementEntity;
+import com.syvirio.mmzx.data.model.ResultUtils;
+import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.network.ApiService;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Paged list queries on the API. Every result passes through ResultUtils.unwrap.
+ */
+public class ListApi {
+
+    private ApiService repository;
+
+    public ListApi(ApiService repository) {
+        this.repository = repository;
+    }
+
+    public Flowable<PagedResult<NearbyUser>> fetchItems(int page, int pageSize) {
+        return repository.getProductsList(page, pageSize)
+                .c(ResultUtils::unwrap)
+                .b(Schedulers.b());
+    }
+
+    public Flowable<PagedResult<PublishEntity>> searchItems(int page, int pageSize, String address, String coydesc) {
+        // address and coydesc go to the API exactly as given, null included.
+        return repository.getMyBusinessList(page, pageSize, address, coydesc)
+                .b(Schedulers.b())
+                .c(ResultUtils::unwrap);
+    }
+
+    public Flowable<PagedResult<RequirementEntity>> fetchReviews(int page, int pageSize, String salename, String goods) {
+        // Unused search fields are sent as empty strings, not nulls.
+        return repository.searchRole1Data(page, pageSize, "", salename, goods, "", "")
+                .c(ResultUtils::unwrap);
+    }
+
+    public Flowable<PagedResult<RequirementEntity>> fetchRanking(int page, int pageSize, String latitude, String longitude) {
+        // Coordinates are passed as strings, unchanged.
+        return repository.getRole2Likes(page, pageSize, latitude, longitude)
+                .c(ResultUtils::unwrap)
+                .b(Schedulers.b());
+    }
+}

@@ -1,0 +1,92 @@
+package com.syvirio.mmzx.data.repository;
+
+import com.syvirio.mmzx.data.model.CompanyRegEntity;
+import com.syvirio.mmzx.data.model.PagedResult;
+import com.syvirio.mmzx.data.model.Publish;
+import com.syvirio.mmzx.data.model.PublishDetail;
+import com.syvirio.mmzx.data.model.PurchaseSimple;
+import com.syvirio.mmzx.data.model.ResultUtils;
+import com.syvirio.mmzx.data.model.SalesRecord;
+import com.syvirio.mmzx.data.model.UpdateInfoEntity;
+import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.network.ApiService;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+/**
+ * Purchase and publish calls on the API. Each result passes through ResultUtils.unwrap.
+ */
+public class PurchaseRepository {
+    private ApiService repository;
+
+    public PurchaseRepository(ApiService repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * The form is turned into a map in the lambda, not when this method runs.
+     */
+    public Flowable<CompanyRegEntity> publishPurchase(Publish publish) {
+        return Flowable.b(publish)
+                .b(publishData ->
+                        {
+                            Map<String, String> map = publishData.toMap();
+                            return repository.publishRole1(map);
+                        }
+                )
+                .c(ResultUtils::unwrap);
+    }
+
+    /**
+     * Same shape as publishPurchase, but the map goes to updatePublish.
+     */
+    public Flowable<UpdateInfoEntity> verifyPurchase(Publish publish) {
+        return Flowable.b(publish)
+                .b(publishData ->
+                        {
+                            Map<String, String> map = publishData.toMap();
+                            return repository.updatePublish(map);
+                        }
+                )
+                .c(ResultUtils::unwrap);
+    }
+
+    public Flowable<PagedResult<PurchaseSimple>> fetchOrders(int page, int pageSize) {
+        return repository.getMyPublishList(page, pageSize)
+               .c(ResultUtils::unwrap)
+                .b(Schedulers.b());
+    }
+
+    public Flowable<Map> fetchDetails(String id) {
+        return repository.deletePublish(id)
+                .c(ResultUtils::unwrap).b(Schedulers.b());
+    }
+
+    /**
+     * Raw Flowable: callers get the unwrapped data without a declared type.
+     */
+    public Flowable cancelOrder(String id) {
+        return repository.closePublish(id)
+                .c(ResultUtils::unwrap).b(Schedulers.b());
+    }
+
+    public Flowable<PublishDetail> getOrderById(int id) {
+        return repository.getPublishDetail(id)
+                .c(ResultUtils::unwrap).b(Schedulers.b());
+    }
+
+    public Flowable<PagedResult<SalesRecord.SalesInfo>> searchOrders(int page, int pageSize, String order, String likes) {
+        // Only page, page size, order and likes vary here. The other filters are always null and
+        // the last argument is always 0.
+        return repository.searchRole2Data(page, pageSize, null, order, likes, null, null, 0)
+                .c(ResultUtils::unwrap);
+    }
+
+    public Flowable<PagedResult<NearbyUser>> fetchOrderItems(int page, int pageSize) {
+        return repository.getLikes(page, pageSize)
+                .c(ResultUtils::unwrap).b(Schedulers.b());
+    }
+}

@@ -1,0 +1,143 @@
+package com.syvirio.mmzx.data.repository;
+
+import android.arch.lifecycle.LiveData;
+import android.text.TextUtils;
+
+import com.syvirio.mmzx.data.entity.ProductEntityMapper;
+import com.syvirio.mmzx.data.exception.ApiException;
+import com.syvirio.mmzx.data.local.UserDao;
+import com.syvirio.mmzx.data.local.UserSession;
+import com.syvirio.mmzx.data.model.ApiResponse;
+import com.syvirio.mmzx.data.model.Article;
+import com.syvirio.mmzx.data.model.PagedResult;
+import com.syvirio.mmzx.data.model.ResultUtils;
+import com.syvirio.mmzx.data.model.SignInReward;
+import com.syvirio.mmzx.data.model.UserEntity;
+import com.syvirio.mmzx.data.model.UserInfo;
+import com.syvirio.mmzx.data.network.ApiService;
+import timber.log.Timber;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds user info in the UserDao cache. The remote refresh is skipped while the last sync is under
+ * 25 seconds old.
+ */
+public class UserRepository {
+    private final ApiService remote;
+    private LiveData<UserInfo> cachedLiveData;
+    long lastSyncTime;
+
+    private final UserDao cache;
+    private UserSession preferences;
+
+    public UserRepository(ApiService remote, UserSession preferences, UserDao cache) {
+        this.remote = remote;
+        this.cache = cache;
+        this.preferences = preferences;
+    }
+
+    /**
+     * The DAO query runs once. Every later call returns the same LiveData instance.
+     */
+    public LiveData<UserInfo> getUserLiveData() {
+        if (cachedLiveData == null) {
+            cachedLiveData = cache.loadCurrentUser();
+        }
+        return cachedLiveData;
+    }
+
+
+    /**
+     * Stale means more than 25 000 ms since the last sync. lastSyncTime starts at 0, so the first
+     * check is always stale.
+     */
+    boolean isStale() {
+        long now = System.currentTimeMillis();
+        return now - lastSyncTime > TimeUnit.SECONDS.toMillis(25);
+    }
+
+    public void refreshUser() {
+        remote.getUserInfo()
+                .b(disposable -> {
+                    // skip the request if the last sync is still fresh
+                    if (!isStale()) {
+                        disposable.cancel();
+                    }
+                })
+                .b(Schedulers.b())
+                .a(response -> {
+                    // Set on every response, failed ones included, so a failed reply also holds
+                    // off refreshes for 25 s.
+                    lastSyncTime = System.currentTimeMillis();
+                    UserEntity user = response.getData();
+                    //存缓存
+                    if (response.isSuccess() && user != null) {
+                        // Only a successful response that carries data overwrites the cache.
+                        cache.insert(ProductEntityMapper.fromDetail(user));
+                    }
+                }, Timber::b);
+    }
+
+    public Flowable<Integer> getMessageCount() {
+        // Any code other than "0" becomes an ApiException. A missing "messageNum" counts as 0.
+        return remote.getMessageCount().c(response -> {
+            if (!"0".equals(response.getErrorCode())) {
+                throw new ApiException(response.getMsg());
+            }
+            Map<String, Integer> map = response.getData();
+            Integer num = map.get("messageNum");
+            return num == null ? 0 : num;
+        });
+    }
+
+    public Flowable<Object> fetchMessages(int at) {
+        return remote.switchRole(at)
+                .b(Schedulers.b())
+                .c(ResultUtils::unwrap);
+    }
+
+    public Flowable<ApiResponse> saveSession(String phone) {
+        return remote.changeHeader(phone)
+                .a(response -> cache.countByPhone(phone));
+    }
+
+    public void clearSession(String phone) {
+        remote.logout(phone)
+                .b(o -> {
+                    // The local user table is cleared whatever the phone is. An empty or null
+                    // phone then cancels the remote call.
+                    cache.deleteAll();
+                    if (TextUtils.isEmpty(phone)) {
+                        o.cancel();
+                    }
+                })
+                .b(Schedulers.b())
+                .a(response -> {
+                }, Timber::a);
+    }
+
+    public Flowable<SignInReward> getUserProfile() {//签到
+        return remote.signIn().c(ResultUtils::unwrap).b(Schedulers.b());
+    }
+
+    public Flowable<PagedResult<Article>> fetchRecords(int no, int pageSize) {
+        return remote.getNoticeList(no, pageSize)
+                .c(ResultUtils::unwrap).b(Schedulers.b());
+    }
+
+    public Flowable<Map<String, Boolean>> getFlags() {
+        return remote.hasMessage()
+                .c(ResultUtils::unwrap)
+               .b(Schedulers.b());
+    }
+
+    public boolean isLoggedIn() {
+        // Read from the session, not from the cached user.
+        return preferences.isLoggedIn();
+    }
+}

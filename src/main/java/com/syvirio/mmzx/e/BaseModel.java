@@ -1,0 +1,7 @@
+package com.syvirio.mmzx.e;
+
+/**
+ * Empty base class with no fields or methods of its own.
+ */
+public class BaseModel {
+}

@@ -1,0 +1,10 @@
+package com.syvirio.mmzx.f;
+
+/**
+ * Contract with start and stop hooks that take no arguments.
+ */
+public interface SessionListener {
+     void start();
+     void stop();
+
+}

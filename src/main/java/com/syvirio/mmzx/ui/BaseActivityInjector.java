@@ -1,0 +1,27 @@
+package com.syvirio.mmzx.ui;
+
+import a.a.f_2;
+
+import android.support.v4.a.j;
+
+import com.syvirio.mmzx.data.local.UserSession;
+import com.syvirio.mmzx.data.repository.UserRepository;
+import com.syvirio.mmzx.viewmodel.ViewModelFactory;
+
+public final class BaseActivityInjector {
+    public static void injectFragmentInjector(BaseActivity target, f_2<j> fragmentInjector) {
+        target.fragmentInjector = fragmentInjector;
+    }
+
+    public static void injectUserStore(BaseActivity target, UserSession userStore) {
+        target.userStore = userStore;
+    }
+
+    public static void injectUserStateHolder(BaseActivity target, UserRepository userStateHolder) {
+        target.userStateHolder = userStateHolder;
+    }
+
+    public static void injectViewModel(BaseActivity target, ViewModelFactory viewModel) {
+        target.viewModel = viewModel;
+    }
+}

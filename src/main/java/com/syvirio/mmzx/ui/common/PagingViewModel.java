@@ -1,0 +1,80 @@
+package com.syvirio.mmzx.ui.common;
+
+import android.a.j;
+import android.a.k;
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+
+import com.syvirio.mmzx.data.model.PagedResult;
+import com.syvirio.mmzx.data.model2.Resource;
+import com.syvirio.mmzx.util.ErrorUtils;
+
+import io.a.d.d_2;
+
+public abstract class PagingViewModel extends AndroidViewModel {
+
+    /**
+     * 0 means no page has loaded yet; only then does refresh raise loading.
+     */
+    protected int currentPage = 0;
+    protected int pageSize = 20;
+    public k<Resource<PagedResult>> result = new k<>();
+    public j loading = new j();
+    public j empty = new j();
+    public j error = new j();
+
+    public PagingViewModel(Application app) {
+        super(app);
+    }
+
+    public void refresh() {
+        if (currentPage == 0) {
+            loading.a(true);
+        }
+        empty.a(false);
+        // Refresh always restarts from page 1.
+        currentPage = 1;
+        loadPage(currentPage, pageSize);
+    }
+
+    public void loadNextPage() {
+        // currentPage moves only when a success arrives, so a failed next page is asked for again
+        // with the same number.
+        loadPage(currentPage + 1, pageSize);
+    }
+
+    protected abstract void loadPage(int page, int pageSize);
+
+    protected void handleResult(Resource<PagedResult> paged) {
+        if (paged != null) {
+            // status 2: success, 4: error
+            if (paged.status == 2 && paged.data != null) {
+                currentPage = paged.data.getPage();
+            }
+            if (paged.status == 4) {
+                error.a(true);
+            } else if (paged.data == null || paged.data.getList() == null || paged.data.getList().isEmpty()) {
+                // Only an empty first page raises empty; an empty later page just ends paging.
+                if (currentPage <= 1) {
+                    empty.a(true);
+                }
+            }
+            // Published for errors too, before loading is cleared.
+            result.a(paged);
+            loading.a(false);
+        }
+    }
+
+    protected <T> d_2<PagedResult<T>> toSuccessResult() {
+        return response -> {
+            handleResult(Resource.success(response));
+        };
+    }
+
+    protected d_2<? super Throwable> toErrorResult() {
+        return throwable -> {
+            // The error carries a readable message and no data.
+            handleResult(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), (Object) null));
+        };
+    }
+}

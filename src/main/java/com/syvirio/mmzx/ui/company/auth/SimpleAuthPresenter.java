@@ -1,0 +1,103 @@
+package com.syvirio.mmzx.ui.company.auth;
+
+import android.content.Context;
+
+import com.syvirio.mmzx.data.exception.ApiException;
+import com.syvirio.mmzx.data.local.UserDao;
+import com.syvirio.mmzx.data.model.UserInfo;
+import com.syvirio.mmzx.data.entity.ProductEntityMapper;
+import com.syvirio.mmzx.data.network.ApiService;
+import com.syvirio.mmzx.util.ErrorUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs the license upload and the auth submit, and reports results to the attached view.
+ */
+public class SimpleAuthPresenter implements SimpleAuthContract.Presenter {
+
+    private final Context context;
+
+    com.syvirio.mmzx.data.remote.api.ApiService companyDataSource;
+    UserDao localStore;
+
+    private Disposable submitDisposable;
+    private Disposable uploadDisposable;
+    private ApiService authApi;
+    private SimpleAuthContract.View2 view;
+
+    @Override
+    public void attachView(Object view) {
+        // Throws ClassCastException for any view that is not a View2.
+        setView((SimpleAuthContract.View2) view);
+    }
+
+    public SimpleAuthPresenter(Context context, ApiService authApi) {
+        this.authApi = authApi;
+        this.context = context;
+    }
+
+    /**
+     * Accepts null for requests that were never started.
+     */
+    private void disposeSafely(Disposable disposable) {
+        if (disposable != null && !disposable.b())
+            disposable.a();
+    }
+
+    public void uploadLicenseImage(String originalPath, String deletePath) {
+        uploadDisposable = companyDataSource.getTicket(deletePath)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(s -> view.onUploadSuccess(originalPath, deletePath, s),
+                        throwable -> view.onUploadFailed("")
+                );
+    }
+
+
+    /**
+     * The third argument receives the address entered on the screen.
+     */
+    public void submitAuth(String username,String companyName, String companyNmae, String companyPhoto, double longitude, double latitude, String city) {
+        submitDisposable = authApi.inputCompanyInfo(username,companyName, companyNmae, companyPhoto, longitude, latitude, city)
+                .b(Schedulers.b())
+                .c(result->{
+                    // Success needs both the success flag and non-null data. Anything else becomes
+                    // an ApiException carrying the server message, which goes to the error
+                    // handler.
+                    if(result.isSuccess() && result.getData() != null){
+                        UserInfo userInfo = ProductEntityMapper.fromListItem(result.getData());
+                        // The user info is stored on the background thread, before onAuthSuccess
+                        // runs on the main thread.
+                        localStore.countByPhoneAndRole(userInfo.getName(),userInfo.getAuthStatus());
+                        return result.getData();
+                    }
+                    throw new ApiException(result.getMsg());
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(result -> {
+                            view.onAuthSuccess();
+                            com.umeng.a.c_2.a(context, "event_auth");
+                        },
+                        throwable -> {
+                            f.a.a_2.a("simpaleAuth failed %s", throwable.getMessage());
+                            view.onSubmitFailed(ErrorUtils.getErrorMessage(context, throwable));
+                        }
+                );
+    }
+
+    public void setView(SimpleAuthContract.View2 view) {
+        this.view = view;
+    }
+
+
+    @Override
+    public void onComplete() {
+        // Both requests are disposed and the view is dropped, so later results are not delivered.
+        disposeSafely(uploadDisposable);
+        disposeSafely(submitDisposable);
+        view = null;
+    }
+}

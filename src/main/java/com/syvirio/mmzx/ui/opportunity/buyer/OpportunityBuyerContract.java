@@ -1,0 +1,85 @@
+package com.syvirio.mmzx.ui.opportunity.buyer;
+
+import com.syvirio.mmzx.ResultCallback;
+import com.syvirio.mmzx.data.model.CallbackPwdEntity;
+import com.syvirio.mmzx.data.model.OpportunityBuyer;
+import com.syvirio.mmzx.data.model.Share;
+import com.syvirio.mmzx.data.model.ShareBeans;
+import com.syvirio.mmzx.data.model.WxPayEntity;
+
+/**
+ * <p>
+ * Purpose:机会详情_采
+ */
+
+public interface OpportunityBuyerContract {
+
+    /**
+     * Has no methods of its own; all behaviour comes from ResultCallback.
+     */
+    interface Presenter extends ResultCallback {
+
+    }
+
+    /**
+     * Calls from the presenter to the screen. Each error method carries a message that is shown as
+     * a toast.
+     */
+    interface View2 {
+        void showBalanceError(String er);
+
+        void showOrderError(String er);
+
+        void showLoadError(String er);
+
+        void showPayError(String er);
+
+        void showCollectResult(int status);
+
+        void onPrepayCreated(CallbackPwdEntity alipayInfo);
+
+        void showErrorMessage(String er);
+
+        void showWarning(String warning);
+
+        void showShareError(String er);
+
+        /**
+         * Called with the id of the opportunity just paid for. The screen shows success and
+         * reloads with it.
+         */
+        void onOpportunityIdChanged(int oppId);
+
+        void onOrderCreated(WxPayEntity wxPayEntity);
+
+        /**
+         * An id of 0 is ignored by the screen.
+         */
+        void onOpportunityResolved(int opid);
+
+        void showDetail(OpportunityBuyer info);
+
+        void showShareConfig(Share data);
+
+        /**
+         * <p>分享分享配置显示失败</p>
+         */
+        void onShareConfigFailed(String er);
+
+        /**
+         * <p>显示分享奖励</p>
+         */
+        void showShareSuccess(ShareBeans data);
+
+        /**
+         * <p>分享奖励计算失败</p>
+         */
+        void onShare2BeansFailed(String er);
+
+        /**
+         * Both values are in the same unit; release() pays only when balance >= price.
+         */
+        void showPayMenu(int price, int balance);
+
+    }
+}

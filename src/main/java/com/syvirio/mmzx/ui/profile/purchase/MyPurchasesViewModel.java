@@ -1,0 +1,146 @@
+package com.syvirio.mmzx.ui.profile.purchase;
+
+import android.app.Application;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.syvirio.mmzx.data.model.PagedResult;
+import com.syvirio.mmzx.data.model.PurchaseSimple;
+import com.syvirio.mmzx.data.model2.Resource;
+import com.syvirio.mmzx.data.repository.PurchaseRepository;
+import com.syvirio.mmzx.ui.SingleLiveEvent;
+import com.syvirio.mmzx.ui.common.PagingViewModel;
+import com.syvirio.mmzx.ui.purchase.detail.PurchasesDetailActivity;
+import com.syvirio.mmzx.ui.purchase.match.effect.MatchEffectActivity;
+import com.syvirio.mmzx.ui.purchase.publish.PurchasingActivity;
+import com.syvirio.mmzx.util.ErrorUtils;
+
+import f.a.a_2;
+
+import io.a.b.b_2;
+
+import java.util.Map;
+
+public class MyPurchasesViewModel extends PagingViewModel {
+
+    private b_2 editDisposable;
+    private PurchaseRepository repository;
+
+    /**
+     * The first page is requested from the constructor.
+     */
+    public MyPurchasesViewModel(Application application, PurchaseRepository repository) {
+        super(application);
+        this.repository = repository;
+        refresh();
+    }
+
+    private SingleLiveEvent<Resource<PagedResult<PurchaseSimple>>> listData = new SingleLiveEvent<>();
+    private SingleLiveEvent<OperationResult> deleteResult = new SingleLiveEvent<>();
+    private SingleLiveEvent<OperationResult> closeResult = new SingleLiveEvent<>();
+
+
+    public SingleLiveEvent<OperationResult> getCloseResult() {
+        return closeResult;
+    }
+
+    public SingleLiveEvent<OperationResult> getDeleteResult() {
+        return deleteResult;
+    }
+
+    /**
+     * Only items whose tag is 1 open the detail screen; null items and any other tag do nothing.
+     */
+    public void openPurchaseDetail(Context context, PurchaseSimple item) {
+        if (item == null || item.getTag() != 1) {
+            return;
+        }
+        // The string id is turned into an int by ErrorUtils.parseId before starting.
+        PurchasesDetailActivity.start(context, ErrorUtils.parseId(item.getId()));
+    }
+
+    public void openMatchEffect(Context context, String productId) {
+        int id = ErrorUtils.parseId(productId);
+        MatchEffectActivity.start(context, id);
+    }
+
+    /**
+     * 关闭采购信息
+     */
+    void closePurchase(int position, String id) {
+        repository.cancelOrder(id)
+                .a(ignored -> closeResult.a(new OperationResult(position, true)), error -> {
+                    a_2.c("closePurchase error!", error);
+                    closeResult.a(new OperationResult(position, false));
+                });
+    }
+
+    /**
+     * 删除采购信息
+     */
+    void deletePurchase(int position, String id) {
+        repository.fetchDetails(id).a(new io.a.d.d_2<Map>() {
+            @Override
+            public void a(Map map) throws Exception {
+                // Any value delivered counts as success for the row at position.
+                deleteResult.a(new OperationResult(position, true));
+            }
+        }, error -> {
+            a_2.a(error);
+            deleteResult.a(new OperationResult(position, false));
+        });
+    }
+
+    /**
+     * 加载列表数据
+     */
+    @Override
+    protected void loadPage(int page, int pageSize) {
+        repository.fetchOrders(page, pageSize).a(result -> handleResult(Resource.success(result)), toErrorResult());
+    }
+
+    /**
+     * 进行采购信息的编辑
+     */
+    public void openEditPurchase(Context context, int id) {
+        // While an earlier edit fetch is still live, another tap only shows a wait message instead
+        // of starting a second request.
+        if (editDisposable != null && !editDisposable.b()) {
+            Toast.makeText(context, "请稍等，正在获取数据", Toast.LENGTH_SHORT).show();
+            return;
+        }
+         editDisposable = repository.getOrderById(id)
+                .a(io.a.a.b.a_2.a())
+                .a(detail -> {
+                    PurchasingActivity.startWithInfoEdit(context, detail, false);
+                }, error -> {
+                    Toast.makeText(context, ErrorUtils.getErrorMessage(context, error), Toast.LENGTH_SHORT)
+                            .show();
+                });
+    }
+
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // A still-live edit fetch is ended with the view model, so its callback does not open the
+        // edit screen afterwards.
+        if (editDisposable != null && !editDisposable.b()) {
+            editDisposable.a();
+        }
+    }
+
+    /**
+     * position is the adapter row the action started from. success is true only when the request
+     * answered without error.
+     */
+    static class OperationResult {
+        int position;
+        boolean success;
+
+        public OperationResult(int position, boolean success) {
+            this.position = position;
+            this.success = success;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.syvirio.mmzx.ui.purchase.display.company;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.syvirio.mmzx.R;
+
+/**
+ * Assigns the fragment's seven company-detail views from the given source.
+ */
+public class PurchaseCompanyFragment_ViewBinding implements Unbinder {
+  private PurchaseCompanyFragment target;
+
+  public PurchaseCompanyFragment_ViewBinding(PurchaseCompanyFragment target, View source) {
+    this.target = target;
+
+    target.mTvDes = b_2.a(source, R.id.tv_supplay_company_des, "field 'mTvDes'", TextView.class);
+    target.mTvScale = b_2.a(source, R.id.tv_supplay_company_scale, "field 'mTvScale'", TextView.class);
+    target.mTvMoney = b_2.a(source, R.id.tv_supplay_company_money, "field 'mTvMoney'", TextView.class);
+    target.mTvTime = b_2.a(source, R.id.tv_supplay_company_time, "field 'mTvTime'", TextView.class);
+    target.mTvAdress = b_2.a(source, R.id.tv_supplay_company_address, "field 'mTvAdress'", TextView.class);
+    target.mTvAdvantage = b_2.a(source, R.id.tv_supplay_company_advantege, "field 'mTvAdvantage'", TextView.class);
+    target.mLlRange = b_2.a(source, R.id.ll_supply_company_range, "field 'mLlRange'", LinearLayout.class);
+  }
+
+  /**
+   * Nulls every bound field. target is cleared first, so a second call throws "Bindings already
+   * cleared." instead of clearing twice.
+   */
+  @Override
+  public void a() {
+    PurchaseCompanyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvDes = null;
+    target.mTvScale = null;
+    target.mTvMoney = null;
+    target.mTvTime = null;
+    target.mTvAdress = null;
+    target.mTvAdvantage = null;
+    target.mLlRange = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.syvirio.mmzx.ui.purchase.supply.company;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syvirio.mmzx.R;
+
+/**
+ * Binds the fragment's views from source; unbind clears them.
+ */
+public class SupplyCompanyFragment_ViewBinding implements Unbinder {
+    private SupplyCompanyFragment target;
+
+    public SupplyCompanyFragment_ViewBinding(SupplyCompanyFragment target, View source) {
+        this.target = target;
+
+        target.mTvDes =
+                Utils.a(source, R.id.tv_supplay_company_des, "field 'mTvDes'", TextView.class);
+        target.mTvScale =
+                Utils.a(source, R.id.tv_supplay_company_scale, "field 'mTvScale'", TextView.class);
+        target.mTvMoney =
+                Utils.a(source, R.id.tv_supplay_company_money, "field 'mTvMoney'", TextView.class);
+        target.mTvTime =
+                Utils.a(source, R.id.tv_supplay_company_time, "field 'mTvTime'", TextView.class);
+        target.mTvAdress = Utils.a(source, R.id.tv_supplay_company_address, "field 'mTvAdress'",
+            TextView.class);
+        target.mTvAdvantage = Utils.a(source, R.id.tv_supplay_company_advantege,
+            "field 'mTvAdvantage'", TextView.class);
+        target.mLlRange =
+                Utils.a(source, R.id.ll_supply_company_range, "field 'mLlRange'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        SupplyCompanyFragment target = this.target;
+        // A second unbind throws. target is nulled first so that this check holds.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvDes = null;
+        target.mTvScale = null;
+        target.mTvMoney = null;
+        target.mTvTime = null;
+        target.mTvAdress = null;
+        target.mTvAdvantage = null;
+        target.mLlRange = null;
+    }
+}

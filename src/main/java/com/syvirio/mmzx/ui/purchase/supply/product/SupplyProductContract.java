@@ -1,0 +1,23 @@
+package com.syvirio.mmzx.ui.purchase.supply.product;
+
+import com.syvirio.mmzx.ResultCallback;
+import com.syvirio.mmzx.data.model2.NearbyUser;
+
+import java.util.List;
+
+/**
+ * View2 receives either a page of products or an error message for the supply product list.
+ */
+public interface SupplyProductContract {
+
+    interface View2 {
+
+        void showProducts(List<NearbyUser> products);
+
+        void showError(String msg);
+    }
+
+    interface Presenter extends ResultCallback {
+
+    }
+}

@@ -1,0 +1,125 @@
+package com.syvirio.mmzx.ui.purchase.supply.product.details;
+
+import android.content.Context;
+
+import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.data.model.ApiResponse;
+import com.syvirio.mmzx.data.model.ProductDetail;
+import com.syvirio.mmzx.data.model.Share;
+import com.syvirio.mmzx.data.network.ApiService;
+import com.syvirio.mmzx.util.ErrorUtils;
+
+import f.a.a_2;
+
+import io.a.b.b_2;
+import io.a.d.d_2;
+
+/**
+ * Presenter for one product's detail screen. Each request keeps its own handle so a repeated call
+ * can cancel the earlier one. Callbacks use view without a null check, so attachView must come
+ * before any request.
+ */
+public class ProductDetailPresenter implements ProductDetailContract.Presenter {
+
+    b_2 getDetailDisposable;
+    b_2 deleteDisposable;
+    b_2 shareConfigDisposable;
+
+    ProductDetailContract.View2 view;
+
+    private final Context context;
+    ApiService repository;
+
+    public ProductDetailPresenter(Context context, ApiService repository) {
+        this.repository = repository;
+        a_2.a("test").b(" dagger:%s",this);
+        this.context = context;
+    }
+
+    /**
+     * Calls a() only when the handle is non-null and b() returns false, so this does nothing
+     * before the first request.
+     */
+    private void disposeSafely(b_2 disposable) {
+        if (null != disposable && !disposable.b()) {
+            disposable.a();
+        }
+    }
+
+    @Override
+    public void attachView(ProductDetailContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onComplete() {
+        // Cancels all three handles but keeps the view reference.
+        disposeSafely(this.getDetailDisposable);
+        disposeSafely(this.deleteDisposable);
+        disposeSafely(this.shareConfigDisposable);
+    }
+
+
+
+    public void getDetail(int id) {
+        // Cancelling first means only the latest getDetail call can reach the view.
+        disposeSafely(this.getDetailDisposable);
+        getDetailDisposable = repository.getProduct(id)
+                .b(io.a.g.a_2.b())
+                .a(io.a.a.b.a_2.a())
+                .a((d_2<ApiResponse<ProductDetail>>) (response) -> {
+                    a_2.a("getDetail-onsuccess-" + response);
+                    // Only the error code string "0" counts as success. A null code goes to the
+                    // else branch and shows the server message.
+                    if ("0".equals(response.getErrorCode())) {
+                        view.showProduct(response.getData());
+                    } else {
+                        view.showError(response.getMsg());
+                    }
+                }, (error) -> {
+                    a_2.a("getDetail-onfaild-" + error.getMessage());
+                    // Failures in the request itself get their text from ErrorUtils, with
+                    // product_list_faild passed as the fallback resource.
+                    view.showError(ErrorUtils.getErrorMessage(context, error, R.string.product_list_faild));
+
+                });
+    }
+
+    public void deleteProduct(int id) {
+        disposeSafely(this.getDetailDisposable);
+        deleteDisposable = repository.deleteProduct(id)
+                .b(io.a.g.a_2.b())
+                .a(io.a.a.b.a_2.a())
+                .a((d_2<ApiResponse<Object>>) (response) -> {
+                    a_2.a("deleteProduct-onsuccess-" + response);
+                    if ("0".equals(response.getErrorCode())) {
+                        view.onDeleteSuccess();
+                    } else {
+                        view.showDeleteError(response.getMsg());
+                    }
+                }, (error) -> {
+                    a_2.a("deleteProduct-onfaild-" + error.getMessage());
+                    view.showDeleteError(context.getString(R.string.delete_failed));
+                });
+    }
+
+
+
+    public void getShareConfig(int id) {
+        disposeSafely(this.getDetailDisposable);
+        shareConfigDisposable = repository.getShareConfig(1, id)
+                .b(io.a.g.a_2.b())
+                .a(io.a.a.b.a_2.a())
+                .a((d_2<ApiResponse<Share>>) (response) -> {
+                    a_2.a("shareConfig-onsuccess-" + response);
+                    if ("0".equals(response.getErrorCode())) {
+                        view.showShareConfig(response.getData());
+                    } else {
+                        view.onShareConfigFailed(response.getMsg());
+                    }
+                }, (error) -> {
+                    a_2.a("shareConfig-onfaild-" + error.getMessage());
+                    view.onShareConfigFailed(context.getString(R.string.get_msg_failed));
+                });
+    }
+}

@@ -1,0 +1,36 @@
+package com.syvirio.mmzx.ui.user.forget;
+
+import com.syvirio.mmzx.ResultCallback;
+import com.syvirio.mmzx.data.model.UserInfoByPwdEntity;
+
+public interface ForgetPwdContract {
+
+    /**
+     * Callbacks the presenter invokes on the main thread with request results.
+     */
+    interface View2 {
+        void startCountDown();
+
+        void onResetSuccess(UserInfoByPwdEntity data);
+
+        void showVerifyError(String message);
+
+        void showSendCodeError(String message);
+
+        void showResetError(String message);
+
+        void showPasswordStep();
+    }
+
+    /**
+     * onResult attaches the view. In ForgetPwdPresenter, onComplete detaches it.
+     */
+    interface Presenter extends ResultCallback<View2>{
+        void requestVerifyCode(String phone);
+
+        void checkVerifyCode(String phone, String code);
+
+        void resetPassword(String phone, String newPwd, String newPwdAgain);
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.syvirio.mmzx.ui.user.recharge;
+
+import android.content.Context;
+
+import com.syvirio.mmzx.data.local.UserDao;
+import com.syvirio.mmzx.data.network.ApiService;
+
+import a.b.Factory;
+
+import javax.a.Provider;
+
+public final class RechargePresenter_Factory implements Factory<RechargePresenter> {
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Context> contextProvider;
+
+  /**
+   * Despite the name, this supplies the UserDao that becomes balanceStore.
+   */
+  private final Provider<UserDao> preferencesProvider;
+
+  public RechargePresenter_Factory(
+      Provider<ApiService> apiServiceProvider,
+      Provider<Context> contextProvider,
+      Provider<UserDao> preferencesProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  /**
+   * Builds a new presenter per call. The constructor takes only apiService, so context and
+   * balanceStore arrive afterwards; the constructor must not rely on them.
+   */
+  @Override
+  public RechargePresenter get() {
+    RechargePresenter instance = new RechargePresenter(apiServiceProvider.get());
+    RechargePresenterInjector.injectContext(instance, contextProvider.get());
+    RechargePresenterInjector.injectPreferences(instance, preferencesProvider.get());
+    return instance;
+  }
+
+  public static Factory<RechargePresenter> create(
+      Provider<ApiService> apiServiceProvider,
+      Provider<Context> contextProvider,
+      Provider<UserDao> preferencesProvider) {
+    return new RechargePresenter_Factory(apiServiceProvider, contextProvider, preferencesProvider);
+  }
+}

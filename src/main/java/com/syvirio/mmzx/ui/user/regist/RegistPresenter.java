@@ -1,0 +1,96 @@
+package com.syvirio.mmzx.ui.user.regist;
+
+import android.content.Context;
+
+import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.data.local.UserDao;
+import com.syvirio.mmzx.data.entity.ProductEntityMapper;
+import com.syvirio.mmzx.data.network.ApiService;
+
+/**
+ * Presenter of `RegistAcivity`
+ */
+public class RegistPresenter implements RegistContract.Presenter {
+    /**
+     * Separate subscriptions, so an SMS request never disposes a registration in flight, nor the
+     * reverse.
+     */
+    private io.a.b.b_2 registDisposable;
+    private io.a.b.b_2 smsDisposable;
+    private ApiService repository;
+    private RegistContract.View2 view;
+    Context context;
+    /**
+     * Injected after construction. It receives the registered user record.
+     */
+    UserDao localDataSource;
+
+    public RegistPresenter(ApiService repository) {
+        this.repository = repository;
+    }
+    private void dispose(io.a.b.b_2 disposable) {
+        if (disposable != null && !disposable.b()) {
+            disposable.a();
+        }
+    }
+    @Override
+    public void register(String phone, String verify, String pwd, int role) {
+        // Disposing the earlier request means a repeated tap delivers only the latest result.
+        dispose(registDisposable);
+        registDisposable = repository.registerByPassword(phone, verify, pwd, role)
+                .b(io.a.g.a_2.b())
+                .a(io.a.a.b.a_2.a())
+                .a(response -> {
+                    f.a.a_2.b("Send Sms Success %s", response);
+                    // "0".equals takes a null error code without throwing and treats it as a
+                    // failure.
+                    if ("0".equals(response.getErrorCode())) {
+                        // Stored locally before the view is told. onRegistSuccess finishes the
+                        // activity.
+                        localDataSource.insert(ProductEntityMapper.fromListItem(response.getData()));
+                        view.onRegistSuccess();
+                        com.umeng.a.c_2.a(context, "user_register");
+                    } else {
+                        view.showRegistError(response.getMsg());
+                    }
+                }, throwable -> {
+                    f.a.a_2.b("registBypwd faild %s", throwable.getMessage());
+                    view.showRegistError(context.getString(R.string.regist_faild));
+                });
+    }
+
+    @Override
+    public void sendSmsCode(String phone) {
+        // A repeated request disposes the earlier one, so only one countdown can be started by it.
+        dispose(smsDisposable);
+        smsDisposable = repository.sendSms(phone, "sms_login")
+                .b(io.a.g.a_2.b())
+                .a(io.a.a.b.a_2.a())
+                .a(response -> {
+                    f.a.a_2.b("Send Sms Success %s", response);
+                    if ("0".equals(response.getErrorCode())) {
+                        // The countdown starts only once the server answers with code "0".
+                        view.startCountDown();
+                    } else {
+                        view.showVerifyError(response.getMsg());
+                    }
+                }, throwable -> {
+                    f.a.a_2.b("Send Sms faild %s", throwable.getMessage());
+                    view.showVerifyError(context.getString(R.string.code_send_faild));
+                });
+    }
+
+    @Override
+    public void attachView(RegistContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onComplete() {
+        // Both requests are disposed, and the view is null from here on.
+        dispose(registDisposable);
+        dispose(smsDisposable);
+        view = null;
+    }
+
+}
