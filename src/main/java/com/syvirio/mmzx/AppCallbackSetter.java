@@ -9,11 +9,11 @@ public final class AppCallbackSetter {
      * Assigns fields that initChatSdk dereferences. Both setters must run before onCreate reaches
      * initChatSdk.
      */
-    public static void setDataCallback(MmzxAppliction application, a.a_2<ChatMessageDispatcher> callback) {
+    public static void setDataCallback(MmzxAppliction application, dagger.Lazy<ChatMessageDispatcher> callback) {
         application.dataCallback = callback;
     }
 
-    public static void setCacheCallback(MmzxAppliction application, a.a_2<ConnectionListener> callback) {
+    public static void setCacheCallback(MmzxAppliction application, dagger.Lazy<ConnectionListener> callback) {
         application.cacheCallback = callback;
     }
 }

@@ -21,27 +21,27 @@ import com.umeng.commonsdk.UMConfigure;
  * Application entry point. It sets up injection, the event bus index, and the chat, push and
  * analytics SDKs.
  */
-public class MmzxAppliction extends a.a.a.d_2 {
+public class MmzxAppliction extends dagger.android.support.DaggerApplication {
     public static boolean enabled = true;
-    a.a_2<ChatMessageDispatcher> dataCallback;
-    a.a_2<ConnectionListener> cacheCallback;
+    dagger.Lazy<ChatMessageDispatcher> dataCallback;
+    dagger.Lazy<ConnectionListener> cacheCallback;
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.d.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         // When this check returns true, the rest of onCreate is skipped, including push init.
-        if (!com.d.a.a_2.a(this)) {
+        if (!com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
             // Chat, event bus, the local receiver and analytics start only in the main process.
             // Push init below runs in every process that passes the first check.
             if (AppUtils.isMainProcess(this)) {
-                f.a.a_2.d("tag process %s in main", AppUtils.getProcessName(this));
-                org.greenrobot.eventbus.c_2.b().a(new MmzxEventBusIndex()).d();
+                timber.log.Timber.e("tag process %s in main", AppUtils.getProcessName(this));
+                org.greenrobot.eventbus.EventBus.builder().addIndex(new MmzxEventBusIndex()).installDefaultEventBus();
                 initChatSdk();
 
                 IntentFilter filter = new IntentFilter();
@@ -51,7 +51,7 @@ public class MmzxAppliction extends a.a.a.d_2 {
                 // or MessageReceiver never sees them.
                 LocalBroadcastManager.getInstance(this).registerReceiver(new MessageReceiver(), filter);
 
-                UMConfigure.init(this, "", com.c.a.b.a_2.a(this), 1, null);
+                UMConfigure.init(this, "", com.meituan.android.walle.WalleChannelReader.getChannel(this), 1, null);
                 UMConfigure.setLogEnabled(false);
             }
             JPushInterface.init(this);
@@ -60,9 +60,9 @@ public class MmzxAppliction extends a.a.a.d_2 {
 
 
     @Override
-    protected a.a.b_2<? extends a.a.a.d_2> a() {
+    protected dagger.android.AndroidInjector<? extends dagger.android.support.DaggerApplication> applicationInjector() {
         AppComponent appComponent = AppComponent2.newBuilder().application(this).build();
-        appComponent.a(this);
+        appComponent.inject(this);
         return appComponent;
     }
 
@@ -75,10 +75,10 @@ public class MmzxAppliction extends a.a.a.d_2 {
         EMClient.getInstance().setDebugMode(false);
 
         // dataCallback and cacheCallback must already be assigned through AppCallbackSetter, or
-        // b() throws NullPointerException here.
-        EMClient.getInstance().chatManager().addMessageListener(dataCallback.b());
-        EMClient.getInstance().chatManager().addConversationListener(dataCallback.b());
-        EMClient.getInstance().addConnectionListener(cacheCallback.b());
+        // get() throws NullPointerException here.
+        EMClient.getInstance().chatManager().addMessageListener(dataCallback.get());
+        EMClient.getInstance().chatManager().addConversationListener(dataCallback.get());
+        EMClient.getInstance().addConnectionListener(cacheCallback.get());
 
     }
 

@@ -1,8 +1,8 @@
 package com.syvirio.mmzx;
 
-import com.syvirio.mmzx.event.FinishEvent;
+import com.syvirio.mmzx.e.BaseModel;
+import com.syvirio.mmzx.e.ResultStatus;
 import com.syvirio.mmzx.event.ShareSuccessEvent;
-import com.syvirio.mmzx.event.UnreadMessageEvent;
 import com.syvirio.mmzx.ui.message.MessageFragment;
 import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
 import com.syvirio.mmzx.ui.user.login.LoginActivity;
@@ -15,34 +15,34 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Subscriber methods known to the event bus, keyed by subscriber class.
  */
-public class MmzxEventBusIndex implements org.greenrobot.eventbus.a.d_2 {
+public class MmzxEventBusIndex implements org.greenrobot.eventbus.meta.SubscriberInfoIndex {
     /**
      * Filled only by the static block through putSubscriberInfo and never changed afterwards.
      */
-    private static final Map<Class<?>, org.greenrobot.eventbus.a.c_2> subscriberInfoByClass = new HashMap<>();
+    private static final Map<Class<?>, org.greenrobot.eventbus.meta.SubscriberInfo> subscriberInfoByClass = new HashMap<>();
 
     static {
         // Method names are given as strings, so renaming a subscriber method or changing its event
         // type needs this table updated too.
-        putSubscriberInfo(new org.greenrobot.eventbus.a.b_2(MessageFragment.class, true, new org.greenrobot.eventbus.a.e_2[]{
-                new org.greenrobot.eventbus.a.e_2("showUnreadMsgs", UnreadMessageEvent.class, ThreadMode.MAIN, 0, true)
+        putSubscriberInfo(new org.greenrobot.eventbus.meta.SimpleSubscriberInfo(MessageFragment.class, true, new org.greenrobot.eventbus.meta.SubscriberMethodInfo[]{
+                new org.greenrobot.eventbus.meta.SubscriberMethodInfo("showUnreadMsgs", ResultStatus.class, ThreadMode.MAIN, 0, true)
         }));
-        putSubscriberInfo(new org.greenrobot.eventbus.a.b_2(OpportunityBuyerActivity.class, true, new org.greenrobot.eventbus.a.e_2[]{
-                new org.greenrobot.eventbus.a.e_2("onShareSuccessEvent", ShareSuccessEvent.class, ThreadMode.MAIN)
+        putSubscriberInfo(new org.greenrobot.eventbus.meta.SimpleSubscriberInfo(OpportunityBuyerActivity.class, true, new org.greenrobot.eventbus.meta.SubscriberMethodInfo[]{
+                new org.greenrobot.eventbus.meta.SubscriberMethodInfo("onShareSuccessEvent", ShareSuccessEvent.class, ThreadMode.MAIN)
         }));
-        putSubscriberInfo(new org.greenrobot.eventbus.a.b_2(LoginActivity.class, true, new org.greenrobot.eventbus.a.e_2[]{
-                new org.greenrobot.eventbus.a.e_2("onFinish", FinishEvent.class, ThreadMode.MAIN)
+        putSubscriberInfo(new org.greenrobot.eventbus.meta.SimpleSubscriberInfo(LoginActivity.class, true, new org.greenrobot.eventbus.meta.SubscriberMethodInfo[]{
+                new org.greenrobot.eventbus.meta.SubscriberMethodInfo("onFinish", BaseModel.class, ThreadMode.MAIN)
         }));
     }
 
-    private static void putSubscriberInfo(org.greenrobot.eventbus.a.c_2 info) {
+    private static void putSubscriberInfo(org.greenrobot.eventbus.meta.SubscriberInfo info) {
         // Keyed by subscriber class. A second entry for the same class replaces the first.
-        subscriberInfoByClass.put(info.a(), info);
+        subscriberInfoByClass.put(info.getSubscriberClass(), info);
     }
 
     @Override
-    public org.greenrobot.eventbus.a.c_2 a(Class<?> eventClass) {
-        org.greenrobot.eventbus.a.c_2 info = subscriberInfoByClass.get(eventClass);
+    public org.greenrobot.eventbus.meta.SubscriberInfo getSubscriberInfo(Class<?> eventClass) {
+        org.greenrobot.eventbus.meta.SubscriberInfo info = subscriberInfoByClass.get(eventClass);
         if (info != null) {
             return info;
         } else {

@@ -5,7 +5,7 @@ package com.syvirio.mmzx;
  */
 public interface ResultCallback<T> {
 
-    void onResult(T t);
+    void attachView(T t);
 
     void onComplete();
 }

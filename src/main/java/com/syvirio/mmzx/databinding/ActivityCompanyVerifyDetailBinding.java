@@ -191,6 +191,19 @@ public class ActivityCompanyVerifyDetailBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setCompany((CompanyRegistInfo) variable);
+        } else if (13 == variableId) {
+            setViewModel((com.syvirio.mmzx.ui.profile.VerifyDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -255,16 +268,16 @@ public class ActivityCompanyVerifyDetailBinding extends ViewDataBinding {
                 // rather than an exception.
                 if (company != null) {
                     companyName = company.getName();
-                    companyTime = company.getTime();
-                    companyLogo = company.getLogo();
+                    companyTime = company.getFoundedDate();
+                    companyLogo = company.getCharter();
                     companyAvatar = company.getAvatar();
                     addressCode = company.getAddressCode();
-                    budget = company.getBudget();
+                    budget = company.getMoney();
                     companyContact = company.getContact();
-                    companyTags = company.getTags();
+                    companyTags = company.getRangeList();
                     companyAmount = company.getAmount();
                     companyCategory = company.getCategory();
-                    companyDescription = company.getDescription();
+                    companyDescription = company.getCompanyIntro();
                 }
 
                 companyTimeSeconds = ErrorUtils.parseLong(companyTime);
@@ -402,7 +415,7 @@ public class ActivityCompanyVerifyDetailBinding extends ViewDataBinding {
             ImageLoadHelper.loadImage(this.ivLogo, companyLogo, (Drawable) null);
             TextViewBindingAdapter.setText(this.tvBudgetUnit, budgetText);
             TextViewBindingAdapter.setText(this.tvContact, companyContact);
-            RangeTagRenderer.bindTags(this.flexTags, companyTags, (RangeTagRenderer.OnTagRemoveListener) null);
+            RangeTagRenderer.renderTags(this.flexTags, companyTags, (RangeTagRenderer.OnTagRemoveListener) null);
             TextViewBindingAdapter.setText(this.tvAddress, addressText);
             TextViewBindingAdapter.setText(this.tvName, companyName);
             this.tvHint.setVisibility(hintVisibility);

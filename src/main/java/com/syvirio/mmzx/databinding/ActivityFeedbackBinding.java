@@ -108,6 +108,17 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setViewModel((FeedbackViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @SuppressWarnings("unchecked")
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

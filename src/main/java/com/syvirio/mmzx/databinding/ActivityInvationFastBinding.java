@@ -63,6 +63,17 @@ public class ActivityInvationFastBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setViewModel((com.syvirio.mmzx.ui.profile.fastinvation.FastInvationViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Stores the view model only: no dirty bit is set, no rebind is requested, and executeBindings
      * writes nothing, so no view reflects it.

@@ -16,11 +16,11 @@ import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
  * Binds activity_my_opportunity: a progress bar for loading, a text view for empty, and paged
  * results plus refresh/load-more listeners for the list.
  */
-public class ActivityMyOpportunityBinding extends android.a.q {
+public class ActivityMyOpportunityBinding extends android.databinding.ViewDataBinding {
     private final FrameLayout mboundView3;
 
     private final ProgressBar mboundView4;
-    private static final android.a.q.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView textView;
     public final XRecyclerView recyclerView;
@@ -29,16 +29,16 @@ public class ActivityMyOpportunityBinding extends android.a.q {
     private LoadMoreListener loadMoreListener;
     /**
      * Bits: 1 loading, 2 empty, 4 result, 8 viewModel, 16 full rebind. 0x20/0x40 and 0x80/0x100
-     * record the empty and loading branch taken in d().
+     * record the empty and loading branch taken in executeBindings().
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityMyOpportunityBinding(android.a.d_2 bindingComponent, View root) {
-        // 3 observed fields, matching local ids 0 loading, 1 empty and 2 result in a(int, Object,
-        // int).
+    public ActivityMyOpportunityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 3 observed fields, matching local ids 0 loading, 1 empty and 2 result in onFieldChange(int,
+        // Object, int).
         super(bindingComponent, root, 3);
         // 4 views. Indexes 0 to 3 are cast below, so layout order must match.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.textView = (TextView) bindings[2];
         this.textView.setTag(null);
         this.recyclerView = (XRecyclerView) bindings[1];
@@ -47,21 +47,21 @@ public class ActivityMyOpportunityBinding extends android.a.q {
         this.mboundView3.setTag(null);
         this.mboundView4 = (ProgressBar) bindings[3];
         this.mboundView4.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. 16 is in every mask used in d(), so this forces every
+            // Assigns rather than ORs. 16 is in every mask used in executeBindings(), so this forces every
             // binding to refresh.
             mDirtyFlags = 16L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -73,25 +73,36 @@ public class ActivityMyOpportunityBinding extends android.a.q {
             // Bit 8 is in masks 0x18, 0x19, 0x1a and 0x1c, so a new viewModel rereads everything.
             mDirtyFlags |= 8L;
         }
-        b_(13);
-        super.g();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Ids must match those passed to a(id, ...) in d(). Unknown ids return false.
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setViewModel((MyOpportViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Ids must match those passed to updateRegistration(id, ...) in executeBindings(). Unknown ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeObservableOne((android.a.j) object, fieldId);
+                return onChangeObservableOne((android.databinding.ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeObservableTwo((android.a.j) object, fieldId);
+                return onChangeObservableTwo((android.databinding.ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeObservableList((android.a.k<Resource<PagedResult>>) object, fieldId);
+                return onChangeObservableList((android.databinding.ObservableField<Resource<PagedResult>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeObservableOne(android.a.j observable, int fieldId) {
+    private boolean onChangeObservableOne(android.databinding.ObservableBoolean observable, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -102,7 +113,7 @@ public class ActivityMyOpportunityBinding extends android.a.q {
         return false;
     }
 
-    private boolean onChangeObservableTwo(android.a.j observable, int fieldId) {
+    private boolean onChangeObservableTwo(android.databinding.ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -112,7 +123,7 @@ public class ActivityMyOpportunityBinding extends android.a.q {
         return false;
     }
 
-    private boolean onChangeObservableList(android.a.k<Resource<PagedResult>> observable, int fieldId) {
+    private boolean onChangeObservableList(android.databinding.ObservableField<Resource<PagedResult>> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -123,7 +134,7 @@ public class ActivityMyOpportunityBinding extends android.a.q {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes arriving during this pass set new bits for
         // the next pass.
@@ -131,16 +142,16 @@ public class ActivityMyOpportunityBinding extends android.a.q {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.j Observable0 = null;
+        android.databinding.ObservableBoolean Observable0 = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxObservableLoadingBoolean = false;
         int androidxDatabindingViewDataBindingSafeUnboxObservableLoadingViewVISIBLEViewGONE = 0;
         RefreshListener viewModelRefresh = null;
-        android.a.j Observable1 = null;
+        android.databinding.ObservableBoolean Observable1 = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxObservableEmptyBoolean = false;
         int androidxDatabindingViewDataBindingSafeUnboxObservableEmptyViewVISIBLEViewGONE = 0;
         Resource viewModelResultData = null;
         MyOpportViewModel viewModel = this.viewModel;
-        android.a.k<Resource<PagedResult>> viewModelResult = null;
+        android.databinding.ObservableField<Resource<PagedResult>> viewModelResult = null;
         LoadMoreListener viewModelLoadMore = null;
 
         // Example: a loading change alone (1) matches only 0x19. 1 & 0x1a, 1 & 0x1c and 1 & 0x18
@@ -155,12 +166,12 @@ public class ActivityMyOpportunityBinding extends android.a.q {
                         Observable0 = viewModel.loading;
                     }
                     // Called even with null, so slot 0 follows whatever viewModel is current.
-                    a(0, Observable0);
+                    updateRegistration(0, Observable0);
 
 
                 if (Observable0 != null) {
-                    // read viewModel.loading.b()
-                    androidxDatabindingViewDataBindingSafeUnboxObservableLoadingBoolean = Observable0.b();
+                    // read viewModel.loading.get()
+                    androidxDatabindingViewDataBindingSafeUnboxObservableLoadingBoolean = Observable0.get();
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (androidxDatabindingViewDataBindingSafeUnboxObservableLoadingBoolean) {
@@ -171,7 +182,7 @@ public class ActivityMyOpportunityBinding extends android.a.q {
                 }
 
 
-                    // read viewModel.loading.b() ? View.VISIBLE : View.GONE
+                    // read viewModel.loading.get() ? View.VISIBLE : View.GONE
                     androidxDatabindingViewDataBindingSafeUnboxObservableLoadingViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxObservableLoadingBoolean ? View.VISIBLE : View.GONE;
             }
             // A null viewModel leaves both listeners null, and null is then passed to
@@ -196,12 +207,12 @@ public class ActivityMyOpportunityBinding extends android.a.q {
                         // read viewModel.empty
                         Observable1 = viewModel.empty;
                     }
-                    a(1, Observable1);
+                    updateRegistration(1, Observable1);
 
 
                 if (Observable1 != null) {
-                    // read viewModel.empty.b()
-                    androidxDatabindingViewDataBindingSafeUnboxObservableEmptyBoolean = Observable1.b();
+                    // read viewModel.empty.get()
+                    androidxDatabindingViewDataBindingSafeUnboxObservableEmptyBoolean = Observable1.get();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (androidxDatabindingViewDataBindingSafeUnboxObservableEmptyBoolean) {
@@ -212,7 +223,7 @@ public class ActivityMyOpportunityBinding extends android.a.q {
                 }
 
 
-                    // read viewModel.empty.b() ? View.VISIBLE : View.GONE
+                    // read viewModel.empty.get() ? View.VISIBLE : View.GONE
                     androidxDatabindingViewDataBindingSafeUnboxObservableEmptyViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxObservableEmptyBoolean ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -221,13 +232,13 @@ public class ActivityMyOpportunityBinding extends android.a.q {
                         // read viewModel.result
                         viewModelResult = viewModel.result;
                     }
-                    a(2, viewModelResult);
+                    updateRegistration(2, viewModelResult);
 
 
                 // A null viewModel or result passes null data to bindPagedData.
                 if (viewModelResult != null) {
-                    // read viewModel.result.b()
-                    viewModelResultData = viewModelResult.b();
+                    // read viewModel.result.get()
+                    viewModelResultData = viewModelResult.get();
                 }
             }
         }
@@ -251,7 +262,7 @@ public class ActivityMyOpportunityBinding extends android.a.q {
         }
     }
 
-    public static ActivityMyOpportunityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityMyOpportunityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // check tag:layout/activity_my_opportunity_0
         if (!"layout/activity_my_opportunity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,9 +1,9 @@
 package com.syvirio.mmzx.databinding;
 
-import android.a.d_2;
-import android.a.j;
-import android.a.k;
-import android.a.q;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,10 +19,10 @@ import com.syvirio.mmzx.ui.common.PagingViewModel;
 import com.syvirio.mmzx.ui.helper.RecyclerBinder;
 import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 
-public class ActivityMyPurchaseBinding extends android.a.q implements android.a.b.a.b_2.a_2,
-        android.a.b.a.c_2.a_2 {
+public class ActivityMyPurchaseBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnLoadMoreListener.Listener,
+        android.databinding.generated.callback.OnRefreshListener.Listener {
 
-    private static final q.b_2 sDataBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sDataBindingComponent = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,19 +36,19 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
     public final TextView emptyText;
     public final View includeView;
     public final XRecyclerView recyclerView;
-    // bit set of changes still waiting to be applied in d()
+    // bit set of changes still waiting to be applied in executeBindings()
     private long mDirtyFlags = -1L;
     private final FrameLayout emptyView;
     private final ProgressBar loadingProgress;
     private final LinearLayout emptyPublishLayout;
-    private final RecyclerBinder.LoadMoreListener mCallback2;
+    private final RecyclerBinder.OnLoadMoreListener mCallback2;
     private PagingViewModel viewModel;
-    private final RecyclerBinder.RefreshListener mCallback1;
+    private final RecyclerBinder.OnRefreshListener mCallback1;
 
-    public ActivityMyPurchaseBinding(d_2 bindingComponent, View root) {
-        // The 3 matches the number of local field ids dispatched in a(int, Object, int).
+    public ActivityMyPurchaseBinding(DataBindingComponent bindingComponent, View root) {
+        // The 3 matches the number of local field ids dispatched in onFieldChange(int, Object, int).
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 7, sDataBindingComponent, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sDataBindingComponent, sViewsWithIds);
         this.publishButton = (Button) bindings[6];
         this.emptyText = (TextView) bindings[5];
         this.includeView = (View) bindings[4];
@@ -61,14 +61,14 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
         this.loadingProgress = (ProgressBar) bindings[3];
         this.loadingProgress.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback2 = new android.a.b.a.b_2(this, 2);
-        mCallback1 = new android.a.b.a.c_2(this, 1);
-        invalidateAllBindings();
+        mCallback2 = new android.databinding.generated.callback.OnLoadMoreListener(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnRefreshListener(this, 1);
+        invalidateAll();
     }
 
-    public static ActivityMyPurchaseBinding bind(View view, d_2 bindingComponent) {
+    public static ActivityMyPurchaseBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag also fails here, since equals(null) is false.
         if (!"layout/activity_my_purchase_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -76,46 +76,57 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
         return new ActivityMyPurchaseBinding(bindingComponent, view);
     }
 
-    public void invalidateAllBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, because the single 0x10 bit already covers every view,
             // the listener hookup included.
             mDirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     public void setViewModel(PagingViewModel viewModel) {
-        // Bit 0x8 makes d() re-read loading, empty and result from the new model.
+        // Bit 0x8 makes executeBindings() re-read loading, empty and result from the new model.
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        b_(13);
-        super.g();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setViewModel((PagingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((j) object, fieldId);
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelHasMore((j) object, fieldId);
+                return onChangeViewModelHasMore((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewModelItems((k<Resource<PagedResult>>) object, fieldId);
+                return onChangeViewModelItems((ObservableField<Resource<PagedResult>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading(j ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         // Only fieldId 0 marks the view dirty. Other ids return false and change nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -126,7 +137,7 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
         return false;
     }
 
-    private boolean onChangeViewModelHasMore(j ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelHasMore(ObservableBoolean ViewModelEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -136,7 +147,7 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
         return false;
     }
 
-    private boolean onChangeViewModelItems(k<Resource<PagedResult>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableField<Resource<PagedResult>> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -147,7 +158,7 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change flagged while the views are being
@@ -159,7 +170,7 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
         int viewModelLoadingViewGONEVISIBLE = 0;
         PagingViewModel viewModel = this.viewModel;
         int viewModelHasMoreViewGONEVISIBLE = 0;
-        j viewModelLoading = null;
+        ObservableBoolean viewModelLoading = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -167,9 +178,9 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
                 // With no view model the loading value reads as false, so the progress bar ends up
                 // GONE.
                 viewModelLoading = (viewModel != null) ? viewModel.loading : null;
-                a(0, viewModelLoading);
+                updateRegistration(0, viewModelLoading);
 
-                final boolean viewModelLoadingbGet = viewModelLoading != null ? viewModelLoading.b() : false;
+                final boolean viewModelLoadingbGet = viewModelLoading != null ? viewModelLoading.get() : false;
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModelLoadingbGet) {
                         dirtyFlags |= 0x100L;
@@ -182,10 +193,10 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
             if ((dirtyFlags & 0x1aL) != 0) {
                 // Local field 1 watches viewModel.empty, and its value drives emptyPublishLayout,
                 // not the recycler.
-                final j viewModelEmpty = (viewModel != null) ? viewModel.empty : null;
-                a(1, viewModelEmpty);
+                final ObservableBoolean viewModelEmpty = (viewModel != null) ? viewModel.empty : null;
+                updateRegistration(1, viewModelEmpty);
 
-                final boolean viewModelEmptyGet = (viewModelEmpty != null) ? viewModelEmpty.b() : false;
+                final boolean viewModelEmptyGet = (viewModelEmpty != null) ? viewModelEmpty.get() : false;
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModelEmptyGet) {
                         dirtyFlags |= 0x40L;
@@ -196,16 +207,16 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
                 viewModelHasMoreViewGONEVISIBLE = viewModelEmptyGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                final k<Resource<PagedResult>> viewModelItemsField = (viewModel != null) ? viewModel.result : null;
-                a(2, viewModelItemsField);
+                final ObservableField<Resource<PagedResult>> viewModelItemsField = (viewModel != null) ? viewModel.result : null;
+                updateRegistration(2, viewModelItemsField);
                 // A null view model or result field passes null to bindPagedData.
-                viewModelItems = (viewModelItemsField != null) ? viewModelItemsField.b() : null;
+                viewModelItems = (viewModelItemsField != null) ? viewModelItemsField.get() : null;
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             RecyclerBinder.bindPagedData(this.recyclerView, viewModelItems);
         }
-        // Only invalidateAllBindings sets 0x10, so the refresh and load-more listeners are
+        // Only invalidateAll sets 0x10, so the refresh and load-more listeners are
         // attached once, not on every data change.
         if ((dirtyFlags & 0x10L) != 0) {
             // data:viewModel
@@ -224,7 +235,7 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
     }
 
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnLoadMore(int sourceId) {
         final PagingViewModel viewModel = this.viewModel;
         final boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
@@ -233,7 +244,7 @@ public class ActivityMyPurchaseBinding extends android.a.q implements android.a.
     }
 
     @Override
-    public final void b(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         final PagingViewModel viewModel = this.viewModel;
         final boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {

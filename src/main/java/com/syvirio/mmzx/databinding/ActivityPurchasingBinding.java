@@ -24,11 +24,11 @@ import java.util.List;
  * as bits in mDirtyFlags: 0x1 to 0x80 for the eight observed view-model fields, 0x100 for the
  * purchase, 0x200 for the view model and 0x400 for a full rebind.
  */
-public class ActivityPurchasingBinding extends android.a.q implements android.a.b.a.a_2.a_3 {
-    private static final android.a.q.b_2 sIncludes = null;
+public class ActivityPurchasingBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Views listed here get binding slots 17 to 24. They carry no expressions, so the constructor
-     * does not clear their tags. Every slot must stay below the 25 passed to the constructor's
+     * Views listed here get binding slots 17 to 25. They carry no expressions, so the constructor
+     * does not clear their tags. Every slot must stay below the 26 passed to the constructor's
      * lookup.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,6 +42,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         sViewsWithIds.put(R.id.purchasing_deadline_txt, 22);
         sViewsWithIds.put(R.id.purchasing_contact_txt, 23);
         sViewsWithIds.put(R.id.purchasing_supply_addr_txt, 24);
+        sViewsWithIds.put(R.id.layout_photos, 25);
     }
 
     /**
@@ -54,8 +55,9 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
     public final EditText mBudgetEdit;
     public final EditText mCountEdit;
     public final EditText mAddressEdit;
-    public final TextView mCategoryHint;
+    public final TextView tvAddPhoto;
     public final LinearLayout mContentLayout;
+    public final LinearLayout layoutPhotos;
     private final CoordinatorLayout mRootLayout;
     public final ProgressBar mProgressBar;
     public final EditText mTitleEdit;
@@ -88,14 +90,14 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
      * Copies the description edit back into the purchase's product field. Nothing is stored while
      * no purchase is set.
      */
-    private android.a.f_2 mDescriptionListener = new android.a.f_2() {
+    private android.databinding.InverseBindingListener mDescriptionListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String description = android.a.a.d_2.a(mDescriptionEdit);
+        public void onChange() {
+            String description = android.databinding.adapters.TextViewBindingAdapter.getTextString(mDescriptionEdit);
             PublishDetail purchase = mPurchase;
             boolean purchaseJavaLangObjectNull = (purchase) != (null);
             if (purchaseJavaLangObjectNull) {
-                purchase.setProduct(ActivityPurchasingBinding.a(description, purchase.getProduct()));
+                purchase.setProduct(ActivityPurchasingBinding.parse(description, purchase.getProduct()));
             }
         }
     };
@@ -103,25 +105,25 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
      * Copies the budget edit back into the purchase's budget. This is skipped while no purchase is
      * set.
      */
-    private android.a.f_2 mBudgetListener = new android.a.f_2() {
+    private android.databinding.InverseBindingListener mBudgetListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String mBudgetEditGetBudget = android.a.a.d_2.a(mBudgetEdit);
+        public void onChange() {
+            String mBudgetEditGetBudget = android.databinding.adapters.TextViewBindingAdapter.getTextString(mBudgetEdit);
             PublishDetail purchase = mPurchase;
             boolean purchaseJavaLangObjectNull = (purchase) != (null);
             if (purchaseJavaLangObjectNull) {
-                purchase.setBudget(ActivityPurchasingBinding.a(mBudgetEditGetBudget, purchase.getBudget()));
+                purchase.setBudget(ActivityPurchasingBinding.parse(mBudgetEditGetBudget, purchase.getBudget()));
             }
         }
     };
     /**
-     * The count edit is stored as the purchase's name. This mirrors the 0x500 block in d(), which
+     * The count edit is stored as the purchase's name. This mirrors the 0x500 block in executeBindings(), which
      * fills mCountEdit from getName().
      */
-    private android.a.f_2 mCountListener = new android.a.f_2() {
+    private android.databinding.InverseBindingListener mCountListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String mCountEditName = android.a.a.d_2.a(mCountEdit);
+        public void onChange() {
+            String mCountEditName = android.databinding.adapters.TextViewBindingAdapter.getTextString(mCountEdit);
             PublishDetail purchase = mPurchase;
             boolean purchaseJavaLangObjectNull = (purchase) != (null);
             if (purchaseJavaLangObjectNull) {
@@ -131,12 +133,12 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
     };
     /**
      * The address edit is stored as the purchase's description. This matches the 0x500 block in
-     * d(), which fills it from getDescription().
+     * executeBindings(), which fills it from getDescription().
      */
-    private android.a.f_2 mAddressListener = new android.a.f_2() {
+    private android.databinding.InverseBindingListener mAddressListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String mAddressEditDescription = android.a.a.d_2.a(mAddressEdit);
+        public void onChange() {
+            String mAddressEditDescription = android.databinding.adapters.TextViewBindingAdapter.getTextString(mAddressEdit);
             PublishDetail purchase = mPurchase;
             boolean purchaseJavaLangObjectNull = (purchase) != (null);
             if (purchaseJavaLangObjectNull) {
@@ -147,10 +149,10 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
     /**
      * This watches mTitleEdit and stores its text as the purchase's amount.
      */
-    private android.a.f_2 mCountInputListener = new android.a.f_2() {
+    private android.databinding.InverseBindingListener mCountInputListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String mTitleEditAmount = android.a.a.d_2.a(mTitleEdit);
+        public void onChange() {
+            String mTitleEditAmount = android.databinding.adapters.TextViewBindingAdapter.getTextString(mTitleEdit);
             PublishDetail purchase = mPurchase;
             boolean purchaseJavaLangObjectNull = (purchase) != (null);
             if (purchaseJavaLangObjectNull) {
@@ -159,34 +161,34 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         }
     };
     /**
-     * Writes the entry choice back to viewModel.description. The 0x601 block in d() pushes that
+     * Writes the entry choice back to viewModel.descriptionField. The 0x601 block in executeBindings() pushes that
      * same field into mEntryChoice, so the two stay in step in both directions. Nothing happens if
      * the view model or its description field is null.
      */
-    private android.a.f_2 mCategoryListener = new android.a.f_2() {
+    private android.databinding.InverseBindingListener mCategoryListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String entry = android.a.a.d_2.a(mEntryChoice);
+        public void onChange() {
+            String entry = android.databinding.adapters.TextViewBindingAdapter.getTextString(mEntryChoice);
             PurchasingViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                android.a.k<String> viewModelDescription = viewModel.description;
+                android.databinding.ObservableField<String> viewModelDescription = viewModel.descriptionField;
                 if (viewModelDescription != null) {
-                    viewModelDescription.a(entry);
+                    viewModelDescription.set(entry);
                 }
             }
         }
     };
     /**
-     * Starts with every bit set, so the first pass in d() covers everything even before k() runs.
+     * Starts with every bit set, so the first pass in executeBindings() covers everything even before invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityPurchasingBinding(android.a.d_2 bindingComponent, View root) {
-        // The count 8 equals the number of observed fields, ids 0 to 7, that a(int, Object, int)
+    public ActivityPurchasingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The count 8 equals the number of observed fields, ids 0 to 7, that onFieldChange(int, Object, int)
         // dispatches.
         super(bindingComponent, root, 8);
-        final Object[] bindings = a(bindingComponent, root, 25, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds);
         this.mDeadlineText = (TextView) bindings[12];
         this.mDeadlineText.setTag(null);
         this.mDescriptionEdit = (EditText) bindings[6];
@@ -197,9 +199,10 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         this.mCountEdit.setTag(null);
         this.mAddressEdit = (EditText) bindings[1];
         this.mAddressEdit.setTag(null);
-        this.mCategoryHint = (TextView) bindings[5];
-        this.mCategoryHint.setTag(null);
+        this.tvAddPhoto = (TextView) bindings[5];
+        this.tvAddPhoto.setTag(null);
         this.mContentLayout = (LinearLayout) bindings[18];
+        this.layoutPhotos = (LinearLayout) bindings[25];
         this.mRootLayout = (CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mProgressBar = (ProgressBar) bindings[16];
@@ -229,36 +232,36 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         this.mPushLabel = (TextView) bindings[21];
         this.mEntryChoice = (ItemChoiceView) bindings[8];
         this.mEntryChoice.setTag(null);
-        a(root);
+        setRootTag(root);
 // listeners
-        mClickListener1 = new android.a.b.a.a_2(this, 2);
-        mClickListener2 = new android.a.b.a.a_2(this, 3);
-        mClickListener3 = new android.a.b.a.a_2(this, 1);
-        mClickListener4 = new android.a.b.a.a_2(this, 9);
-        mClickListener5 = new android.a.b.a.a_2(this, 10);
-        mClickListener6 = new android.a.b.a.a_2(this, 6);
-        mClickListener7 = new android.a.b.a.a_2(this, 8);
-        mClickListener8 = new android.a.b.a.a_2(this, 7);
-        mClickListener9 = new android.a.b.a.a_2(this, 4);
-        mClickListener10 = new android.a.b.a.a_2(this, 5);
-        // Queues the full rebind (0x400). That pass in d() is what attaches the listeners built
+        mClickListener1 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mClickListener2 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mClickListener3 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mClickListener4 = new android.databinding.generated.callback.OnClickListener(this, 9);
+        mClickListener5 = new android.databinding.generated.callback.OnClickListener(this, 10);
+        mClickListener6 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mClickListener7 = new android.databinding.generated.callback.OnClickListener(this, 8);
+        mClickListener8 = new android.databinding.generated.callback.OnClickListener(this, 7);
+        mClickListener9 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mClickListener10 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        // Queues the full rebind (0x400). That pass in executeBindings() is what attaches the listeners built
         // above.
-        k();
+        invalidateAll();
     }
 
     /**
-     * Replaces all pending bits with 0x400 alone. d() treats that bit as refresh everything, since
+     * Replaces all pending bits with 0x400 alone. executeBindings() treats that bit as refresh everything, since
      * every mask it tests includes 0x400.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x400L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -273,12 +276,12 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        b_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
-     * Marks 0x200. Every view-model mask in d() (0x6ff and each 0x6xx) includes it, so a new view
+     * Marks 0x200. Every view-model mask in executeBindings() (0x6ff and each 0x6xx) includes it, so a new view
      * model refreshes all eight observed fields.
      */
     public void setViewModel(PurchasingViewModel ViewModel) {
@@ -286,29 +289,42 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        b_(15);
-        super.g();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setPurchase((PublishDetail) variable);
+        } else if (15 == variableId) {
+            setViewModel((PurchasingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDescription((android.a.k) object, fieldId);
+                return onChangeDescription((android.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeDate((android.a.k) object, fieldId);
+                return onChangeDate((android.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeRequired((android.a.j) object, fieldId);
+                return onChangeRequired((android.databinding.ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeLocation((android.a.k) object, fieldId);
+                return onChangeLocation((android.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeEntries((android.a.i) object, fieldId);
+                return onChangeEntries((android.databinding.ObservableArrayList) object, fieldId);
             case 5:
-                return onChangeCategory((android.a.k) object, fieldId);
+                return onChangeCategory((android.databinding.ObservableField) object, fieldId);
             case 6:
-                return onChangeFlag((android.a.j) object, fieldId);
+                return onChangeFlag((android.databinding.ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeType((android.a.l) object, fieldId);
+                return onChangeType((android.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -318,7 +334,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
      * unhandled. The seven handlers below follow the same rule, each with its own bit from 0x2 to
      * 0x80.
      */
-    private boolean onChangeDescription(android.a.k<String> Description, int fieldId) {
+    private boolean onChangeDescription(android.databinding.ObservableField<String> Description, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -329,7 +345,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         return false;
     }
 
-    private boolean onChangeDate(android.a.k<String> Date, int fieldId) {
+    private boolean onChangeDate(android.databinding.ObservableField<String> Date, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -341,7 +357,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         return false;
     }
 
-    private boolean onChangeRequired(android.a.j Required, int fieldId) {
+    private boolean onChangeRequired(android.databinding.ObservableBoolean Required, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -353,7 +369,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         return false;
     }
 
-    private boolean onChangeLocation(android.a.k<AMapLocation> Location, int fieldId) {
+    private boolean onChangeLocation(android.databinding.ObservableField<AMapLocation> Location, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -365,7 +381,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         return false;
     }
 
-    private boolean onChangeEntries(android.a.i<String> Entries, int fieldId) {
+    private boolean onChangeEntries(android.databinding.ObservableArrayList<String> Entries, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -377,7 +393,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         return false;
     }
 
-    private boolean onChangeCategory(android.a.k<TreeNode> Category, int fieldId) {
+    private boolean onChangeCategory(android.databinding.ObservableField<TreeNode> Category, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -389,7 +405,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         return false;
     }
 
-    private boolean onChangeFlag(android.a.j Flag, int fieldId) {
+    private boolean onChangeFlag(android.databinding.ObservableBoolean Flag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -401,7 +417,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         return false;
     }
 
-    private boolean onChangeType(android.a.l Type, int fieldId) {
+    private boolean onChangeType(android.databinding.ObservableInt Type, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -414,7 +430,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -424,7 +440,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         String purchaseAmount = null;
         String viewModelDescription = null;
         PublishDetail purchase = mPurchase;
-        android.a.i<String> viewModelEntries = null;
+        android.databinding.ObservableArrayList<String> viewModelEntries = null;
         String purchaseDescription = null;
         PurchasingViewModel viewModel = mViewModel;
         String purchaseName = null;
@@ -472,27 +488,27 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         // narrows it to one field; for example, 0x601 is 0x400 | 0x200 | 0x1.
         if ((0x6ffL & dirtyFlags) != 0L) {
             if ((0x601L & dirtyFlags) != 0L) {
-                android.a.k<String> description;
+                android.databinding.ObservableField<String> description;
                 if (viewModel != null) {
-                    description = viewModel.description;
+                    description = viewModel.descriptionField;
                 } else {
                     description = null;
                 }
-                a(0, description);
+                updateRegistration(0, description);
                 if (description != null) {
-                    viewModelDescription = description.b();
+                    viewModelDescription = description.get();
                 }
             }
             if ((0x602L & dirtyFlags) != 0L) {
-                android.a.k<String> date;
+                android.databinding.ObservableField<String> date;
                 if (viewModel != null) {
-                    date = viewModel.date;
+                    date = viewModel.dateLiveData;
                 } else {
                     date = null;
                 }
-                a(1, date);
+                updateRegistration(1, date);
                 if (date != null) {
-                    viewModelDate = date.b();
+                    viewModelDate = date.get();
                 } else {
                     viewModelDate = null;
                 }
@@ -507,12 +523,12 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
                     }
                 }
                 if (dateIsNull) {
-                    deadlineTextColor = a(mDeadlineText, R.color.colorBlackTrans38);
+                    deadlineTextColor = getColorFromResource(mDeadlineText, R.color.colorBlackTrans38);
                 } else {
-                    deadlineTextColor = a(mDeadlineText, R.color.white);
+                    deadlineTextColor = getColorFromResource(mDeadlineText, R.color.white);
                 }
-                deadlineBackground = dateIsNull ? b(mDeadlineText, R.drawable.bg_white_border_2dp)
-                        : b(mDeadlineText, R.drawable.bg_orange_solid_2dp);
+                deadlineBackground = dateIsNull ? getDrawableFromResource(mDeadlineText, R.drawable.bg_white_border_2dp)
+                        : getDrawableFromResource(mDeadlineText, R.drawable.bg_orange_solid_2dp);
             } else {
                 viewModelDate = null;
                 dateIsNull = false;
@@ -520,16 +536,16 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
                 deadlineTextColor = 0;
             }
             if ((0x604L & dirtyFlags) != 0L) {
-                android.a.j required;
+                android.databinding.ObservableBoolean required;
                 if (viewModel != null) {
-                    required = viewModel.required;
+                    required = viewModel.submittingFlag;
                 } else {
                     required = null;
                 }
-                a(2, required);
+                updateRegistration(2, required);
                 boolean requiredValue;
                 if (required != null) {
-                    requiredValue = required.b();
+                    requiredValue = required.get();
                 } else {
                     requiredValue = false;
                 }
@@ -547,16 +563,16 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
                 progressVisibility = 0;
             }
             if ((0x608L & dirtyFlags) != 0L) {
-                android.a.k<AMapLocation> location;
+                android.databinding.ObservableField<AMapLocation> location;
                 if (viewModel != null) {
                     location = viewModel.location;
                 } else {
                     location = null;
                 }
-                a(3, location);
+                updateRegistration(3, location);
                 AMapLocation locationValue;
                 if (location != null) {
-                    locationValue = location.b();
+                    locationValue = location.get();
                 } else {
                     locationValue = null;
                 }
@@ -570,23 +586,23 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
             }
             if ((0x610L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    viewModelEntries = viewModel.entries;
+                    viewModelEntries = viewModel.tagList;
                 } else {
                     viewModelEntries = null;
                 }
-                a(4, viewModelEntries);
+                updateRegistration(4, viewModelEntries);
             }
             if ((0x620L & dirtyFlags) != 0L) {
-                android.a.k<TreeNode> category;
+                android.databinding.ObservableField<TreeNode> category;
                 if (viewModel != null) {
-                    category = viewModel.category;
+                    category = viewModel.selectedRange;
                 } else {
                     category = null;
                 }
-                a(5, category);
+                updateRegistration(5, category);
                 TreeNode categoryValue;
                 if (category != null) {
-                    categoryValue = category.b();
+                    categoryValue = category.get();
                 } else {
                     categoryValue = null;
                 }
@@ -617,7 +633,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
                 // Only the first sub-category's title is shown. With no sub-categories, or a null
                 // title, the choose-product hint appears in mLocationText instead.
                 if (subCategories != null) {
-                    firstSubCategory = a(subCategories, 0);
+                    firstSubCategory = getFromList(subCategories, 0);
                 } else {
                     firstSubCategory = null;
                 }
@@ -641,16 +657,16 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
                 categoryTitleVisibility = 0;
             }
             if ((0x640L & dirtyFlags) != 0L) {
-                android.a.j flag;
+                android.databinding.ObservableBoolean flag;
                 if (viewModel != null) {
-                    flag = viewModel.flag;
+                    flag = viewModel.userTypeFlag;
                 } else {
                     flag = null;
                 }
-                a(6, flag);
+                updateRegistration(6, flag);
                 boolean flagValue;
                 if (flag != null) {
-                    flagValue = flag.b();
+                    flagValue = flag.get();
                 } else {
                     flagValue = false;
                 }
@@ -667,16 +683,16 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
                 inputType = 0;
             }
             if ((0x680L & dirtyFlags) != 0L) {
-                android.a.l type;
+                android.databinding.ObservableInt type;
                 if (viewModel != null) {
-                    type = viewModel.type;
+                    type = viewModel.budgetField;
                 } else {
                     type = null;
                 }
-                a(7, type);
+                updateRegistration(7, type);
                 int typeValue;
                 if (type != null) {
-                    typeValue = type.b();
+                    typeValue = type.get();
                 } else {
                     // A missing type counts as 0, so no type button is highlighted.
                     typeValue = 0;
@@ -708,18 +724,18 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
                 // The mapping crosses over: type 3 highlights mTypeTwoText and type 2 highlights
                 // mTypeThreeText. This matches the click cases, where mTypeTwoText sets type 3 and
                 // mTypeThreeText sets type 2.
-                typeTwoTextColor = typeIsThree ? a(mTypeTwoText, R.color.color_ffffff)
-                        : a(mTypeTwoText, R.color.colorBlackTrans38);
-                typeTwoBackground = typeIsThree ? b(mTypeTwoText, R.drawable.bg_orange_solid_2dp)
-                        : b(mTypeTwoText, R.drawable.bg_white_border_2dp);
-                typeThreeTextColor = typeIsTwo ? a(mTypeThreeText, R.color.color_ffffff)
-                        : a(mTypeThreeText, R.color.colorBlackTrans38);
-                typeThreeBackground = typeIsTwo ? b(mTypeThreeText, R.drawable.bg_orange_solid_2dp)
-                        : b(mTypeThreeText, R.drawable.bg_white_border_2dp);
-                typeOneTextColor = typeIsOne ? a(mTypeOneText, R.color.color_ffffff)
-                        : a(mTypeOneText, R.color.colorBlackTrans38);
-                typeOneBackground = typeIsOne ? b(mTypeOneText, R.drawable.bg_orange_solid_2dp)
-                        : b(mTypeOneText, R.drawable.bg_white_border_2dp);
+                typeTwoTextColor = typeIsThree ? getColorFromResource(mTypeTwoText, R.color.color_ffffff)
+                        : getColorFromResource(mTypeTwoText, R.color.colorBlackTrans38);
+                typeTwoBackground = typeIsThree ? getDrawableFromResource(mTypeTwoText, R.drawable.bg_orange_solid_2dp)
+                        : getDrawableFromResource(mTypeTwoText, R.drawable.bg_white_border_2dp);
+                typeThreeTextColor = typeIsTwo ? getColorFromResource(mTypeThreeText, R.color.color_ffffff)
+                        : getColorFromResource(mTypeThreeText, R.color.colorBlackTrans38);
+                typeThreeBackground = typeIsTwo ? getDrawableFromResource(mTypeThreeText, R.drawable.bg_orange_solid_2dp)
+                        : getDrawableFromResource(mTypeThreeText, R.drawable.bg_white_border_2dp);
+                typeOneTextColor = typeIsOne ? getColorFromResource(mTypeOneText, R.color.color_ffffff)
+                        : getColorFromResource(mTypeOneText, R.color.colorBlackTrans38);
+                typeOneBackground = typeIsOne ? getDrawableFromResource(mTypeOneText, R.drawable.bg_orange_solid_2dp)
+                        : getDrawableFromResource(mTypeOneText, R.drawable.bg_white_border_2dp);
             } else {
                 typeOneTextColor = 0;
                 typeTwoTextColor = 0;
@@ -756,69 +772,69 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
                 ? subCategoryTitleIsNull ? mLocationText.getResources().getString(R.string.purchasing_txt_choose_product) : subCategoryTitle
                 : null;
         if ((0x602L & dirtyFlags) != 0L) {
-            android.a.a.e_2.a(mDeadlineText, deadlineBackground);
-            android.a.a.d_2.a(mDeadlineText, dateText);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(mDeadlineText, deadlineBackground);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mDeadlineText, dateText);
             mDeadlineText.setTextColor(deadlineTextColor);
         }
         // 0x400 is only set by a full rebind, so listeners are attached once
         if ((0x400L & dirtyFlags) != 0L) {
             mDeadlineText.setOnClickListener(mClickListener7);
             mDescriptionEdit.setOnClickListener(mClickListener2);
-            android.a.a.d_2.a(mDescriptionEdit, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2) null,
-                    (android.a.a.d_2.a_2) null, mDescriptionListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mDescriptionEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mDescriptionListener);
             mBudgetEdit.setOnClickListener(mClickListener9);
-            android.a.a.d_2.a(mBudgetEdit, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2) null,
-                    (android.a.a.d_2.a_2) null, mBudgetListener);
-            android.a.a.d_2.a(mCountEdit, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2) null,
-                    (android.a.a.d_2.a_2) null, mCountListener);
-            android.a.a.d_2.a(mAddressEdit, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2) null,
-                    (android.a.a.d_2.a_2) null, mAddressListener);
-            mCategoryHint.setOnClickListener(mClickListener1);
-            android.a.a.d_2.a(mTitleEdit, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2) null,
-                    (android.a.a.d_2.a_2) null, mCountInputListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mBudgetEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mBudgetListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mCountEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mCountListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mAddressEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mAddressListener);
+            tvAddPhoto.setOnClickListener(mClickListener1);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mTitleEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mCountInputListener);
             mLocationText.setOnClickListener(mClickListener3);
             mSubmitButton.setOnClickListener(mClickListener5);
             mLocationLabel.setOnClickListener(mClickListener4);
             mTypeOneText.setOnClickListener(mClickListener10);
             mTypeTwoText.setOnClickListener(mClickListener8);
             mTypeThreeText.setOnClickListener(mClickListener6);
-            android.a.a.d_2.a(mEntryChoice, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2) null,
-                    (android.a.a.d_2.a_2) null, mCategoryListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mEntryChoice, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mCategoryListener);
         }
         // Purchase values are pushed only on a new purchase or a full rebind. Typing into the
         // edits does not trigger this, because the listeners above write to the purchase without
         // raising 0x100.
         if ((0x500L & dirtyFlags) != 0L) {
-            android.a.a.d_2.a(mDescriptionEdit, productText);
-            android.a.a.d_2.a(mBudgetEdit, budgetText);
-            android.a.a.d_2.a(mCountEdit, purchaseName);
-            android.a.a.d_2.a(mAddressEdit, purchaseDescription);
-            android.a.a.d_2.a(mTitleEdit, purchaseAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mDescriptionEdit, productText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mBudgetEdit, budgetText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mCountEdit, purchaseName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mAddressEdit, purchaseDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mTitleEdit, purchaseAmount);
         }
-        if ((0x640L & dirtyFlags) != 0L && b() >= 3) {
+        if ((0x640L & dirtyFlags) != 0L && getBuildSdkInt() >= 3) {
             mDescriptionEdit.setInputType(inputType);
         }
         if ((0x604L & dirtyFlags) != 0L) {
             mProgressBar.setVisibility(progressVisibility);
         }
         if ((0x620L & dirtyFlags) != 0L) {
-            android.a.a.d_2.a(mSubmitHint, categoryTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mSubmitHint, categoryTitle);
             mSubmitHint.setVisibility(categoryTitleVisibility);
-            android.a.a.d_2.a(mLocationText, productChoiceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mLocationText, productChoiceText);
         }
         if ((0x608L & dirtyFlags) != 0L) {
-            android.a.a.d_2.a(mLocationLabel, locationAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mLocationLabel, locationAddress);
         }
         if ((0x680L & dirtyFlags) != 0L) {
-            android.a.a.e_2.a(mTypeOneText, typeOneBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(mTypeOneText, typeOneBackground);
             mTypeOneText.setTextColor(typeOneTextColor);
-            android.a.a.e_2.a(mTypeTwoText, typeTwoBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(mTypeTwoText, typeTwoBackground);
             mTypeTwoText.setTextColor(typeTwoTextColor);
-            android.a.a.e_2.a(mTypeThreeText, typeThreeBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(mTypeThreeText, typeThreeBackground);
             mTypeThreeText.setTextColor(typeThreeTextColor);
         }
         if ((0x601L & dirtyFlags) != 0L) {
-            android.a.a.d_2.a(mEntryChoice, viewModelDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(mEntryChoice, viewModelDescription);
         }
         // Entries are pushed again when the entries field itself changes (0x10), as well as on a
         // new view model or a full rebind.
@@ -828,68 +844,68 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
     }
 
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
             case 1: {
                 PurchasingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.chooseProduct(f().getContext());
+                    viewModel.selectRange(getRoot().getContext());
                 }
                 break;
             }
             case 2: {
                 PurchasingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.chooseCategory(f().getContext(), view);
+                    viewModel.pickPhotos(getRoot().getContext(), view);
                 }
                 break;
             }
             case 3: {
                 PurchasingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.showLogin();
+                    viewModel.showLoginPrompt();
                 }
                 break;
             }
             case 4: {
                 PurchasingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.showLogin();
+                    viewModel.showLoginPrompt();
                 }
                 break;
             }
             case 5: {
                 PurchasingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.setType(1);
+                    viewModel.setBudget(1);
                 }
                 break;
             }
             case 6: {
                 PurchasingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.setType(2);
+                    viewModel.setBudget(2);
                 }
                 break;
             }
             case 7: {
                 PurchasingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.setType(3);
+                    viewModel.setBudget(3);
                 }
                 break;
             }
             case 8: {
                 PurchasingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.chooseDate();
+                    viewModel.showRangeSelect();
                 }
                 break;
             }
             case 9: {
                 PurchasingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.chooseLocation(f().getContext());
+                    viewModel.searchNearby(getRoot().getContext());
                 }
                 break;
             }
@@ -905,7 +921,7 @@ public class ActivityPurchasingBinding extends android.a.q implements android.a.
         }
     }
 
-    public static ActivityPurchasingBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityPurchasingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Refuses a view whose tag isn't this layout's tag string, so a root from another layout
         // fails at once with a RuntimeException.
         if (!"layout/activity_purchasing_0".equals(view.getTag())) {

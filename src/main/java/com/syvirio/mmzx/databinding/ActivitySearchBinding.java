@@ -1,9 +1,9 @@
 package com.syvirio.mmzx.databinding;
 
-import android.a.d_2;
-import android.a.j;
-import android.a.k;
-import android.a.q;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,9 +20,9 @@ import com.syvirio.mmzx.ui.helper.RecyclerBinder;
 import com.syvirio.mmzx.ui.opportunity.search.SearchViewModle;
 import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 
-public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, android.a.b.a.b_2.a_2, android.a.b.a.c_2.a_2 {
+public class ActivitySearchBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLoadMoreListener.Listener, android.databinding.generated.callback.OnRefreshListener.Listener {
 
-    private static final q.b_2 sDataBindingComponent;
+    private static final ViewDataBinding.IncludedLayouts sDataBindingComponent;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,22 +38,22 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
     private final LinearLayout headerLayout;
     public final View netEmptyLayout;
     public final XRecyclerView resultList;
-    private final RecyclerBinder.RefreshListener mCallback3;
+    private final RecyclerBinder.OnRefreshListener mCallback3;
     private final RelativeLayout searchBar;
     public final EditText searchInput;
-    // bit set of changes still waiting to be applied in d()
+    // bit set of changes still waiting to be applied in executeBindings()
     private long mDirtyFlags;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
-    private final RecyclerBinder.LoadMoreListener mCallback4;
+    private final RecyclerBinder.OnLoadMoreListener mCallback4;
     private SearchViewModle viewModel;
     private ActivitySearchBinding.SearchTextWatcher viewModelAndroidDatabindingObservablefield;
 
-    public ActivitySearchBinding(d_2 bindingComponent, View root) {
-        // The 4 matches the number of local field ids dispatched in a(int, Object, int).
+    public ActivitySearchBinding(DataBindingComponent bindingComponent, View root) {
+        // The 4 matches the number of local field ids dispatched in onFieldChange(int, Object, int).
         super(bindingComponent, root, 4);
         mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 8, sDataBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sDataBindingComponent, sViewsWithIds);
         clearButton = (ImageButton) bindings[2];
         clearButton.setTag((Object) null);
         emptyLayout = (View) bindings[7];
@@ -68,15 +68,15 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
         searchInput.setTag((Object) null);
         resultList = (XRecyclerView) bindings[5];
         resultList.setTag((Object) null);
-        a(root);
-        mCallback3 = new android.a.b.a.c_2(this, 3);
-        mCallback4 = new android.a.b.a.b_2(this, 4);
-        mCallback1 = new android.a.b.a.a_2(this, 1);
-        mCallback2 = new android.a.b.a.a_2(this, 2);
-        invalidateAllBindings();
+        setRootTag(root);
+        mCallback3 = new android.databinding.generated.callback.OnRefreshListener(this, 3);
+        mCallback4 = new android.databinding.generated.callback.OnLoadMoreListener(this, 4);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
-    public static ActivitySearchBinding bind(View view, d_2 bindingComponent) {
+    public static ActivitySearchBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag also fails the check and throws.
         if ("layout/activity_search_0".equals(view.getTag())) {
             return new ActivitySearchBinding(bindingComponent, view);
@@ -84,25 +84,25 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public void invalidateAllBindings() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, because bit 32 alone already covers every view and
             // listener.
             mDirtyFlags = 32L;
         }
 
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Bit 16 makes d() re-read every observable and rebind the text watcher.
+     * Bit 16 makes executeBindings() re-read every observable and rebind the text watcher.
      */
     public void setViewModel(SearchViewModle searchViewModle) {
         viewModel = searchViewModle;
@@ -110,29 +110,40 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
             mDirtyFlags |= 16L;
         }
 
-        b_(13);
-        super.g();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setViewModel((SearchViewModle) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids are 0 = empty, 1 = keyword, 2 = hasText and 3 = result. Any other id
         // returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((j) object, fieldId);
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelKeyword((k<String>) object, fieldId);
+                return onChangeViewModelKeyword((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeViewModelHasMore((j) object, fieldId);
+                return onChangeViewModelHasMore((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModelItems((k<Resource<PagedResult>>) object, fieldId);
+                return onChangeViewModelItems((ObservableField<Resource<PagedResult>>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelLoading(j ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         // Only fieldId 0 marks the view dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -145,7 +156,7 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
         return false;
     }
 
-    private boolean onChangeViewModelKeyword(k<String> ViewModelKeyword, int fieldId) {
+    private boolean onChangeViewModelKeyword(ObservableField<String> ViewModelKeyword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
@@ -157,7 +168,7 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
         return false;
     }
 
-    private boolean onChangeViewModelHasMore(j ViewModelHasText, int fieldId) {
+    private boolean onChangeViewModelHasMore(ObservableBoolean ViewModelHasText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 4L;
@@ -169,7 +180,7 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
         return false;
     }
 
-    private boolean onChangeViewModelItems(k<Resource<PagedResult>> ViewModelResult, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableField<Resource<PagedResult>> ViewModelResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 8L;
@@ -182,7 +193,7 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Snapshot and clear under the lock, so changes flagged during this pass are kept for
@@ -197,7 +208,7 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
         ActivitySearchBinding.SearchTextWatcher viewModelAndroidDatabindingObservablefield = null;
         int viewModelHasTextViewVISIBLEINVISIBLE = 0;
         com.syvirio.mmzx.data.model2.Resource viewModelResultGet = null;
-        j viewModelLoading = null;
+        ObservableBoolean viewModelLoading = null;
         if ((dirtyFlags & 63L) != 0L) {
             // 48 is view model or full rebind, so the text watcher is rebound only then and not on
             // every keyword edit.
@@ -221,8 +232,8 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
             if ((dirtyFlags & 49L) != 0L) {
                 // Local field 0 is viewModel.empty, and its value drives emptyLayout.
                 viewModelLoading = (viewModel != null) ? viewModel.empty : null;
-                a(0, viewModelLoading);
-                final boolean viewModelLoadingGet = viewModelLoading != null ? viewModelLoading.b() : false;
+                updateRegistration(0, viewModelLoading);
+                final boolean viewModelLoadingGet = viewModelLoading != null ? viewModelLoading.get() : false;
                 if ((dirtyFlags & 49L) != 0L) {
                     if (viewModelLoadingGet) {
                         dirtyFlags |= 128L;
@@ -235,16 +246,16 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
             }
 
             if ((dirtyFlags & 50L) != 0L) {
-                final k<String> viewModelKeyword = (viewModel != null) ? viewModel.keyword : null;
-                a(1, viewModelKeyword);
+                final ObservableField<String> viewModelKeyword = (viewModel != null) ? viewModel.keyword : null;
+                updateRegistration(1, viewModelKeyword);
 
-                viewModelKeywordGet = (viewModelKeyword != null) ? viewModelKeyword.b() : null;
+                viewModelKeywordGet = (viewModelKeyword != null) ? viewModelKeyword.get() : null;
             }
 
             if ((dirtyFlags & 52L) != 0L) {
-                final j viewModelHasText = (viewModel != null) ? viewModel.hasText : null;
-                a(2, viewModelHasText);
-                final boolean viewModelHasTextGet = (viewModelHasText != null) ? viewModelHasText.b() : false;
+                final ObservableBoolean viewModelHasText = (viewModel != null) ? viewModel.hasText : null;
+                updateRegistration(2, viewModelHasText);
+                final boolean viewModelHasTextGet = (viewModelHasText != null) ? viewModelHasText.get() : false;
                 if ((dirtyFlags & 52L) != 0L) {
                     if (viewModelHasTextGet) {
                         dirtyFlags |= 512L;
@@ -259,9 +270,9 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
             }
 
             if ((dirtyFlags & 56L) != 0L) {
-                final k viewModelResult = (viewModel != null) ? viewModel.result : null;
-                a(3, viewModelResult);
-                viewModelResultGet = (Resource) ((viewModelResult != null) ? viewModelResult.b() : null);
+                final ObservableField viewModelResult = (viewModel != null) ? viewModel.result : null;
+                updateRegistration(3, viewModelResult);
+                viewModelResultGet = (Resource) ((viewModelResult != null) ? viewModelResult.get() : null);
             }
         }
 
@@ -269,7 +280,7 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
             clearButton.setVisibility(viewModelHasTextViewVISIBLEINVISIBLE);
         }
 
-        // Only invalidateAllBindings sets 32, so the click and paging listeners are attached once.
+        // Only invalidateAll sets 32, so the click and paging listeners are attached once.
         if ((dirtyFlags & 32L) != 0L) {
             clearButton.setOnClickListener(mCallback1);
             cancelText.setOnClickListener(mCallback2);
@@ -281,12 +292,12 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
         }
 
         if ((dirtyFlags & 50L) != 0L) {// data:viewModel.Keyword.EditText
-            android.a.a.d_2.a(searchInput, viewModelKeywordGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(searchInput, viewModelKeywordGet);
         }
 
         if ((dirtyFlags & 48L) != 0L) {
              // data:viewModel
-            android.a.a.d_2.a(searchInput, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2) null, viewModelAndroidDatabindingObservablefield, keywordListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, viewModelAndroidDatabindingObservablefield, keywordListener);
         }
 
         if ((dirtyFlags & 56L) != 0L) {
@@ -296,7 +307,7 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
     }
 
     @Override
-    public final void b(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         SearchViewModle viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
@@ -305,7 +316,7 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
     }
 
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnLoadMore(int sourceId) {
         SearchViewModle viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
@@ -314,7 +325,7 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean viewModelNotNull;
         if (sourceId != 1) {
             if (sourceId == 2) {
@@ -334,18 +345,18 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
     }
 
     // writes the edited text back into viewModel.keyword
-    private android.a.f_2 keywordListener = new android.a.f_2() {
+    private android.databinding.InverseBindingListener keywordListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String keyword = android.a.a.d_2.a(searchInput);
+        public void onChange() {
+            String keyword = android.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             SearchViewModle viewModel = ActivitySearchBinding.this.viewModel;
             // Nothing is written while the view model or its keyword field is null.
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                k<String> viewModelKeyword = viewModel.keyword;
+                ObservableField<String> viewModelKeyword = viewModel.keyword;
                 boolean viewModelKeywordNotNull = viewModelKeyword != null;
                 if (viewModelKeywordNotNull) {
-                    viewModelKeyword.a(keyword);
+                    viewModelKeyword.set(keyword);
                 }
             }
         }
@@ -355,13 +366,13 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
      * Holds the view model given to withViewModel and forwards every text change to its
      * onTextChanged.
      */
-    public static class SearchTextWatcher implements android.a.a.d_2.a_2 {
+    public static class SearchTextWatcher implements android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged {
 
         private SearchViewModle viewModel;
 
         /**
          * This returns this only for a non-null model, so a null model yields no watcher.
-         * a(Editable) does not check viewModel itself.
+         * afterTextChanged(Editable) does not check viewModel itself.
          */
         public ActivitySearchBinding.SearchTextWatcher withViewModel(SearchViewModle searchViewModle) {
             this.viewModel = searchViewModle;
@@ -369,7 +380,7 @@ public class ActivitySearchBinding extends q implements android.a.b.a.a_2.a_3, a
         }
 
         @Override
-        public void a(Editable editable) {
+        public void afterTextChanged(Editable editable) {
             viewModel.onTextChanged(editable);
         }
     }

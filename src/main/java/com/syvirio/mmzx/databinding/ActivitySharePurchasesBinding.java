@@ -1,8 +1,8 @@
 package com.syvirio.mmzx.databinding;
 
-import android.a.d_2;
-import android.a.k;
-import android.a.q;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +15,9 @@ import com.syvirio.mmzx.ui.helper.RecyclerBinder;
 import com.syvirio.mmzx.ui.opportunity.SharePurchaseViewModel;
 import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 
-public class ActivitySharePurchasesBinding extends q implements android.a.b.a.a_2.a_3, android.a.b.a.b_2.a_2, android.a.b.a.c_2.a_2 {
+public class ActivitySharePurchasesBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLoadMoreListener.Listener, android.databinding.generated.callback.OnRefreshListener.Listener {
 
-    private static final q.b_2 sDataBindingComponent;
+    private static final ViewDataBinding.IncludedLayouts sDataBindingComponent;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,20 +29,20 @@ public class ActivitySharePurchasesBinding extends q implements android.a.b.a.a_
     public final ImageView shareImage;
     public final XRecyclerView recyclerView;
     private final LinearLayout headerLayout;
-    private final RecyclerBinder.RefreshListener mCallback3;
+    private final RecyclerBinder.OnRefreshListener mCallback3;
     private final TextView titleText;
-    // bit set of changes still waiting to be applied in d()
+    // bit set of changes still waiting to be applied in executeBindings()
     private long mDirtyFlags;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
-    private final RecyclerBinder.LoadMoreListener mCallback4;
+    private final RecyclerBinder.OnLoadMoreListener mCallback4;
     private SharePurchaseViewModel viewModel;
 
-    public ActivitySharePurchasesBinding(d_2 bindingComponent, View root) {
-        // The 1 matches the single local field id dispatched in a(int, Object, int).
+    public ActivitySharePurchasesBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single local field id dispatched in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 4, sDataBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sDataBindingComponent, sViewsWithIds);
         recyclerView = (XRecyclerView) bindings[3];
         recyclerView.setTag(null);
         headerLayout = (LinearLayout) bindings[0];
@@ -51,15 +51,15 @@ public class ActivitySharePurchasesBinding extends q implements android.a.b.a.a_
         titleText.setTag((Object) null);
         shareImage = (ImageView) bindings[1];
         shareImage.setTag((Object) null);
-        a(root);
-        mCallback3 = new android.a.b.a.c_2(this, 3);
-        mCallback1 = new android.a.b.a.a_2(this, 1);
-        mCallback4 = new android.a.b.a.b_2(this, 4);
-        mCallback2 = new android.a.b.a.a_2(this, 2);
-        invalidateAllBindings();
+        setRootTag(root);
+        mCallback3 = new android.databinding.generated.callback.OnRefreshListener(this, 3);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback4 = new android.databinding.generated.callback.OnLoadMoreListener(this, 4);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
-    public static ActivitySharePurchasesBinding bind(View view, d_2 bindingComponent) {
+    public static ActivitySharePurchasesBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag also fails the check and throws.
         if ("layout/activity_share_purchases_0".equals(view.getTag())) {
             return new ActivitySharePurchasesBinding(bindingComponent, view);
@@ -67,18 +67,18 @@ public class ActivitySharePurchasesBinding extends q implements android.a.b.a.a_
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public void invalidateAllBindings() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, because bit 4 alone already triggers every update in
-            // d().
+            // executeBindings().
             mDirtyFlags = 4L;
         }
 
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -90,21 +90,32 @@ public class ActivitySharePurchasesBinding extends q implements android.a.b.a.a_
             mDirtyFlags |= 2L;
         }
 
-        b_(13);
-        super.g();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setViewModel((SharePurchaseViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelItems((k<Resource<PagedResult>>) object, fieldId);
+                return onChangeViewModelItems((ObservableField<Resource<PagedResult>>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelItems(k<Resource<PagedResult>> viewModelResult, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableField<Resource<PagedResult>> viewModelResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
@@ -117,7 +128,7 @@ public class ActivitySharePurchasesBinding extends q implements android.a.b.a.a_
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so changes flagged during this pass are kept for the
         // next one.
@@ -129,17 +140,17 @@ public class ActivitySharePurchasesBinding extends q implements android.a.b.a.a_
         com.syvirio.mmzx.data.model2.Resource viewModelResultGet = null;
         SharePurchaseViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 7L) != 0L) {
-            k viewModelResult = viewModel != null ? viewModel.result : null;
-            a(0, viewModelResult);
+            ObservableField viewModelResult = viewModel != null ? viewModel.result : null;
+            updateRegistration(0, viewModelResult);
             // A null view model or result field passes null to bindPagedData.
-            viewModelResultGet = (Resource) (viewModelResult != null ? viewModelResult.b() : null);
+            viewModelResultGet = (Resource) (viewModelResult != null ? viewModelResult.get() : null);
         }
         if ((dirtyFlags & 7L) != 0L) {
             // data:viewModel.Items
             RecyclerBinder.bindPagedData(recyclerView, viewModelResultGet);
         }
 
-        // Only invalidateAllBindings sets 4, so the paging and click listeners are attached once.
+        // Only invalidateAll sets 4, so the paging and click listeners are attached once.
         if ((dirtyFlags & 4L) != 0L) {
             // data:viewModel
             // startRefresh:mCallback3
@@ -151,7 +162,7 @@ public class ActivitySharePurchasesBinding extends q implements android.a.b.a.a_
     }
 
     @Override
-    public final void b(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         SharePurchaseViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
@@ -160,7 +171,7 @@ public class ActivitySharePurchasesBinding extends q implements android.a.b.a.a_
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean viewModelNotNull;
         if (sourceId != 1) {
             if (sourceId == 2) {
@@ -180,7 +191,7 @@ public class ActivitySharePurchasesBinding extends q implements android.a.b.a.a_
     }
 
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnLoadMore(int sourceId) {
         SharePurchaseViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {

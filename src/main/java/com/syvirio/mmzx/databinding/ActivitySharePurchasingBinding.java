@@ -290,6 +290,17 @@ public class ActivitySharePurchasingBinding extends ViewDataBinding implements O
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setViewModel((SharePurchasingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The case numbers are the slot ids given to updateRegistration in executeBindings. An
         // unknown slot returns false, so no rebind is requested.
@@ -299,7 +310,7 @@ public class ActivitySharePurchasingBinding extends ViewDataBinding implements O
             case 1 :
                 return onChangePurchaseForm((PurchaseForm) object, fieldId);
             case 2 :
-                return onChangeViewModelNames((android.a.i<String>) object, fieldId);
+                return onChangeViewModelNames((android.databinding.ObservableArrayList<String>) object, fieldId);
         }
         return false;
     }
@@ -330,7 +341,7 @@ public class ActivitySharePurchasingBinding extends ViewDataBinding implements O
         }
         return false;
     }
-    private boolean onChangeViewModelNames(android.a.i<String> viewModelNames, int fieldId) {
+    private boolean onChangeViewModelNames(android.databinding.ObservableArrayList<String> viewModelNames, int fieldId) {
         if (fieldId == com.syvirio.mmzx.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -354,7 +365,7 @@ public class ActivitySharePurchasingBinding extends ViewDataBinding implements O
             // These keep 0 when the view model, field or form is null, so the count and budget
             // boxes then show "0" while the text boxes get null.
             int viewModelPurchaseDataProductCount = 0;
-            android.a.i<String> viewModelNames = null;
+            android.databinding.ObservableArrayList<String> viewModelNames = null;
             PurchaseForm viewModelPurchaseData = null;
             String viewModelPurchaseDataBuyersNum = null;
             String viewModelPurchaseDataName = null;

@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Binding for the company collect screen. It pushes values from CompanyCollectViewModel and
  * CompanyRegistInfo into the views, and writes text edits back into CompanyRegistInfo. Which
- * sections of d() run is decided by the bits in mDirtyFlags, following the flag mapping near the
+ * sections of executeBindings() run is decided by the bits in mDirtyFlags, following the flag mapping near the
  * end of the class.
  */
-public class CompanyCollectBinding extends android.a.q implements android.a.b.a.a_2.a_3 {
-    private static final android.a.q.b_2 sIncludes = null;
+public class CompanyCollectBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to fixed slots 24–40 in the bindings array. These views are looked up only by
      * id and have no expressions bound to them.
@@ -105,28 +105,28 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
     private NearbySearchClickForwarder nearbySearchClickForwarder;
     private FrontPhotoClickForwarder frontPhotoClickForwarder;
     private DateClickForwarder dateClickForwarder;
-    private android.a.f_2 companyDescandroidTextAttrChanged;
-    private android.a.f_2 moneyEdittextandroidTextAttrChanged;
-    private android.a.f_2 advantageEdittextandroidTextAttrChanged;
-    private android.a.f_2 companyIntroEdittextandroidTextAttrChanged;
-    private android.a.f_2 companyNameEdittextandroidTextAttrChanged;
-    private android.a.f_2 nameEdittextandroidTextAttrChanged;
+    private android.databinding.InverseBindingListener companyDescandroidTextAttrChanged;
+    private android.databinding.InverseBindingListener moneyEdittextandroidTextAttrChanged;
+    private android.databinding.InverseBindingListener advantageEdittextandroidTextAttrChanged;
+    private android.databinding.InverseBindingListener companyIntroEdittextandroidTextAttrChanged;
+    private android.databinding.InverseBindingListener companyNameEdittextandroidTextAttrChanged;
+    private android.databinding.InverseBindingListener nameEdittextandroidTextAttrChanged;
     /**
-     * All bits start set, but the constructor ends by calling k(), which replaces the value with
+     * All bits start set, but the constructor ends by calling invalidateAll(), which replaces the value with
      * 0x100.
      */
     private long mDirtyFlags = -1L;
 
-    public CompanyCollectBinding(android.a.d_2 bindingComponent, View root) {
-        // The 6 equals the number of localFieldId cases (0–5) handled in a(int, Object, int).
+    public CompanyCollectBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 6 equals the number of localFieldId cases (0–5) handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 6);
         // Each text-change callback reads mCompanyInfo at the time of the edit, not when it was
         // created. Edits made while no CompanyRegistInfo is set are dropped, not buffered.
-        this.companyDescandroidTextAttrChanged = new android.a.f_2() {
+        this.companyDescandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // store the edited text of companyDesc in mCompanyInfo
-                java.lang.String handleStoreCompanyScaleValue = android.a.a.d_2.a(CompanyCollectBinding.this.companyDesc);
+                java.lang.String handleStoreCompanyScaleValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(CompanyCollectBinding.this.companyDesc);
                 // mCompanyInfo != null
                 boolean mCompanyInfoCompanyInfoobjectnull = false;
                 // mCompanyInfo
@@ -135,16 +135,16 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
                 mCompanyInfoCompanyInfoobjectnull = (mCompanyInfo) != (null);
                 // if mCompanyInfo != null
                 if (mCompanyInfoCompanyInfoobjectnull) {
-                    mCompanyInfo.setCompanyDesc(handleStoreCompanyScaleValue);
+                    mCompanyInfo.setCompanyAddr(handleStoreCompanyScaleValue);
                 }
             }
         };
-        this.moneyEdittextandroidTextAttrChanged = new android.a.f_2() {
+        this.moneyEdittextandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // parse the edited text of moneyEdit and store it in mCompanyInfo,
                 // falling back to the current money value
-                java.lang.String handleStoreMoneyValue = android.a.a.d_2.a(CompanyCollectBinding.this.moneyEdit);
+                java.lang.String handleStoreMoneyValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(CompanyCollectBinding.this.moneyEdit);
                 // mCompanyInfo != null
                 boolean mCompanyInfoCompanyInfoobjectnull = false;
                 // mCompanyInfo
@@ -154,17 +154,17 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
                 // if mCompanyInfo != null
                 if (mCompanyInfoCompanyInfoobjectnull) {
                     // The edited money text is not stored as-is. It goes through
-                    // CompanyCollectBinding.a together with the current money value, so the
+                    // CompanyCollectBinding.parse together with the current money value, so the
                     // field's stored value stays an int.
-                    mCompanyInfo.setMoney(CompanyCollectBinding.a(handleStoreMoneyValue, mCompanyInfo.getMoney()));
+                    mCompanyInfo.setMoney(CompanyCollectBinding.parse(handleStoreMoneyValue, mCompanyInfo.getMoney()));
                 }
             }
         };
-        this.advantageEdittextandroidTextAttrChanged = new android.a.f_2() {
+        this.advantageEdittextandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // store the edited text of advantageEdit in mCompanyInfo
-                java.lang.String handleStoreAdvantageValue = android.a.a.d_2.a(CompanyCollectBinding.this.advantageEdit);
+                java.lang.String handleStoreAdvantageValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(CompanyCollectBinding.this.advantageEdit);
                 // mCompanyInfo != null
                 boolean mCompanyInfoCompanyInfoobjectnull = false;
                 // mCompanyInfo
@@ -177,11 +177,11 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
                 }
             }
         };
-        this.companyIntroEdittextandroidTextAttrChanged = new android.a.f_2() {
+        this.companyIntroEdittextandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // store the edited text of companyIntroEdit in mCompanyInfo
-                java.lang.String handleStoreCompanyIntroValue = android.a.a.d_2.a(CompanyCollectBinding.this.companyIntroEdit);
+                java.lang.String handleStoreCompanyIntroValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(CompanyCollectBinding.this.companyIntroEdit);
                 // mCompanyInfo != null
                 boolean mCompanyInfoCompanyInfoobjectnull = false;
                 // mCompanyInfo
@@ -194,11 +194,11 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
                 }
             }
         };
-        this.companyNameEdittextandroidTextAttrChanged = new android.a.f_2() {
+        this.companyNameEdittextandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // store the edited text of companyNameEdit in mCompanyInfo
-                java.lang.String handleStoreCompanyNameValue = android.a.a.d_2.a(CompanyCollectBinding.this.companyNameEdit);
+                java.lang.String handleStoreCompanyNameValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(CompanyCollectBinding.this.companyNameEdit);
                 // mCompanyInfo != null
                 boolean mCompanyInfoCompanyInfoobjectnull = false;
                 // mCompanyInfo
@@ -211,11 +211,11 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
                 }
             }
         };
-        this.nameEdittextandroidTextAttrChanged = new android.a.f_2() {
+        this.nameEdittextandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // store the edited text of nameEdit in mCompanyInfo
-                java.lang.String handleStoreNameValue = android.a.a.d_2.a(CompanyCollectBinding.this.nameEdit);
+                java.lang.String handleStoreNameValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(CompanyCollectBinding.this.nameEdit);
                 // mCompanyInfo != null
                 boolean mCompanyInfoCompanyInfoobjectnull = false;
                 // mCompanyInfo
@@ -230,7 +230,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
         };
         // 41 is one past the highest slot used below (40), so every bindings[...] read stays in
         // range.
-        final Object[] bindings = a(bindingComponent, root, 41, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds);
         this.addRangeHint = (android.widget.TextView) bindings[22];
         // Only views in slots 0–23 get setTag(null). The id-only views in slots 24–40 keep their
         // tags.
@@ -298,30 +298,30 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
         this.companyNameLabel = (android.widget.TextView) bindings[30];
         this.titleLayout = (android.view.View) bindings[24];
         this.scaleTitle = (android.widget.TextView) bindings[32];
-        a(root);
+        setRootTag(root);
         // listeners
-        this.optionFourListener = new android.a.b.a.a_2(this, 4);
-        this.optionThreeListener = new android.a.b.a.a_2(this, 3);
-        this.submitListener = new android.a.b.a.a_2(this, 5);
-        this.optionOneListener = new android.a.b.a.a_2(this, 1);
-        this.optionTwoListener = new android.a.b.a.a_2(this, 2);
-        // Seeds the initial-pass flag 0x100, so the first d() fills every view and attaches the
+        this.optionFourListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.optionThreeListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.submitListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.optionOneListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.optionTwoListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        // Seeds the initial-pass flag 0x100, so the first executeBindings() fills every view and attaches the
         // fixed listeners.
-        k();
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
                 // This is an assignment, not an OR. It discards any earlier bits, including the
-                // all-ones start value. 0x100 is part of every mask tested in d(), so one pass
+                // all-ones start value. 0x100 is part of every mask tested in executeBindings(), so one pass
                 // refreshes everything.
                 mDirtyFlags = 0x100L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -333,13 +333,13 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
     public void setViewModel(com.syvirio.mmzx.ui.company.collect.CompanyCollectViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
-            // 0x40 is part of every view-model mask in d() (for example 0x148 & 0x40 != 0). It is
+            // 0x40 is part of every view-model mask in executeBindings() (for example 0x148 & 0x40 != 0). It is
             // not part of 0x180, so swapping the view model does not reapply the CompanyRegistInfo
             // texts.
             mDirtyFlags |= 0x40L;
         }
-        b_(15);
-        super.g();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
     public void setCompanyInfo(com.syvirio.mmzx.data.model.CompanyRegistInfo CompanyInfo) {
         this.mCompanyInfo = CompanyInfo;
@@ -348,25 +348,38 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
             // leaves the view-model-driven views untouched.
             mDirtyFlags |= 0x80L;
         }
-        b_(3);
-        super.g();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setCompanyInfo((com.syvirio.mmzx.data.model.CompanyRegistInfo) variable);
+        } else if (15 == variableId) {
+            setViewModel((com.syvirio.mmzx.ui.company.collect.CompanyCollectViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFrontPhoto((android.a.k) object, fieldId);
+                return onChangeViewModelFrontPhoto((android.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelDateText((android.a.k) object, fieldId);
+                return onChangeViewModelDateText((android.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelAuthRole((android.a.l) object, fieldId);
+                return onChangeViewModelAuthRole((android.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeViewModelSelectedOption((android.a.l) object, fieldId);
+                return onChangeViewModelSelectedOption((android.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeViewModelLicensePhoto((android.a.k) object, fieldId);
+                return onChangeViewModelLicensePhoto((android.databinding.ObservableField) object, fieldId);
             case 5 :
-                return onChangeViewModelRanges((android.a.k<java.util.List<com.syvirio.mmzx.data.model.TreeNode>>) object, fieldId);
+                return onChangeViewModelRanges((android.databinding.ObservableField<java.util.List<com.syvirio.mmzx.data.model.TreeNode>>) object, fieldId);
         }
         return false;
     }
@@ -374,7 +387,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
      * Only fieldId 0 marks the matching bit. Any other fieldId returns false and leaves
      * mDirtyFlags unchanged. The five handlers below follow the same rule with bits 0x2 to 0x20.
      */
-    private boolean onChangeViewModelFrontPhoto(android.a.k<String> ViewModelFrontPhoto, int fieldId) {
+    private boolean onChangeViewModelFrontPhoto(android.databinding.ObservableField<String> ViewModelFrontPhoto, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -383,7 +396,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelDateText(android.a.k<String> ViewModelDateText, int fieldId) {
+    private boolean onChangeViewModelDateText(android.databinding.ObservableField<String> ViewModelDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -392,7 +405,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelAuthRole(android.a.l ViewModelAuthRole, int fieldId) {
+    private boolean onChangeViewModelAuthRole(android.databinding.ObservableInt ViewModelAuthRole, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -401,7 +414,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedOption(android.a.l ViewModelSelectedOption, int fieldId) {
+    private boolean onChangeViewModelSelectedOption(android.databinding.ObservableInt ViewModelSelectedOption, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -410,7 +423,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelLicensePhoto(android.a.k<String> ViewModelLicensePhoto, int fieldId) {
+    private boolean onChangeViewModelLicensePhoto(android.databinding.ObservableField<String> ViewModelLicensePhoto, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -419,7 +432,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelRanges(android.a.k<java.util.List<com.syvirio.mmzx.data.model.TreeNode>> ViewModelRanges, int fieldId) {
+    private boolean onChangeViewModelRanges(android.databinding.ObservableField<java.util.List<com.syvirio.mmzx.data.model.TreeNode>> ViewModelRanges, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -430,7 +443,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The flags are copied and cleared in one locked step. A change that arrives while this
         // pass runs sets a fresh bit and is handled on the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -439,7 +452,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
             mDirtyFlags = 0;
         }
         Drawable viewModelDateTextBackground = null;
-        android.a.k<String> viewModelFrontPhoto = null;
+        android.databinding.ObservableField<String> viewModelFrontPhoto = null;
         String viewModelDateTextGet = null;
         boolean viewModelDateTextEmpty = false;
         RangeSelectClickForwarder viewModelOpenRangeSelect = null;
@@ -475,24 +488,24 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
                     // read viewModel.frontPhoto
                     viewModelFrontPhoto = viewModel.frontPhoto;
                 }
-                a(0, viewModelFrontPhoto);
+                updateRegistration(0, viewModelFrontPhoto);
 
                 if (viewModelFrontPhoto != null) {
                     // read viewModel.frontPhoto.get()
-                    viewModelFrontPhotoGet = viewModelFrontPhoto.b();
+                    viewModelFrontPhotoGet = viewModelFrontPhoto.get();
                 }
             }
             if ((dirtyFlags & 0x142L) != 0) {
-                android.a.k<String> viewModelDateText = null;
+                android.databinding.ObservableField<String> viewModelDateText = null;
                 if (viewModel != null) {
                     // read viewModel.dateText
                     viewModelDateText = viewModel.dateText;
                 }
-                a(1, viewModelDateText);
+                updateRegistration(1, viewModelDateText);
 
                 if (viewModelDateText != null) {
                     // read viewModel.dateText.get()
-                    viewModelDateTextGet = viewModelDateText.b();
+                    viewModelDateTextGet = viewModelDateText.get();
                 }
 
                 // Only null counts as unset. Any non-null date string is shown as chosen, with
@@ -519,20 +532,20 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
                 }
 
                 // read viewModel.dateText.get() != null ? @color/white : @color/colorBlackTrans38
-                viewModelDateTextColor = viewModelDateTextSet ? a(companyName, R.color.white) : a(companyName, R.color.colorBlackTrans38);
+                viewModelDateTextColor = viewModelDateTextSet ? getColorFromResource(companyName, R.color.white) : getColorFromResource(companyName, R.color.colorBlackTrans38);
                 // read viewModel.dateText.get() == null ? @drawable/bg_lightgray_border_2dp : @drawable/bg_orange_solid_2dp
-                viewModelDateTextBackground = viewModelDateTextEmpty ? b(companyName, R.drawable.bg_lightgray_border_2dp) : b(companyName, R.drawable.bg_orange_solid_2dp);
+                viewModelDateTextBackground = viewModelDateTextEmpty ? getDrawableFromResource(companyName, R.drawable.bg_lightgray_border_2dp) : getDrawableFromResource(companyName, R.drawable.bg_orange_solid_2dp);
             }
             if ((dirtyFlags & 0x144L) != 0) {
-                android.a.l viewModelAuthRole = null;
+                android.databinding.ObservableInt viewModelAuthRole = null;
                 if (viewModel != null) {
                     // read viewModel.authRole
                     viewModelAuthRole = viewModel.authRole;
                 }
-                a(2, viewModelAuthRole);
+                updateRegistration(2, viewModelAuthRole);
 
                 // read viewModel.authRole.get() == 1
-                boolean viewModelAuthRoleEquals1 = (viewModelAuthRole != null ? viewModelAuthRole.b() : 0) == 1;
+                boolean viewModelAuthRoleEquals1 = (viewModelAuthRole != null ? viewModelAuthRole.get() : 0) == 1;
                 if ((dirtyFlags & 0x144L) != 0) {
                     if (viewModelAuthRoleEquals1) {
                             dirtyFlags |= 0x10000000000L;
@@ -560,17 +573,17 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
             }
             // 0x148 = 0x100 | 0x40 | 0x8.
             if ((dirtyFlags & 0x148L) != 0) {
-                android.a.l viewModelSelectedOption = null;
+                android.databinding.ObservableInt viewModelSelectedOption = null;
                 if (viewModel != null) {
                     // read viewModel.selectedOption
                     viewModelSelectedOption = viewModel.selectedOption;
                 }
-                a(3, viewModelSelectedOption);
+                updateRegistration(3, viewModelSelectedOption);
 
                 int viewModelSelectedOptionGet = 0;
                 if (viewModelSelectedOption != null) {
                     // read viewModel.selectedOption.get()
-                    viewModelSelectedOptionGet = viewModelSelectedOption.b();
+                    viewModelSelectedOptionGet = viewModelSelectedOption.get();
                 }
 
                 // Options are numbered 1–4. Any other value, including 0 when selectedOption is
@@ -621,19 +634,19 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
                 }
 
                 // the selected option gets white text on an orange background
-                optionOneTextColor = optionOneSelected ? a(optionOneText, R.color.white) : a(optionOneText, R.color.color_323232);
-                optionOneBackground = optionOneSelected ? a(optionOneText, R.color.colorPrimaryOrange) : a(optionOneText, R.color.white);
-                optionThreeBackground = optionThreeSelected ? a(optionThreeText, R.color.colorPrimaryOrange) : a(optionThreeText, R.color.white);
-                optionThreeTextColor = optionThreeSelected ? a(optionThreeText, R.color.white) : a(optionThreeText, R.color.color_323232);
-                optionFourTextColor = optionFourSelected ? a(optionFourText, R.color.white) : a(optionFourText, R.color.color_323232);
-                optionFourBackground = optionFourSelected ? a(optionFourText, R.color.colorPrimaryOrange) : a(optionFourText, R.color.white);
-                optionTwoTextColor = optionTwoSelected ? a(optionTwoText, R.color.white) : a(optionTwoText, R.color.color_323232);
-                optionTwoBackground = optionTwoSelected ? a(optionTwoText, R.color.colorPrimaryOrange) : a(optionTwoText, R.color.white);
+                optionOneTextColor = optionOneSelected ? getColorFromResource(optionOneText, R.color.white) : getColorFromResource(optionOneText, R.color.color_323232);
+                optionOneBackground = optionOneSelected ? getColorFromResource(optionOneText, R.color.colorPrimaryOrange) : getColorFromResource(optionOneText, R.color.white);
+                optionThreeBackground = optionThreeSelected ? getColorFromResource(optionThreeText, R.color.colorPrimaryOrange) : getColorFromResource(optionThreeText, R.color.white);
+                optionThreeTextColor = optionThreeSelected ? getColorFromResource(optionThreeText, R.color.white) : getColorFromResource(optionThreeText, R.color.color_323232);
+                optionFourTextColor = optionFourSelected ? getColorFromResource(optionFourText, R.color.white) : getColorFromResource(optionFourText, R.color.color_323232);
+                optionFourBackground = optionFourSelected ? getColorFromResource(optionFourText, R.color.colorPrimaryOrange) : getColorFromResource(optionFourText, R.color.white);
+                optionTwoTextColor = optionTwoSelected ? getColorFromResource(optionTwoText, R.color.white) : getColorFromResource(optionTwoText, R.color.color_323232);
+                optionTwoBackground = optionTwoSelected ? getColorFromResource(optionTwoText, R.color.colorPrimaryOrange) : getColorFromResource(optionTwoText, R.color.white);
             }
             // 0x160 = 0x100 | 0x40 | 0x20. The remove callback is refreshed here, not in the 0x140
             // block, so it is set again whenever ranges change.
             if ((dirtyFlags & 0x160L) != 0) {
-                android.a.k<List<TreeNode>> viewModelRanges = null;
+                android.databinding.ObservableField<List<TreeNode>> viewModelRanges = null;
                 if (viewModel != null) {
                     // With a null viewModel, both the callback and the list passed to
                     // RangeTagRenderer stay null.
@@ -641,24 +654,24 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
                     // read viewModel.ranges
                     viewModelRanges = viewModel.ranges;
                 }
-                a(5, viewModelRanges);
+                updateRegistration(5, viewModelRanges);
 
                 if (viewModelRanges != null) {
                     // read viewModel.ranges.get()
-                    viewModelRangesGet = viewModelRanges.b();
+                    viewModelRangesGet = viewModelRanges.get();
                 }
             }
             if ((dirtyFlags & 0x150L) != 0) {
-                android.a.k<String> viewModelLicensePhoto = null;
+                android.databinding.ObservableField<String> viewModelLicensePhoto = null;
                 if (viewModel != null) {
                     // read viewModel.licensePhoto
                     viewModelLicensePhoto = viewModel.licensePhoto;
                 }
-                a(4, viewModelLicensePhoto);
+                updateRegistration(4, viewModelLicensePhoto);
 
                 if (viewModelLicensePhoto != null) {
                     // read viewModel.licensePhoto.get()
-                    viewModelLicensePhotoGet = viewModelLicensePhoto.b();
+                    viewModelLicensePhotoGet = viewModelLicensePhoto.get();
                 }
             }
         }
@@ -690,8 +703,8 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
                 companyInfoName = companyInfo.getName();
                 companyInfoCompanyName = companyInfo.getCompanyName();
                 companyInfoAdvantage = companyInfo.getAdvantage();
-                companyInfoCompanyDesc = companyInfo.getCompanyDesc();
-                companyInfoAuthRole = companyInfo.getAuthRole();
+                companyInfoCompanyDesc = companyInfo.getCompanyAddr();
+                companyInfoAuthRole = companyInfo.getCheck();
                 companyInfoMoney = companyInfo.getMoney();
                 companyInfoCompanyIntro = companyInfo.getCompanyIntro();
             }
@@ -730,15 +743,15 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
             }
 
             // read companyInfo.authRole == 2 ? @color/color_grey_9e : @color/color_rose_red
-            authTextTwoColor = companyInfoAuthRoleEquals2 ? a(authTextTwo, R.color.color_grey_9e) : a(authTextTwo, R.color.color_rose_red);
+            authTextTwoColor = companyInfoAuthRoleEquals2 ? getColorFromResource(authTextTwo, R.color.color_grey_9e) : getColorFromResource(authTextTwo, R.color.color_rose_red);
             // read companyInfo.authRole == 2 ? @null : @drawable/icon_red_star
-            authTextOneDrawable = companyInfoAuthRoleEquals2 ? null : b(authTextOne, R.drawable.icon_red_star);
-            authTextTwoDrawable = companyInfoAuthRoleEquals2 ? null : b(authTextTwo, R.drawable.icon_red_star);
-            authTextThreeColor = companyInfoAuthRoleEquals2 ? a(authTextThree, R.color.color_grey_9e) : a(authTextThree, R.color.color_rose_red);
-            authTextThreeDrawable = companyInfoAuthRoleEquals2 ? null : b(authTextThree, R.drawable.icon_red_star);
+            authTextOneDrawable = companyInfoAuthRoleEquals2 ? null : getDrawableFromResource(authTextOne, R.drawable.icon_red_star);
+            authTextTwoDrawable = companyInfoAuthRoleEquals2 ? null : getDrawableFromResource(authTextTwo, R.drawable.icon_red_star);
+            authTextThreeColor = companyInfoAuthRoleEquals2 ? getColorFromResource(authTextThree, R.color.color_grey_9e) : getColorFromResource(authTextThree, R.color.color_rose_red);
+            authTextThreeDrawable = companyInfoAuthRoleEquals2 ? null : getDrawableFromResource(authTextThree, R.drawable.icon_red_star);
             // read companyInfo.authRole == 2 ? @string/company_tip_cannot_modify : @string/company_unauthed
             authTextThreeText = companyInfoAuthRoleEquals2 ? authTextThree.getResources().getString(R.string.company_tip_cannot_modify) : authTextThree.getResources().getString(R.string.company_unauthed);
-            authTextOneColor = companyInfoAuthRoleEquals2 ? a(authTextOne, R.color.color_grey_9e) : a(authTextOne, R.color.color_rose_red);
+            authTextOneColor = companyInfoAuthRoleEquals2 ? getColorFromResource(authTextOne, R.color.color_grey_9e) : getColorFromResource(authTextOne, R.color.color_rose_red);
             authTextTwoText = companyInfoAuthRoleEquals2 ? authTextTwo.getResources().getString(R.string.company_tip_cannot_modify) : authTextTwo.getResources().getString(R.string.company_unauthed);
             authTextOneText = companyInfoAuthRoleEquals2 ? authTextOne.getResources().getString(R.string.company_tip_cannot_modify) : authTextOne.getResources().getString(R.string.company_unauthed);
         }
@@ -749,8 +762,8 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
         // companyName is the view that shows the date. Its text, background and text colour all
         // follow dateText together, and a click on it opens the date picker.
         if ((dirtyFlags & 0x142L) != 0) {
-            android.a.a.d_2.a(this.companyName, viewModelDateTextText);
-            android.a.a.e_2.a(this.companyName, viewModelDateTextBackground);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.companyName, viewModelDateTextText);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.companyName, viewModelDateTextBackground);
             this.companyName.setTextColor(viewModelDateTextColor);
         }
         // Runs on the initial pass and when the view model changes, never on observable-only
@@ -768,33 +781,33 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
             // Only companyDesc, companyNameEdit and nameEdit follow companyInfoEditable.
             // moneyEdit, advantageEdit and companyIntroEdit stay enabled whatever authRole is.
             this.companyDesc.setEnabled(companyInfoEditable);
-            android.a.a.d_2.a(this.companyDesc, companyInfoCompanyDesc);
-            android.a.a.d_2.a(this.moneyEdit, moneyText);
-            android.a.a.d_2.a(this.advantageEdit, companyInfoAdvantage);
-            android.a.a.d_2.a(this.companyIntroEdit, companyInfoCompanyIntro);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.companyDesc, companyInfoCompanyDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyEdit, moneyText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.advantageEdit, companyInfoAdvantage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.companyIntroEdit, companyInfoCompanyIntro);
             this.companyNameEdit.setEnabled(companyInfoEditable);
-            android.a.a.d_2.a(this.companyNameEdit, companyInfoCompanyName);
-            android.a.a.d_2.a(this.nameEdit, companyInfoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameEdit, companyInfoCompanyName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, companyInfoName);
             this.nameEdit.setEnabled(companyInfoEditable);
             this.authTextOne.setTextColor(authTextOneColor);
-            android.a.a.d_2.b(this.authTextOne, authTextOneDrawable);
-            android.a.a.d_2.a(this.authTextOne, authTextOneText);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.authTextOne, authTextOneDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.authTextOne, authTextOneText);
             this.authTextThree.setTextColor(authTextThreeColor);
-            android.a.a.d_2.b(this.authTextThree, authTextThreeDrawable);
-            android.a.a.d_2.a(this.authTextThree, authTextThreeText);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.authTextThree, authTextThreeDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.authTextThree, authTextThreeText);
             this.authTextTwo.setTextColor(authTextTwoColor);
-            android.a.a.d_2.b(this.authTextTwo, authTextTwoDrawable);
-            android.a.a.d_2.a(this.authTextTwo, authTextTwoText);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.authTextTwo, authTextTwoDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.authTextTwo, authTextTwoText);
         }
-        // 0x100 is set only by k(), so these listeners are attached once. They look up mViewModel
+        // 0x100 is set only by invalidateAll(), so these listeners are attached once. They look up mViewModel
         // and mCompanyInfo when they fire, so they need no reattaching when either changes.
         if ((dirtyFlags & 0x100L) != 0) {
-            android.a.a.d_2.a(this.companyDesc, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2)null, (android.a.a.d_2.a_2)null, (android.a.f_2)companyDescandroidTextAttrChanged);
-            android.a.a.d_2.a(this.moneyEdit, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2)null, (android.a.a.d_2.a_2)null, (android.a.f_2)moneyEdittextandroidTextAttrChanged);
-            android.a.a.d_2.a(this.advantageEdit, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2)null, (android.a.a.d_2.a_2)null, (android.a.f_2)advantageEdittextandroidTextAttrChanged);
-            android.a.a.d_2.a(this.companyIntroEdit, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2)null, (android.a.a.d_2.a_2)null, (android.a.f_2)companyIntroEdittextandroidTextAttrChanged);
-            android.a.a.d_2.a(this.companyNameEdit, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2)null, (android.a.a.d_2.a_2)null, (android.a.f_2)companyNameEdittextandroidTextAttrChanged);
-            android.a.a.d_2.a(this.nameEdit, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2)null, (android.a.a.d_2.a_2)null, (android.a.f_2)nameEdittextandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyDesc, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)companyDescandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.moneyEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)moneyEdittextandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.advantageEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)advantageEdittextandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyIntroEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)companyIntroEdittextandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyNameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)companyNameEdittextandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)nameEdittextandroidTextAttrChanged);
             this.submitButton.setOnClickListener(submitListener);
             this.optionThreeText.setOnClickListener(optionThreeListener);
             this.optionOneText.setOnClickListener(optionOneListener);
@@ -815,23 +828,23 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
             ImageLoadHelper.loadImage(this.licensePhotoView, viewModelLicensePhotoGet, (Drawable) null);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            android.a.a.d_2.a(this.addRangeHint, addRangeHintText);
-            android.a.a.d_2.a(this.rangeTitle, rangeTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addRangeHint, addRangeHintText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rangeTitle, rangeTitleText);
         }
         if ((dirtyFlags & 0x148L) != 0) {
-            android.a.a.e_2.a(this.optionThreeText, android.a.a.a_2.a(optionThreeBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.optionThreeText, android.databinding.adapters.Converters.convertColorToDrawable(optionThreeBackground));
             this.optionThreeText.setTextColor(optionThreeTextColor);
-            android.a.a.e_2.a(this.optionOneText, android.a.a.a_2.a(optionOneBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.optionOneText, android.databinding.adapters.Converters.convertColorToDrawable(optionOneBackground));
             this.optionOneText.setTextColor(optionOneTextColor);
-            android.a.a.e_2.a(this.optionFourText, android.a.a.a_2.a(optionFourBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.optionFourText, android.databinding.adapters.Converters.convertColorToDrawable(optionFourBackground));
             this.optionFourText.setTextColor(optionFourTextColor);
-            android.a.a.e_2.a(this.optionTwoText, android.a.a.a_2.a(optionTwoBackground));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.optionTwoText, android.databinding.adapters.Converters.convertColorToDrawable(optionTwoBackground));
             this.optionTwoText.setTextColor(optionTwoTextColor);
         }
     }
 
     @Override
-    public final void a(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -879,7 +892,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
             }
         }
     }
-    public static CompanyCollectBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static CompanyCollectBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view that does not carry this layout's tag cannot be bound and throws with the tag it
         // found.
         if (!"layout/activity_companycollect_0".equals(view.getTag())) {
@@ -910,7 +923,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
         }
         @Override
         public void onClick(android.view.View view) {
-            // d() calls setModel only with a non-null view model, so value is not null when this
+            // executeBindings() calls setModel only with a non-null view model, so value is not null when this
             // runs.
             this.value.onPickDateClick(view);
         }
@@ -950,7 +963,7 @@ public class CompanyCollectBinding extends android.a.q implements android.a.b.a.
     }
     /**
      * Given to RangeTagRenderer as the callback that removes a range tag. It is set up in the
-     * ranges section of d(), not with the click forwarders.
+     * ranges section of executeBindings(), not with the click forwarders.
      */
     public static class ItemCallbackForwarder implements RangeTagRenderer.OnTagRemoveListener {
         private CompanyCollectViewModel value;

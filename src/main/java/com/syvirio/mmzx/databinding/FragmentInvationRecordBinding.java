@@ -18,9 +18,9 @@ import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 
 /**
  * Binds the invitation-record fragment layout to InvationRecordViewModel. viewModel.loading
- * chooses between the progress bar and the empty view, and viewModel.list feeds the recycler.
+ * chooses between the progress bar and the empty view, and viewModel.result feeds the recycler.
  */
-public class FragmentInvationRecordBinding extends ViewDataBinding implements android.a.b.a.b_2.a_2, android.a.b.a.c_2.a_2 {
+public class FragmentInvationRecordBinding extends ViewDataBinding implements android.databinding.generated.callback.OnLoadMoreListener.Listener, android.databinding.generated.callback.OnRefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -43,13 +43,13 @@ public class FragmentInvationRecordBinding extends ViewDataBinding implements an
     private final RecyclerBinder.OnLoadMoreListener callbackSecondary;
 
     // runtime
-    // dirty flags: 0x1 viewModel.loading, 0x2 viewModel.list, 0x4 viewModel, 0x8 full rebind;
+    // dirty flags: 0x1 viewModel.loading, 0x2 viewModel.result, 0x4 viewModel, 0x8 full rebind;
     // 0x10-0x80 record which branch of viewModel.loading was taken
     private long mDirtyFlags = -1L;
 
     public FragmentInvationRecordBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is the number of watched observable fields. Local id 0 is viewModel.loading and 1 is
-        // viewModel.list, matching onFieldChange and the updateRegistration calls.
+        // viewModel.result, matching onFieldChange and the updateRegistration calls.
         super(bindingComponent, root, 2);
         // 4 slots: 0 root, 1 recycler, 2 progress bar, 3 empty layout.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -64,8 +64,8 @@ public class FragmentInvationRecordBinding extends ViewDataBinding implements an
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        this.callbackPrimary = new android.a.b.a.c_2(this, 1);
-        this.callbackSecondary = new android.a.b.a.b_2(this, 2);
+        this.callbackPrimary = new android.databinding.generated.callback.OnRefreshListener(this, 1);
+        this.callbackSecondary = new android.databinding.generated.callback.OnLoadMoreListener(this, 2);
         // Replaces the initial -1 with just the full-rebind bit 0x8, so the first pass also
         // attaches the refresh and load-more listeners.
         invalidateAll();
@@ -94,6 +94,16 @@ public class FragmentInvationRecordBinding extends ViewDataBinding implements an
         }
         notifyPropertyChanged(13);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setViewModel((InvationRecordViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -182,13 +192,13 @@ public class FragmentInvationRecordBinding extends ViewDataBinding implements an
                 ObservableField<Resource<PagedResult>> viewModelList = null;
 
                 if (viewModel != null) {
-                    // read viewModel.list
-                    viewModelList = viewModel.list;
+                    // read viewModel.result
+                    viewModelList = viewModel.result;
                 }
                 updateRegistration(1, viewModelList);
 
                 if (viewModelList != null) {
-                    // read viewModel.list.get()
+                    // read viewModel.result.get()
                     viewModelListGet = viewModelList.get();
                 }
             }
@@ -215,7 +225,7 @@ public class FragmentInvationRecordBinding extends ViewDataBinding implements an
     }
     // Listener Stub Implementations
     @Override
-    public final void b(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -235,7 +245,7 @@ public class FragmentInvationRecordBinding extends ViewDataBinding implements an
         }
     }
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnLoadMore(int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

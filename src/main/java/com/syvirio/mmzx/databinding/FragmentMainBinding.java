@@ -19,12 +19,12 @@ import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 
 /**
  * Binds the main fragment layout to a MainViewModel. Change bits in dirtyFlags: 0x1 feed, 0x2
- * loading, 0x4 showShareTip, 0x8 view model replaced, 0x10 full rebind set by k(). Each view group
- * in d() updates under its own mask, so a new bit must be added to every mask that should react to
+ * loading, 0x4 showShareTip, 0x8 view model replaced, 0x10 full rebind set by invalidateAll(). Each view group
+ * in executeBindings() updates under its own mask, so a new bit must be added to every mask that should react to
  * it.
  */
-public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_2.a_3, android.a.b.a.b_2.a_2, android.a.b.a.c_2.a_2 {
-    private static final android.a.q.b_2 includes = null;
+public class FragmentMainBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLoadMoreListener.Listener, android.databinding.generated.callback.OnRefreshListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Views found only by id take slots 7 and 8 of the nine-slot array the constructor fills; any
@@ -66,16 +66,16 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
     private final RecyclerBinder.OnLoadMoreListener onLoadMoreListener;
 
     /**
-     * Every bit is set until the constructor's call to k() replaces the value with 0x10.
+     * Every bit is set until the constructor's call to invalidateAll() replaces the value with 0x10.
      */
     private long dirtyFlags = -1L;
 
     private MainViewModel viewModel;
 
-    public FragmentMainBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 matches the three observed local field ids, 0 to 2, that the change switch handles.
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 9, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewsWithIds);
         this.guideline = (Guideline) bindings[8];
         this.avatarImage = (ImageView) bindings[2];
         this.avatarImage.setTag(null);
@@ -92,30 +92,30 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
         this.overlayView = (View) bindings[7];
-        a(root);
+        setRootTag(root);
         // The numbers passed here are the source ids the callback methods switch on, so they must
         // change together with those cases.
-        this.onLoadMoreListener = new android.a.b.a.b_2(this, 4);
-        this.onBannerClickListener = new android.a.b.a.a_2(this, 5);
-        this.onAvatarClickListener = new android.a.b.a.a_2(this, 2);
-        this.onRefreshListener = new android.a.b.a.c_2(this, 3);
-        this.onActionClickListener = new android.a.b.a.a_2(this, 1);
-        k();
+        this.onLoadMoreListener = new android.databinding.generated.callback.OnLoadMoreListener(this, 4);
+        this.onBannerClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.onAvatarClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.onRefreshListener = new android.databinding.generated.callback.OnRefreshListener(this, 3);
+        this.onActionClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * Assigns rather than ORs, so pending bits are replaced. Because 0x10 lies in every mask in
-     * d(), the next pass still rebinds everything.
+     * executeBindings(), the next pass still rebinds everything.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -130,19 +130,30 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        b_(14);
-        super.g();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelFeed((android.a.k<Resource<PagedResult>>) object, fieldId);
+                return onChangeViewModelFeed((android.databinding.ObservableField<Resource<PagedResult>>) object, fieldId);
             case 1:
-                return onChangeViewModelLoading((android.a.j) object, fieldId);
+                return onChangeViewModelLoading((android.databinding.ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewModelEmpty((android.a.j) object, fieldId);
+                return onChangeViewModelEmpty((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -151,7 +162,7 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
      * Only field id 0 marks the feed dirty. Any other id returns false and schedules nothing. The
      * loading and showShareTip handlers below follow the same rule.
      */
-    private boolean onChangeViewModelFeed(android.a.k<Resource<PagedResult>> ViewModelFeed, int fieldId) {
+    private boolean onChangeViewModelFeed(android.databinding.ObservableField<Resource<PagedResult>> ViewModelFeed, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -161,7 +172,7 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
         return false;
     }
 
-    private boolean onChangeViewModelLoading(android.a.j ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(android.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -171,7 +182,7 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
         return false;
     }
 
-    private boolean onChangeViewModelEmpty(android.a.j ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelEmpty(android.databinding.ObservableBoolean ViewModelEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -182,7 +193,7 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copy and clear under the lock, so a change flagged while this pass runs keeps its bit
         // for the next pass.
         long dirtyFlags = 0;
@@ -191,12 +202,12 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
             this.dirtyFlags = 0;
         }
         int viewModelLoadingViewVISIBLEViewGONE = 0;
-        android.a.k<Resource<PagedResult>> viewModelFeed = null;
+        android.databinding.ObservableField<Resource<PagedResult>> viewModelFeed = null;
         Resource<PagedResult> viewModelFeedGet = null;
-        android.a.j viewModelLoading = null;
+        android.databinding.ObservableBoolean viewModelLoading = null;
         MainViewModel viewModel = this.viewModel;
         int viewModelEmptyViewVISIBLEViewGONE = 0;
-        android.a.j viewModelEmpty = null;
+        android.databinding.ObservableBoolean viewModelEmpty = null;
         boolean viewModelLoadingGet = false;
         boolean viewModelEmptyGet = false;
 
@@ -206,16 +217,16 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.feed
-                        viewModelFeed = viewModel.feed;
+                        // read viewModel.result
+                        viewModelFeed = viewModel.result;
                     }
                     // Id 0 must match case 0 in the change switch, which maps back to the feed
                     // bit.
-                    a(0, viewModelFeed);
+                    updateRegistration(0, viewModelFeed);
 
                 if (viewModelFeed != null) {
-                    // read viewModel.feed.get()
-                    viewModelFeedGet = viewModelFeed.b();
+                    // read viewModel.result.get()
+                    viewModelFeedGet = viewModelFeed.get();
                 }
             }
             // 0x1a is loading, view model or full rebind. 0x1c below is showShareTip, view model
@@ -226,13 +237,13 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
                         // read viewModel.loading
                         viewModelLoading = viewModel.loading;
                     }
-                    a(1, viewModelLoading);
+                    updateRegistration(1, viewModelLoading);
 
                 // A missing view model or observable leaves the value false, so the progress bar
                 // goes GONE.
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.b();
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
                 if((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelLoadingGet) {
@@ -251,11 +262,11 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
                         // read viewModel.showShareTip
                         viewModelEmpty = viewModel.showShareTip;
                     }
-                    a(2, viewModelEmpty);
+                    updateRegistration(2, viewModelEmpty);
 
                 if (viewModelEmpty != null) {
                     // read viewModel.showShareTip.get()
-                    viewModelEmptyGet = viewModelEmpty.b();
+                    viewModelEmptyGet = viewModelEmpty.get();
                 }
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelEmptyGet) {
@@ -293,7 +304,7 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnLoadMore(int sourceId) {
         // viewModel
         MainViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -303,11 +314,11 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.loadMore();
+            viewModel.loadNextPage();
         }
     }
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         MainViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -317,11 +328,11 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
             // id, and any click while the view model is null, does nothing.
             switch(sourceId) {
                 case 1: {
-                    // viewModel.onActionClick(f().getContext())
+                    // viewModel.openSearch(getRoot().getContext())
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
-                        viewModel.onActionClick(f().getContext());
+                        viewModel.openSearch(getRoot().getContext());
                     }
                     break;
                 }
@@ -329,8 +340,8 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
-                        // viewModel.onAvatarClick(f().getContext())
-                        viewModel.onAvatarClick(f().getContext());
+                        // viewModel.openCategory(getRoot().getContext())
+                        viewModel.openCategory(getRoot().getContext());
                     }
                     break;
                 }
@@ -338,15 +349,15 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
-                        // viewModel.onBannerClick(f().getContext())
-                        viewModel.onBannerClick(f().getContext());
+                        // viewModel.onShareClick(getRoot().getContext())
+                        viewModel.onShareClick(getRoot().getContext());
                     }
                     break;
                 }
             }
     }
     @Override
-    public final void b(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // viewModel
         MainViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -360,12 +371,12 @@ public class FragmentMainBinding extends android.a.q implements android.a.b.a.a_
         }
     }
     public static FragmentMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (FragmentMainBinding)android.a.e_2.a(inflater, R.layout.fragment_main, root, attachToRoot, bindingComponent);
+    public static FragmentMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentMainBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_main, root, attachToRoot, bindingComponent);
     }
-    public static FragmentMainBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root carrying this layout tag is accepted. Any other tag, null included, throws.
         if (!"layout/fragment_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -17,11 +17,11 @@ import io.codetail.widget.RevealFrameLayout;
 
 /**
  * Binds the personal layout to a PersonalViewModel and a UserInfo. Change bits: 0x1 count, 0x2
- * flag, 0x4 view model, 0x8 personalInfo, 0x10 full rebind set by k(). Higher bits are set only on
- * the local copy inside d(). Of these, 0x20 and 0x800 steer the auth block later in the same pass.
+ * flag, 0x4 view model, 0x8 personalInfo, 0x10 full rebind set by invalidateAll(). Higher bits are set only on
+ * the local copy inside executeBindings(). Of these, 0x20 and 0x800 steer the auth block later in the same pass.
  */
-public class FragmentPersonalBinding extends android.a.q implements android.a.b.a.a_2.a_3 {
-    private static final android.a.q.b_2 includes = null;
+public class FragmentPersonalBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Views found only by id take slots 15 to 25 of the 26-slot array the constructor fills.
@@ -113,7 +113,7 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
     private final View.OnClickListener onPrivacyClickListener;
 
     /**
-     * Every bit is set until the constructor's call to k() replaces the value with 0x10.
+     * Every bit is set until the constructor's call to invalidateAll() replaces the value with 0x10.
      */
     private long dirtyFlags = -1L;
 
@@ -121,10 +121,10 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
 
     private PersonalViewModel viewModel;
 
-    public FragmentPersonalBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentPersonalBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 matches the observed local field ids 0 (count) and 1 (flag).
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 26, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 26, includes, viewsWithIds);
         this.backgroundImage = (ImageView) bindings[16];
         this.arrowImage = (ImageView) bindings[14];
         this.arrowImage.setTag(null);
@@ -166,35 +166,35 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
         this.revealLayout = (RevealFrameLayout) bindings[15];
         this.headerText = (TextView) bindings[25];
         this.background = (View) bindings[17];
-        a(root);
+        setRootTag(root);
         // Source ids here must match the cases in the click callback. The case, not the field
         // name, decides the action. For example, arrowImage gets id 9 (onArrowClick) and
         // avatarImage gets id 1 (onAvatarClick).
-        this.onAvatarClickListener = new android.a.b.a.a_2(this, 9);
-        this.onLogoutClickListener = new android.a.b.a.a_2(this, 2);
-        this.onHeaderClickListener = new android.a.b.a.a_2(this, 1);
-        this.onCompanyClickListener = new android.a.b.a.a_2(this, 7);
-        this.onEditClickListener = new android.a.b.a.a_2(this, 8);
-        this.onPrivacyClickListener = new android.a.b.a.a_2(this, 5);
-        this.onCityClickListener = new android.a.b.a.a_2(this, 6);
-        this.onRangeClickListener = new android.a.b.a.a_2(this, 3);
-        this.onCountClickListener = new android.a.b.a.a_2(this, 4);
-        k();
+        this.onAvatarClickListener = new android.databinding.generated.callback.OnClickListener(this, 9);
+        this.onLogoutClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.onHeaderClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.onCompanyClickListener = new android.databinding.generated.callback.OnClickListener(this, 7);
+        this.onEditClickListener = new android.databinding.generated.callback.OnClickListener(this, 8);
+        this.onPrivacyClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.onCityClickListener = new android.databinding.generated.callback.OnClickListener(this, 6);
+        this.onRangeClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.onCountClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        invalidateAll();
     }
 
     /**
-     * Assigning 0x10 replaces pending bits. Since 0x10 lies in every mask of d(), everything is
+     * Assigning 0x10 replaces pending bits. Since 0x10 lies in every mask of executeBindings(), everything is
      * rebound anyway.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -208,8 +208,8 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        b_(15);
-        super.g();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     /**
@@ -221,17 +221,30 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        b_(12);
-        super.g();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setPersonalInfo((UserInfo) variable);
+        } else if (15 == variableId) {
+            setViewModel((PersonalViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCount((android.a.l) object, fieldId);
+                return onChangeViewModelCount((android.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelFlag((android.a.j) object, fieldId);
+                return onChangeViewModelFlag((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -240,7 +253,7 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
      * Only field id 0 marks count dirty; other ids return false. onChangeViewModelFlag follows the
      * same rule.
      */
-    private boolean onChangeViewModelCount(android.a.l ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(android.databinding.ObservableInt ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -250,7 +263,7 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
         return false;
     }
 
-    private boolean onChangeViewModelFlag(android.a.j ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(android.databinding.ObservableBoolean ViewModelFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -261,7 +274,7 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copy and clear under the lock, so changes flagged during the pass keep their bits for
         // the next pass. The local copy then gains routing bits that never reach the field.
         long dirtyFlags = 0;
@@ -271,7 +284,7 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
         }
         java.lang.String viewModelFormatNamePersonalInfo = null;
         java.lang.String subtitleTextValue = null;
-        android.a.l viewModelCount = null;
+        android.databinding.ObservableInt viewModelCount = null;
         PersonalViewModel viewModel = this.viewModel;
         UserInfo personalInfo = this.personalInfo;
         int viewModelCountInt0ViewVISIBLEViewGONE = 0;
@@ -297,7 +310,7 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
                         // read viewModel.count
                         viewModelCount = viewModel.count;
                     }
-                    a(0, viewModelCount);
+                    updateRegistration(0, viewModelCount);
 
                 // A missing view model or count gives 0. For example, count 3 shows "3" and
                 // VISIBLE. Count 0 or below hides the view, though its text is still set, e.g. to
@@ -305,7 +318,7 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
                 int viewModelCountGet = 0;
                 if (viewModelCount != null) {
                     // read viewModel.count.get()
-                    viewModelCountGet = viewModelCount.b();
+                    viewModelCountGet = viewModelCount.get();
                 }
 
                 // read (viewModel.count.get()) > (0)
@@ -327,19 +340,19 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
             // 0x16 is flag, view model or full rebind.
             if ((dirtyFlags & 0x16L) != 0) {
 
-                    android.a.j viewModelFlag = null;
+                    android.databinding.ObservableBoolean viewModelFlag = null;
                     if (viewModel != null) {
                         // read viewModel.flag
                         viewModelFlag = viewModel.flag;
                     }
-                    a(1, viewModelFlag);
+                    updateRegistration(1, viewModelFlag);
 
                 // The mapping is inverted: a true flag hides the arrow. A missing view model or
                 // flag counts as false and shows it.
                 boolean viewModelFlagGet = false;
                 if (viewModelFlag != null) {
                     // read viewModel.flag.get()
-                    viewModelFlagGet = viewModelFlag.b();
+                    viewModelFlagGet = viewModelFlag.get();
                 }
 
                     // read viewModel.flag.get() ? View.GONE : View.VISIBLE
@@ -360,7 +373,7 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
 
                 if (viewModel != null) {
                     // read viewModel.formatName(personalInfo)
-                    viewModelFormatNamePersonalInfo = viewModel.formatName(f().getContext(), personalInfo);
+                    viewModelFormatNamePersonalInfo = viewModel.formatName(getRoot().getContext(), personalInfo);
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -473,7 +486,7 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
                     }
                 }
                 // notAuthed true picks color_rose_red; false picks color_grey_600.
-                nameTextColor = ((notAuthed) ? a(this.nameText, R.color.color_rose_red) : a(this.nameText, R.color.color_grey_600));
+                nameTextColor = ((notAuthed) ? getColorFromResource(this.nameText, R.color.color_rose_red) : getColorFromResource(this.nameText, R.color.color_grey_600));
         }
 
         if ((dirtyFlags & 0x16L) != 0) {
@@ -495,24 +508,24 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
             this.nameText.setTextColor(nameTextColor);
             // The URL is null when personalInfo is null. The default_avatar resource is passed
             // alongside it.
-            ImageLoadHelper.loadImage(this.avatarImage, personalInfoGetAvatar, b(this.avatarImage, R.drawable.default_avatar));
-            android.a.a.d_2.a(this.subtitleText, subtitleTextValue);
-            android.a.a.d_2.a(this.levelText, personalInfoGetLevelString);
+            ImageLoadHelper.loadImage(this.avatarImage, personalInfoGetAvatar, getDrawableFromResource(this.avatarImage, R.drawable.default_avatar));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, personalInfoGetLevelString);
             this.editImage.setVisibility(personalInfoNotNullViewVISIBLEViewGONE);
             this.vipImage.setVisibility(vipImageVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            android.a.a.d_2.a(this.nameText, viewModelFormatNamePersonalInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelFormatNamePersonalInfo);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.countText.setVisibility(viewModelCountInt0ViewVISIBLEViewGONE);
-            android.a.a.d_2.a(this.countText, viewModelCountJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelCountJavaLangString);
         }
     }
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         PersonalViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -534,8 +547,8 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
-                        // viewModel.logout(f().getContext())
-                        viewModel.logout(f().getContext());
+                        // viewModel.logout(getRoot().getContext())
+                        viewModel.logout(getRoot().getContext());
                     }
                     break;
                 }
@@ -607,12 +620,12 @@ public class FragmentPersonalBinding extends android.a.q implements android.a.b.
             }
     }
     public static FragmentPersonalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentPersonalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (FragmentPersonalBinding)android.a.e_2.a(inflater, R.layout.fragment_personal, root, attachToRoot, bindingComponent);
+    public static FragmentPersonalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentPersonalBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_personal, root, attachToRoot, bindingComponent);
     }
-    public static FragmentPersonalBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentPersonalBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root carrying this layout tag is accepted. Any other tag, null included, throws.
         if (!"layout/fragment_personal_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

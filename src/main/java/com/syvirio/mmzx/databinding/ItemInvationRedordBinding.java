@@ -81,6 +81,16 @@ public class ItemInvationRedordBinding extends ViewDataBinding  {
         super.requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setItem((NewUserRecord) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -142,6 +142,20 @@ public class ItemMyOpportunityBinding extends ViewDataBinding implements android
         super.requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPosition((Integer) variable);
+        } else if (11 == variableId) {
+            setItem((PublishEntity) variable);
+        } else if (13 == variableId) {
+            setViewModel((MyOpportViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -181,7 +195,7 @@ public class ItemMyOpportunityBinding extends ViewDataBinding implements android
                     // read item.user
                     user = item.getUser();
                     // read item.detail
-                    detail = item.getDetail();
+                    detail = item.getPublish();
                 }
 
                 // A missing user or detail falls back to type 0, status 0, commentStatus 0, budget
@@ -204,7 +218,7 @@ public class ItemMyOpportunityBinding extends ViewDataBinding implements android
                     // read item.detail.title
                     detailTitle = detail.getTitle();
                     // read item.detail.commentStatus
-                    detailCommentStatus = detail.getCommentStatus();
+                    detailCommentStatus = detail.getIsRated();
                     // read item.detail.brand
                     detailBrand = detail.getBrand();
                     // read item.detail.date
@@ -212,7 +226,7 @@ public class ItemMyOpportunityBinding extends ViewDataBinding implements android
                     // read item.detail.status
                     detailStatus = detail.getStatus();
                     // read item.detail.image
-                    detailImage = detail.getImage();
+                    detailImage = detail.getImg();
                     // read item.detail.budget
                     detailBudget = detail.getBudget();
                 }
@@ -301,7 +315,7 @@ public class ItemMyOpportunityBinding extends ViewDataBinding implements android
             this.purchaseIcon.setVisibility(purchaseIconVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.purchaseIcon, purchaseIconDrawable);
             this.statusText.setVisibility(statusVisibility);
-            TextViewBindingAdapter.b(this.commentText, commentTextDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.commentText, commentTextDrawable);
             this.commentText.setTextColor(commentTextColor);
             TextViewBindingAdapter.setText(this.commentText, commentTextString);
             // The comment listener is reapplied on every item pass because whether the comment is
@@ -398,7 +412,7 @@ public class ItemMyOpportunityBinding extends ViewDataBinding implements android
 
 
                         // read item.detail
-                        PublishEntity.PublishDetailEntity itemDetail = item.getDetail();
+                        PublishEntity.PublishDetailEntity itemDetail = item.getPublish();
 
 
                     // Without a detail, the click does nothing.

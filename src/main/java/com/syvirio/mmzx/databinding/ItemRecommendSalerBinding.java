@@ -13,12 +13,12 @@ import java.util.List;
 
 /**
  * Binds a row of up to three saler entries (left, center, right) and a "more" button. Each click
- * listener carries an id that a(int, View) switches on.
+ * listener carries an id that _internalCallbackOnClick(int, View) switches on.
  */
-public class ItemRecommendSalerBinding extends android.a.q implements android.a.b.a.a_2.a_3 {
+public class ItemRecommendSalerBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
 
-    private static final android.a.q.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These ids map straight to slots in the bindings array: textView9 to 8 and textView14 to 9.
      * Their views get no binding expression, so their tags are left untouched in the constructor.
@@ -48,14 +48,14 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
     private com.syvirio.mmzx.ui.opportunity.SalerViewModel viewModel;
     /**
      * Dirty bits: 0x1 means salers changed, 0x2 means viewModel changed, and 0x4 means full
-     * rebind. The -1 start value is replaced by markAllDirty in the constructor.
+     * rebind. The -1 start value is replaced by invalidateAll in the constructor.
      */
     private long dirtyFlags = -1L;
 
-    public ItemRecommendSalerBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemRecommendSalerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array has 10 slots, and every index cast below must match the layout's numbering.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.leftImage = (android.widget.ImageView) bindings[2];
         this.leftImage.setTag(null);
         this.centerImage = (android.widget.ImageView) bindings[3];
@@ -74,28 +74,28 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
         this.subHeaderText = (android.widget.TextView) bindings[8];
         this.moreButton = (android.widget.TextView) bindings[1];
         this.moreButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        centerClickListener = new android.a.b.a.a_2(this, 3);
-        rightClickListener = new android.a.b.a.a_2(this, 4);
-        moreClickListener = new android.a.b.a.a_2(this, 1);
-        leftClickListener = new android.a.b.a.a_2(this, 2);
-        markAllDirty();
+        centerClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        rightClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        moreClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        leftClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
     /**
      * This assigns 0x4 rather than ORing it in. Because 0x4 falls inside the 0x5 mask, the next
-     * d() attaches the listeners and refreshes every saler view.
+     * executeBindings() attaches the listeners and refreshes every saler view.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
 
     /**
      * Only bit 0x1 affects views. viewModel is read only when a click arrives, so setViewModel's
-     * 0x2 alone updates nothing in d().
+     * 0x2 alone updates nothing in executeBindings().
      */
     public void setSalers(List<RequirementEntity> Salers) {
 
@@ -114,8 +114,8 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b_(6);
-        super.g();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     public void setViewModel(SalerViewModel ViewModel) {
@@ -124,19 +124,32 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b_(13);
-        super.g();
+        notifyPropertyChanged(13);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setSalers((List<RequirementEntity>) variable);
+        } else if (13 == variableId) {
+            setViewModel((SalerViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -162,18 +175,18 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
         // 0x5 is salers (0x1) plus full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             if (Salers != null) {
-                centerSaler = a(Salers, 1);
-                leftSaler = a(Salers, 0);
+                centerSaler = getFromList(Salers, 1);
+                leftSaler = getFromList(Salers, 0);
                 salersCount = Salers.size();
-                rightSaler = a(Salers, 2);
+                rightSaler = getFromList(Salers, 2);
             }
             if (centerSaler != null) {
                 salersCenter = centerSaler.getTitle();
-                centerImageUrl = centerSaler.getImageUrl();
+                centerImageUrl = centerSaler.getImg();
             }
             if (leftSaler != null) {
                 salersLeft = leftSaler.getTitle();
-                leftImageUrl = leftSaler.getImageUrl();
+                leftImageUrl = leftSaler.getImg();
             }
             // Visibility follows the list size. With 2 entries the center slot is shown and the
             // right slot is INVISIBLE, keeping its space. The left slot is never hidden; with a
@@ -196,7 +209,7 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
                 }
             }
             if (rightSaler != null) {
-                rightImageUrl = rightSaler.getImageUrl();
+                rightImageUrl = rightSaler.getImg();
                 salersRight = rightSaler.getTitle();
             }
 
@@ -212,21 +225,21 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageLoadHelper.loadImage(this.leftImage, leftImageUrl, b(leftImage, R.drawable.pic_default_120));
+            ImageLoadHelper.loadImage(this.leftImage, leftImageUrl, getDrawableFromResource(leftImage, R.drawable.pic_default_120));
             this.centerImage.setVisibility(centerVisibility);
-            ImageLoadHelper.loadImage(this.centerImage, centerImageUrl, b(centerImage, R.drawable.pic_default_120));
+            ImageLoadHelper.loadImage(this.centerImage, centerImageUrl, getDrawableFromResource(centerImage, R.drawable.pic_default_120));
             this.rightImage.setVisibility(rightVisibility);
-            ImageLoadHelper.loadImage(this.rightImage, rightImageUrl, b(rightImage, R.drawable.pic_default_120));
-            android.a.a.d_2.a(this.leftName, salersLeft);
-            android.a.a.d_2.a(this.centerName, salersCenter);
+            ImageLoadHelper.loadImage(this.rightImage, rightImageUrl, getDrawableFromResource(rightImage, R.drawable.pic_default_120));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.leftName, salersLeft);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.centerName, salersCenter);
             this.centerName.setVisibility(centerVisibility);
-            android.a.a.d_2.a(this.rightName, salersRight);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rightName, salersRight);
             this.rightName.setVisibility(rightVisibility);
         }
     }
 
     @Override
-    public final void a(int id, android.view.View view) {
+    public final void _internalCallbackOnClick(int id, android.view.View view) {
         switch (id) {
             case 1: {
                 // viewModel
@@ -238,7 +251,7 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
 
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.openMoreSalers(f().getContext(), 2);
+                    viewModel.openRecommend(getRoot().getContext(), 2);
                 }
                 break;
             }
@@ -255,10 +268,10 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
                 SalersJavaLangObjectNull = (Salers) != (null);
 
                 if (viewModelJavaLangObjectNull && SalersJavaLangObjectNull) {
-                    // The slot index matches the one d() uses for the same view: 0 for left, 1 for
+                    // The slot index matches the one executeBindings() uses for the same view: 0 for left, 1 for
                     // center, 2 for right.
-                    RequirementEntity leftSalerItem = a(Salers, 0);
-                    viewModel.openSalerDetail(f().getContext(), leftSalerItem);
+                    RequirementEntity leftSalerItem = getFromList(Salers, 0);
+                    viewModel.openSalerDetail(getRoot().getContext(), leftSalerItem);
                 }
                 break;
             }
@@ -275,8 +288,8 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
                 SalersJavaLangObjectNull = (Salers) != (null);
 
                 if (viewModelJavaLangObjectNull && SalersJavaLangObjectNull) {
-                    RequirementEntity centerSalerItem = a(Salers, 1);
-                    viewModel.openSalerDetail(f().getContext(), centerSalerItem);
+                    RequirementEntity centerSalerItem = getFromList(Salers, 1);
+                    viewModel.openSalerDetail(getRoot().getContext(), centerSalerItem);
                 }
                 break;
             }
@@ -293,8 +306,8 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
                 SalersJavaLangObjectNull = (Salers) != (null);
 
                 if (viewModelJavaLangObjectNull && SalersJavaLangObjectNull) {
-                    RequirementEntity rightSalerItem = a(Salers, 2);
-                    viewModel.openSalerDetail(f().getContext(), rightSalerItem);
+                    RequirementEntity rightSalerItem = getFromList(Salers, 2);
+                    viewModel.openSalerDetail(getRoot().getContext(), rightSalerItem);
                 }
                 break;
             }
@@ -302,14 +315,14 @@ public class ItemRecommendSalerBinding extends android.a.q implements android.a.
     }
 
     public static ItemRecommendSalerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemRecommendSalerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (ItemRecommendSalerBinding) android.a.e_2.a(inflater, com.syvirio.mmzx.R.layout.item_recommend_saler, root, attachToRoot, bindingComponent);
+    public static ItemRecommendSalerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemRecommendSalerBinding) android.databinding.DataBindingUtil.inflate(inflater, com.syvirio.mmzx.R.layout.item_recommend_saler, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemRecommendSalerBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemRecommendSalerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root carrying this layout's tag is accepted; any other view throws.
         if (!"layout/item_recommend_saler_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

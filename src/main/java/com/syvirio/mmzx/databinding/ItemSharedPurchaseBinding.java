@@ -11,10 +11,10 @@ import com.syvirio.mmzx.data.model.SharedPurchase;
  * Binds one shared purchase: title, score, and a status whose wording and color depend on whether
  * the status equals 2.
  */
-public class ItemSharedPurchaseBinding extends android.a.q  {
+public class ItemSharedPurchaseBinding extends android.databinding.ViewDataBinding  {
 
 
-    private static final android.a.q.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     private final android.support.constraint.ConstraintLayout rootLayout;
@@ -24,14 +24,14 @@ public class ItemSharedPurchaseBinding extends android.a.q  {
     public final android.widget.TextView statusText;
     private SharedPurchase sharedPurchase;
     /**
-     * Dirty bits: 0x1 means sharedPurchase changed and 0x2 means full rebind. markAllDirty
+     * Dirty bits: 0x1 means sharedPurchase changed and 0x2 means full rebind. invalidateAll
      * replaces the -1 start with 0x2.
      */
     private long dirtyFlags = -1L;
 
-    public ItemSharedPurchaseBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemSharedPurchaseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
@@ -42,19 +42,19 @@ public class ItemSharedPurchaseBinding extends android.a.q  {
         this.scoreText.setTag(null);
         this.statusText = (android.widget.TextView) bindings[4];
         this.statusText.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,19 +69,30 @@ public class ItemSharedPurchaseBinding extends android.a.q  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b_(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setSharedPurchase((SharedPurchase) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and zeroing under the lock keeps a concurrent setSharedPurchase from being lost.
         synchronized (this) {
@@ -137,37 +148,37 @@ public class ItemSharedPurchaseBinding extends android.a.q  {
             }
 
             isAuthedSharedPurchaseScoreResourcesGetStringRStringShareScorePre = isAuthed ? this.scoreText.getResources().getString(R.string.share_score_obtained) : this.scoreText.getResources().getString(R.string.share_score_pre);
-            isAuthedStatusTextResourcesGetColorRColorColorGrey600StatusTextResourcesGetColorRColorColorRoseRed = isAuthed ? a(this.statusText, R.color.color_grey_600) : a(this.statusText, R.color.color_rose_red);
+            isAuthedStatusTextResourcesGetColorRColorColorGrey600StatusTextResourcesGetColorRColorColorRoseRed = isAuthed ? getColorFromResource(this.statusText, R.color.color_grey_600) : getColorFromResource(this.statusText, R.color.color_rose_red);
             isAuthedStatusTextResourcesGetStringRStringShareStatusAuthedStatusTextResourcesGetStringRStringShareStatusAuthing = isAuthed ? this.statusText.getResources().getString(R.string.share_status_authed) : this.statusText.getResources().getString(R.string.share_status_authing);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            android.a.a.d_2.a(this.titleText, sharedPurchaseTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, sharedPurchaseTitle);
 
 
 
-            android.a.a.d_2.a(this.countText, sharedPurchaseScoreJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, sharedPurchaseScoreJavaLangString);
 
 
-            android.a.a.d_2.a(this.scoreText, isAuthedSharedPurchaseScoreResourcesGetStringRStringShareScorePre);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, isAuthedSharedPurchaseScoreResourcesGetStringRStringShareScorePre);
 
 
-            android.a.a.d_2.a(this.statusText, isAuthedStatusTextResourcesGetStringRStringShareStatusAuthedStatusTextResourcesGetStringRStringShareStatusAuthing);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, isAuthedStatusTextResourcesGetStringRStringShareStatusAuthedStatusTextResourcesGetStringRStringShareStatusAuthing);
 
             this.statusText.setTextColor(isAuthedStatusTextResourcesGetColorRColorColorGrey600StatusTextResourcesGetColorRColorColorRoseRed);
         }
     }
 
     public static ItemSharedPurchaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemSharedPurchaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (ItemSharedPurchaseBinding) android.a.e_2.a(inflater, com.syvirio.mmzx.R.layout.item_shared_purchase, root, attachToRoot, bindingComponent);
+    public static ItemSharedPurchaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemSharedPurchaseBinding) android.databinding.DataBindingUtil.inflate(inflater, com.syvirio.mmzx.R.layout.item_shared_purchase, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemSharedPurchaseBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemSharedPurchaseBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view not tagged with this layout's tag by throwing.
         if (!"layout/item_shared_purchase_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,10 +12,10 @@ import com.syvirio.mmzx.ui.helper.RecyclerBinder;
  * Binds a PagingViewModel to a paged list, a loading bar and a "no more" text. The list's refresh
  * and load-more callbacks route back into the view model.
  */
-public class LayoutListNoTitleBinding extends android.a.q implements android.a.b.a.b_2.a_2, android.a.b.a.c_2.a_2 {
+public class LayoutListNoTitleBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnLoadMoreListener.Listener, android.databinding.generated.callback.OnRefreshListener.Listener {
 
 
-    private static final android.a.q.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     public final com.syvirio.uilibrary.xrecyclerview.XRecyclerView recyclerView;
@@ -31,10 +31,10 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
      */
     private long dirtyFlags = -1L;
 
-    public LayoutListNoTitleBinding(android.a.d_2 bindingComponent, View root) {
-        // The three tracked fields arrive as localFieldId 0 to 2 in a(int, Object, int) below.
+    public LayoutListNoTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The three tracked fields arrive as localFieldId 0 to 2 in onFieldChange(int, Object, int) below.
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.recyclerView = (com.syvirio.uilibrary.xrecyclerview.XRecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.noMoreText = (android.widget.TextView) bindings[3];
@@ -43,24 +43,24 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
         this.container.setTag(null);
         this.loadingBar = (android.widget.ProgressBar) bindings[2];
         this.loadingBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        retryListener = new android.a.b.a.b_2(this, 2);
-        refreshListener = new android.a.b.a.c_2(this, 1);
-        markAllDirty();
+        retryListener = new android.databinding.generated.callback.OnLoadMoreListener(this, 2);
+        refreshListener = new android.databinding.generated.callback.OnRefreshListener(this, 1);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 falls inside the 0x19, 0x1a and 0x1c masks. A full rebind therefore re-reads
             // loading, empty and result and also attaches the listeners.
             dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,24 +77,35 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
             // observables.
             dirtyFlags |= 0x8L;
         }
-        b_(13);
-        super.g();
+        notifyPropertyChanged(13);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setViewModel((com.syvirio.mmzx.ui.common.PagingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((android.a.j) object, fieldId);
+                return onChangeViewModelLoading((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelEmpty((android.a.j) object, fieldId);
+                return onChangeViewModelEmpty((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelList((android.a.k<Resource<PagedResult>>) object, fieldId);
+                return onChangeViewModelList((android.databinding.ObservableField<Resource<PagedResult>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(android.a.j ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(android.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         // Only fieldId 0 marks the binding dirty; other ids report no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -105,7 +116,7 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
             return false;
         }
     }
-    private boolean onChangeViewModelEmpty(android.a.j ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelEmpty(android.databinding.ObservableBoolean ViewModelEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -115,7 +126,7 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
             return false;
         }
     }
-    private boolean onChangeViewModelList(android.a.k<Resource<PagedResult>> ViewModelList, int fieldId) {
+    private boolean onChangeViewModelList(android.databinding.ObservableField<Resource<PagedResult>> ViewModelList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -127,7 +138,7 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the flags under the lock keeps a change made during this pass for
         // the next one.
@@ -136,11 +147,11 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
             this.dirtyFlags = 0;
         }
         int viewModelEmptyGONEViewVISIBLE = 0;
-        android.a.j viewModelLoading = null;
+        android.databinding.ObservableBoolean viewModelLoading = null;
         int viewModelLoadingGONEViewVISIBLE = 0;
         com.syvirio.mmzx.ui.common.PagingViewModel viewModel = this.viewModel;
-        android.a.j viewModelEmpty = null;
-        android.a.k<Resource<PagedResult>> viewModelList = null;
+        android.databinding.ObservableBoolean viewModelEmpty = null;
+        android.databinding.ObservableField<Resource<PagedResult>> viewModelList = null;
         com.syvirio.mmzx.data.model2.Resource<com.syvirio.mmzx.data.model.PagedResult> customerBindingAdaptersRecyclerBinderBindPagedDataViewModelListGet = null;
         boolean viewModelEmptyGet = false;
         boolean viewModelLoadingGet = false;
@@ -154,12 +165,12 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
                         viewModelLoading = viewModel.loading;
                     }
                     // This runs with null as well when there is no view model.
-                    a(0, viewModelLoading);
+                    updateRegistration(0, viewModelLoading);
 
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.b();
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
                 // Bits 0x80 and 0x100 are set only on the local copy and are not read later.
                 if ((dirtyFlags & 0x19L) != 0) {
@@ -181,12 +192,12 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
                         // read viewModel.empty
                         viewModelEmpty = viewModel.empty;
                     }
-                    a(1, viewModelEmpty);
+                    updateRegistration(1, viewModelEmpty);
 
 
                 if (viewModelEmpty != null) {
                     // read viewModel.empty.get()
-                    viewModelEmptyGet = viewModelEmpty.b();
+                    viewModelEmptyGet = viewModelEmpty.get();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelEmptyGet) {
@@ -207,13 +218,13 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
                         // read viewModel.result
                         viewModelList = viewModel.result;
                     }
-                    a(2, viewModelList);
+                    updateRegistration(2, viewModelList);
 
 
 
                     if (viewModelList != null) {
                         // read viewModel.result.get()
-                        customerBindingAdaptersRecyclerBinderBindPagedDataViewModelListGet = viewModelList.b();
+                        customerBindingAdaptersRecyclerBinderBindPagedDataViewModelListGet = viewModelList.get();
                     }
             }
         }
@@ -240,7 +251,7 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
     // Listener Stub Implementations
 
     @Override
-    public final void a(int callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int callbackArg_0) {
         // viewModel
         com.syvirio.mmzx.ui.common.PagingViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -258,7 +269,7 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
     }
 
     @Override
-    public final void b(int callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int callbackArg_0) {
         // viewModel
         com.syvirio.mmzx.ui.common.PagingViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -275,14 +286,14 @@ public class LayoutListNoTitleBinding extends android.a.q implements android.a.b
     }
 
     public static LayoutListNoTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static LayoutListNoTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (LayoutListNoTitleBinding) android.a.e_2.a(inflater, com.syvirio.mmzx.R.layout.layout_list_no_title, root, attachToRoot, bindingComponent);
+    public static LayoutListNoTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (LayoutListNoTitleBinding) android.databinding.DataBindingUtil.inflate(inflater, com.syvirio.mmzx.R.layout.layout_list_no_title, root, attachToRoot, bindingComponent);
     }
 
-    public static LayoutListNoTitleBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static LayoutListNoTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/layout_list_no_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,10 +13,10 @@ import com.syvirio.mmzx.ui.helper.RecyclerBinder;
  * Binds a RecommendViewModel to a paged list, a loading bar and an empty-state view. It uses the
  * same dirty-bit scheme as the list layout without a title.
  */
-public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a.b_2.a_2, android.a.b.a.c_2.a_2 {
+public class LayoutRecomendsBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnLoadMoreListener.Listener, android.databinding.generated.callback.OnRefreshListener.Listener {
 
 
-    private static final android.a.q.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -42,10 +42,10 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
      */
     private long dirtyFlags = -1L;
 
-    public LayoutRecomendsBinding(android.a.d_2 bindingComponent, View root) {
+    public LayoutRecomendsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The three tracked fields arrive as localFieldId 0 to 2 below.
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.emptyLayout = (android.view.View) bindings[3];
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -53,24 +53,24 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
         this.loadingBar.setTag(null);
         this.recyclerView = (com.syvirio.uilibrary.xrecyclerview.XRecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        retryListener = new android.a.b.a.c_2(this, 1);
-        refreshListener = new android.a.b.a.b_2(this, 2);
-        markAllDirty();
+        retryListener = new android.databinding.generated.callback.OnRefreshListener(this, 1);
+        refreshListener = new android.databinding.generated.callback.OnLoadMoreListener(this, 2);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 lies in every mask used in d(), so this forces all observables to be re-read
+            // 0x10 lies in every mask used in executeBindings(), so this forces all observables to be re-read
             // and the listeners to be attached.
             dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,24 +87,35 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
             // loading, empty and list views.
             dirtyFlags |= 0x8L;
         }
-        b_(15);
-        super.g();
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setViewModel((com.syvirio.mmzx.ui.recommend.RecommendViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((android.a.j) object, fieldId);
+                return onChangeViewModelLoading((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelEmpty((android.a.j) object, fieldId);
+                return onChangeViewModelEmpty((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelList((android.a.k<Resource<PagedResult>>) object, fieldId);
+                return onChangeViewModelList((android.databinding.ObservableField<Resource<PagedResult>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(android.a.j ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(android.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         // Only fieldId 0 marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -115,7 +126,7 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
             return false;
         }
     }
-    private boolean onChangeViewModelEmpty(android.a.j ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelEmpty(android.databinding.ObservableBoolean ViewModelEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -125,7 +136,7 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
             return false;
         }
     }
-    private boolean onChangeViewModelList(android.a.k<Resource<PagedResult>> ViewModelList, int fieldId) {
+    private boolean onChangeViewModelList(android.databinding.ObservableField<Resource<PagedResult>> ViewModelList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -137,7 +148,7 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and zeroed under the lock so that concurrent changes carry over
@@ -145,10 +156,10 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.a.j viewModelLoading = null;
+        android.databinding.ObservableBoolean viewModelLoading = null;
         com.syvirio.mmzx.ui.recommend.RecommendViewModel viewModel = this.viewModel;
-        android.a.j viewModelEmpty = null;
-        android.a.k<Resource<PagedResult>> viewModelList = null;
+        android.databinding.ObservableBoolean viewModelEmpty = null;
+        android.databinding.ObservableField<Resource<PagedResult>> viewModelList = null;
         com.syvirio.mmzx.data.model2.Resource<com.syvirio.mmzx.data.model.PagedResult> customerBindingAdaptersRecyclerBinderBindPagedDataViewModelListGet = null;
         boolean viewModelEmptyGet = false;
         int viewModelEmptyGONEViewVISIBLE = 0;
@@ -163,12 +174,12 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
                         viewModelLoading = viewModel.loading;
                     }
                     // This runs with null as well when no view model is set.
-                    a(0, viewModelLoading);
+                    updateRegistration(0, viewModelLoading);
 
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.b();
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
                 // Bits 0x20 to 0x100 are local-only and are not read afterwards.
                 if ((dirtyFlags & 0x19L) != 0) {
@@ -190,12 +201,12 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
                         // read viewModel.empty
                         viewModelEmpty = viewModel.empty;
                     }
-                    a(1, viewModelEmpty);
+                    updateRegistration(1, viewModelEmpty);
 
 
                 if (viewModelEmpty != null) {
                     // read viewModel.empty.get()
-                    viewModelEmptyGet = viewModelEmpty.b();
+                    viewModelEmptyGet = viewModelEmpty.get();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelEmptyGet) {
@@ -216,13 +227,13 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
                         // read viewModel.result
                         viewModelList = viewModel.result;
                     }
-                    a(2, viewModelList);
+                    updateRegistration(2, viewModelList);
 
 
 
                     if (viewModelList != null) {
                         // read viewModel.result.get()
-                        customerBindingAdaptersRecyclerBinderBindPagedDataViewModelListGet = viewModelList.b();
+                        customerBindingAdaptersRecyclerBinderBindPagedDataViewModelListGet = viewModelList.get();
                     }
             }
         }
@@ -248,7 +259,7 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
     // Listener Stub Implementations
 
     @Override
-    public final void b(int callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int callbackArg_0) {
         // viewModel
         com.syvirio.mmzx.ui.recommend.RecommendViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -266,7 +277,7 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
     }
 
     @Override
-    public final void a(int callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int callbackArg_0) {
         // viewModel
         com.syvirio.mmzx.ui.recommend.RecommendViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -284,14 +295,14 @@ public class LayoutRecomendsBinding extends android.a.q implements android.a.b.a
     }
 
     public static LayoutRecomendsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static LayoutRecomendsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (LayoutRecomendsBinding) android.a.e_2.a(inflater, com.syvirio.mmzx.R.layout.layout_recomends, root, attachToRoot, bindingComponent);
+    public static LayoutRecomendsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (LayoutRecomendsBinding) android.databinding.DataBindingUtil.inflate(inflater, com.syvirio.mmzx.R.layout.layout_recomends, root, attachToRoot, bindingComponent);
     }
 
-    public static LayoutRecomendsBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static LayoutRecomendsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for any view not tagged with this layout's tag.
         if (!"layout/layout_recomends_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -306,13 +306,13 @@ public class MyPurchaseItemBinding extends ViewDataBinding implements OnClickLis
                 int i = 1;
                 PurchaseSimple item = this.mPurchaseItem;
                 MyPurchasesViewModel vm = this.mViewModel;
-                // A row click goes to openPurchase whenever a view model is set, even if the item
+                // A row click goes to openPurchaseDetail whenever a view model is set, even if the item
                 // is null.
                 if (vm == null) {
                     i = 0;
                 }
                 if (i != 0) {
-                    vm.openPurchase(getRoot().getContext(), item);
+                    vm.openPurchaseDetail(getRoot().getContext(), item);
                 }
                 break;
             case 2:
@@ -335,7 +335,7 @@ public class MyPurchaseItemBinding extends ViewDataBinding implements OnClickLis
                         i3 = 1;
                     }
                     if (i3 != 0) {
-                        vm2.onActionClick(getRoot().getContext(), item.getId());
+                        vm2.openMatchEffect(getRoot().getContext(), item.getId());
                     }
                 }
                 break;

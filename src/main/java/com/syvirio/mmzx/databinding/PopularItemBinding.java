@@ -108,6 +108,19 @@ public class PopularItemBinding extends ViewDataBinding implements OnClickListen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setItems((List<ItemDetail>) variable);
+        } else if (13 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -174,10 +187,10 @@ public class PopularItemBinding extends ViewDataBinding implements OnClickListen
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 itemsJavaLangObjectNull = (items) != (null);
                 // Both the view model and the list must be set. A list shorter than the tapped
-                // slot still reaches openItem, with a null item.
+                // slot still reaches openFilter, with a null item.
                 if (viewModelJavaLangObjectNull && itemsJavaLangObjectNull) {
                     firstItem = getFromList(items, 0);
-                    viewModel.openItem(getRoot().getContext(), firstItem);
+                    viewModel.openFilter(getRoot().getContext(), firstItem);
                 }
                 break;
             }
@@ -194,7 +207,7 @@ public class PopularItemBinding extends ViewDataBinding implements OnClickListen
                 if (viewModelJavaLangObjectNull && itemsJavaLangObjectNull1) {
                     getIn2 = getFromList(items1, 1);
                     secondItem = getIn2;
-                    viewModel.openItem(getRoot().getContext(), secondItem);
+                    viewModel.openFilter(getRoot().getContext(), secondItem);
                 }
                 break;
             }
@@ -209,7 +222,7 @@ public class PopularItemBinding extends ViewDataBinding implements OnClickListen
                 itemsJavaLangObjectNull = (items) != (null);
                 if (viewModelJavaLangObjectNull && itemsJavaLangObjectNull) {
                     thirdItem = getFromList(items, 2);
-                    viewModel.openItem(getRoot().getContext(), thirdItem);
+                    viewModel.openFilter(getRoot().getContext(), thirdItem);
                 }
                 break;
             }

@@ -17,7 +17,7 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model2.NearbyUser;
 import com.syvirio.mmzx.ui.helper.ImageLoadHelper;
 import com.syvirio.mmzx.ui.opportunity.PurchaserMainViewModel;
-import com.syvirio.mmzx.util.FormatUtils;
+import com.syvirio.mmzx.util.ErrorUtils;
 
 import java.util.List;
 
@@ -161,6 +161,19 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setItems((List<NearbyUser>) variable);
+        } else if (13 == variableId) {
+            setViewModel((PurchaserMainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -218,17 +231,17 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
             }
             if (secondItem != null) {
                 secondNameValue = secondItem.getName();
-                secondLocation = secondItem.getLocation();
-                secondDescValue = secondItem.getDescription();
+                secondLocation = secondItem.getCity();
+                secondDescValue = secondItem.getDesc();
                 secondDistanceValue = secondItem.getDistance();
-                secondImageUrl = secondItem.getImageUrl();
+                secondImageUrl = secondItem.getImg();
             }
             if (firstItem != null) {
                 firstNameValue = firstItem.getName();
-                firstDescValue = firstItem.getDescription();
+                firstDescValue = firstItem.getDesc();
                 firstDistanceValue = firstItem.getDistance();
-                firstImageUrl = firstItem.getImageUrl();
-                firstLocation = firstItem.getLocation();
+                firstImageUrl = firstItem.getImg();
+                firstLocation = firstItem.getCity();
             }
             // the second and third entries are only shown when the list is long enough
             hasSecond = firstListSize > 1;
@@ -250,20 +263,20 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
                 }
             }
             if (thirdItem != null) {
-                thirdImageUrl = thirdItem.getImageUrl();
+                thirdImageUrl = thirdItem.getImg();
                 thirdNameValue = thirdItem.getName();
                 thirdDistanceValue = thirdItem.getDistance();
-                thirdLocation = thirdItem.getLocation();
-                thirdDescValue = thirdItem.getDescription();
+                thirdLocation = thirdItem.getCity();
+                thirdDescValue = thirdItem.getDesc();
             }
             // Called for every slot, absent ones included, which pass a null location and a
             // distance of 0.
-            secondDistanceText = FormatUtils.formatDistance(getRoot().getContext(), secondLocation, secondDistanceValue);
-            firstDistanceText = FormatUtils.formatDistance(getRoot().getContext(), firstLocation, firstDistanceValue);
+            secondDistanceText = ErrorUtils.formatDistance(getRoot().getContext(), secondLocation, secondDistanceValue);
+            firstDistanceText = ErrorUtils.formatDistance(getRoot().getContext(), firstLocation, firstDistanceValue);
             // 0 is View.VISIBLE and 8 is View.GONE.
             secondVisibility = hasSecond ? 0 : 8;
             thirdVisibility = hasThird ? 0 : 8;
-            thirdDistanceText = FormatUtils.formatDistance(getRoot().getContext(), thirdLocation, thirdDistanceValue);
+            thirdDistanceText = ErrorUtils.formatDistance(getRoot().getContext(), thirdLocation, thirdDistanceValue);
         }
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.firstDistance, firstDistanceText);
@@ -332,10 +345,10 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
                         i2 = 0;
                     }
                     // Needs both the view model and the list. A list with no first entry still
-                    // calls openPurchaser, with null.
+                    // calls openProductDetail, with null.
                     if (i2 != 0) {
                         NearbyUser firstUser = getFromList(myItems, 0);
-                        purchaserMainViewModel.openPurchaser(getRoot().getContext(), firstUser);
+                        purchaserMainViewModel.openProductDetail(getRoot().getContext(), firstUser);
                     }
                 }
                 break;
@@ -355,9 +368,9 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
                         i2 = 0;
                     }
                     if (i2 != 0) {
-                        // With fewer than two entries this passes null to openPurchaser.
+                        // With fewer than two entries this passes null to openProductDetail.
                         NearbyUser secondUser = getFromList(myItems2, 1);
-                        purchaserMainViewModel.openPurchaser(getRoot().getContext(), secondUser);
+                        purchaserMainViewModel.openProductDetail(getRoot().getContext(), secondUser);
                     }
                 }
                 break;
@@ -380,7 +393,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
                         // With fewer than three entries this would pass null, but thirdRoot is
                         // GONE then and so cannot be tapped.
                         NearbyUser thirdUser = getFromList(myItems3, 2);
-                        purchaserMainViewModel.openPurchaser(getRoot().getContext(), thirdUser);
+                        purchaserMainViewModel.openProductDetail(getRoot().getContext(), thirdUser);
                     }
                 }
                 break;

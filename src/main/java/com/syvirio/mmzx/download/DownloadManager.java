@@ -18,7 +18,7 @@ public final class DownloadManager {
      */
     private static volatile DownloadManager instance;
     private int maxRunning = 1;
-    private android.support.v4.g.n<DownloadTask> taskMap = new android.support.v4.g.n<>();
+    private android.support.v4.util.SparseArrayCompat<DownloadTask> taskMap = new android.support.v4.util.SparseArrayCompat<>();
     private AtomicInteger idCounter = new AtomicInteger(0);
     private ListenerDispatcher dispatcher = new ListenerDispatcher(this);
     /**
@@ -67,7 +67,7 @@ public final class DownloadManager {
         // other order the dispatcher would register itself.
         dispatcher.register(task, task.getListener());
         task.setListener(dispatcher);
-        taskMap.b(id, task);
+        taskMap.put(id, task);
 
         // Tasks beyond maxRunning are not started here. They wait until onTaskFinished frees a
         // slot.
@@ -85,15 +85,15 @@ public final class DownloadManager {
      * stored task that is not already running.
      */
     private synchronized void onTaskFinished(DownloadTask task) {
-        this.taskMap.c(task.getId());
+        this.taskMap.remove(task.getId());
 
         this.runningTasks.remove(task);
 
-        if (this.runningTasks.size() < this.maxRunning && this.taskMap.b() > 0) {
+        if (this.runningTasks.size() < this.maxRunning && this.taskMap.size() > 0) {
             int i = 1;
-            DownloadTask dt = this.taskMap.e(0);
+            DownloadTask dt = this.taskMap.valueAt(0);
             while (this.runningTasks.contains(dt)) {
-                dt = this.taskMap.e(i);
+                dt = this.taskMap.valueAt(i);
                 i++;
             }
             if (dt != null) {
@@ -109,10 +109,10 @@ public final class DownloadManager {
     public void cancelAll() {
         // Cancels with deleteTargetFile true, so the target and its config file are deleted as
         // well.
-        for (int i = 0; i < this.taskMap.b(); i++) {
-            this.taskMap.e(i).cancel(true);
+        for (int i = 0; i < this.taskMap.size(); i++) {
+            this.taskMap.valueAt(i).cancel(true);
         }
-        this.taskMap.c();
+        this.taskMap.clear();
     }
 
     /**
@@ -120,12 +120,12 @@ public final class DownloadManager {
      * events it drops the mapping and tells the manager.
      */
     private static class ListenerDispatcher implements DownloadListener {
-        private final android.support.v4.g.a_2<DownloadTask, DownloadListener> listeners;
+        private final android.support.v4.util.ArrayMap<DownloadTask, DownloadListener> listeners;
         private DownloadManager manager;
 
         public ListenerDispatcher(DownloadManager manager) {
             this.manager = manager;
-            this.listeners = new android.support.v4.g.a_2<>(8);
+            this.listeners = new android.support.v4.util.ArrayMap<>(8);
         }
 
         void register(DownloadTask task, DownloadListener listener) {

@@ -1,8 +1,8 @@
 package com.syvirio.mmzx.download;
 
-import c.aa;
-import c.ac;
-import c.f_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,38 +32,38 @@ public final class DownloadTask {
      * Handles the probe request that start() sends when threadCount is not 1. From the response it
      * works out the length, modified time and range support, then starts the blocks.
      */
-    private final f_2 responseCallback = new f_2() {
+    private final Callback responseCallback = new Callback() {
         @Override
-        public void a(c.e_2 call, IOException e) {
+        public void onFailure(okhttp3.Call call, IOException e) {
             listener.onError(DownloadTask.this, e);
-            call.b();
+            call.cancel();
         }
 
         @Override
-        public void a(c.e_2 call, ac response) throws IOException {
-            if (response.c()) {
+        public void onResponse(okhttp3.Call call, Response response) throws IOException {
+            if (response.isSuccessful()) {
                 // -1 stands for unknown length, and it later forces a single block. A non-numeric
                 // value throws NumberFormatException out of this callback.
-                long cl = Long.parseLong(response.a("content-length", "-1"));
+                long cl = Long.parseLong(response.header("content-length", "-1"));
                 contentLength = cl;
                 // Stays 0 when absent, so the store never finds its saved config older than the
                 // server file.
                 long lastModified = 0;
-                Date lm = response.f().b("Last-Modified");
+                Date lm = response.headers().getDate("Last-Modified");
                 if (lm != null) {
                     lastModified = lm.getTime();
                 }
 
-                String refer = response.a().a().toString();
-                String rangeHeader = response.a("accept-ranges");
+                String refer = response.request().url().toString();
+                String rangeHeader = response.header("accept-ranges");
                 boolean canRange = rangeHeader != null && "bytes".equalsIgnoreCase(rangeHeader);
                 String contentDisposition = null;
                 String fileType = null;
                 // A name set through the builder or a file path is kept. Only a missing name is
                 // resolved from the response.
                 if (fileName == null) {
-                    contentDisposition = response.a("Content-Disposition");
-                    fileType = response.a("Content-Type");
+                    contentDisposition = response.header("Content-Disposition");
+                    fileType = response.header("Content-Type");
                     fileName = resolveFileName(refer, contentDisposition, fileType);
                 }
 
@@ -74,7 +74,7 @@ public final class DownloadTask {
                 }
                 // The range check below runs after this, so its value of 1 always wins.
                 threadCount = calcThreadCount(cl, threadCount);
-                f.a.a_2.a("DownloadTask").d("Download to file:%s", targetFile);
+                timber.log.Timber.tag("DownloadTask").e("Download to file:%s", targetFile);
 
                 if (!canRange || cl == -1L) {
                     // 如果响应头包含 accept-ranges:bytes 并且长度已知，就多线程分段下载，否则以一个线程下载
@@ -83,7 +83,7 @@ public final class DownloadTask {
 
                 startBlocks(targetFile, cl, lastModified, threadCount);
             } else {
-                listener.onError(DownloadTask.this, new Exception("http error " + response.b()));
+                listener.onError(DownloadTask.this, new Exception("http error " + response.code()));
             }
             response.close();
         }
@@ -97,8 +97,8 @@ public final class DownloadTask {
     /**
      * Both maps are keyed by the block index, which also serves as the block's threadIndex.
      */
-    private android.support.v4.g.n<DownloadInfo> blocks;
-    private android.support.v4.g.n<DownloadTask2> blockTasks;
+    private android.support.v4.util.SparseArrayCompat<DownloadInfo> blocks;
+    private android.support.v4.util.SparseArrayCompat<DownloadTask2> blockTasks;
     // 本下载任务已经下载的数据总量。
     private volatile long downloaded;
     // 下载文件的总长度。
@@ -142,8 +142,8 @@ public final class DownloadTask {
             this.store = new FileDownloadStore();
         }
 
-        this.blockTasks = new android.support.v4.g.n<>(6);
-        this.blocks = new android.support.v4.g.n<>(6);
+        this.blockTasks = new android.support.v4.util.SparseArrayCompat<>(6);
+        this.blocks = new android.support.v4.util.SparseArrayCompat<>(6);
 
         createBlockCallback();
     }
@@ -188,7 +188,7 @@ public final class DownloadTask {
                 synchronized (lock) {
                     // The value is added, so blocks must report increments, not running totals.
                     downloaded += downloadedBytes;
-                    DownloadInfo dav = blocks.a(threadIndex);
+                    DownloadInfo dav = blocks.get(threadIndex);
                     store.updateBlock(dav, false);
                     listener.onProgress(DownloadTask.this, downloaded, contentLength);
                 }
@@ -200,7 +200,7 @@ public final class DownloadTask {
                     // Integer.valueOf makes this remove(Object). With a plain int it would remove
                     // by list position.
                     failedBlocks.remove(Integer.valueOf(blockId));
-                    DownloadInfo dav = blocks.a(blockId);
+                    DownloadInfo dav = blocks.get(blockId);
                     store.updateBlock(dav, false);
 
                     // The last block to stop decides the result: any recorded failure gives
@@ -216,8 +216,8 @@ public final class DownloadTask {
 
             private boolean hasRunningBlock() {
                 boolean isRunning = false;
-                for (int i = 0; i < blockTasks.b(); i++) {
-                    DownloadTask2 task = blockTasks.e(i);
+                for (int i = 0; i < blockTasks.size(); i++) {
+                    DownloadTask2 task = blockTasks.valueAt(i);
                     if (task.isRunning()) {
                         isRunning = true;
                         break;
@@ -233,7 +233,7 @@ public final class DownloadTask {
                         System.out.println("DownloadTask.onFailure");
                     }
 
-                    DownloadTask2 task = blockTasks.a(blockId);
+                    DownloadTask2 task = blockTasks.get(blockId);
                     // Retries happen only while the block allows it, and each retry waits 5
                     // seconds.
                     if (task != null && task.canRetry()) {
@@ -252,10 +252,10 @@ public final class DownloadTask {
                             try {
                                 DownloadTask.this.executor.submit(task);
                             } catch (RejectedExecutionException ree) {
-                                f.a.a_2.a("DownloadTask").a(ree);
+                                timber.log.Timber.tag("DownloadTask").w(ree);
                                 // A rejected retry drops every block task and fails the whole
                                 // task.
-                                blockTasks.c();
+                                blockTasks.clear();
                                 listener.onError(DownloadTask.this, ree);
                             }
                         }
@@ -334,7 +334,7 @@ public final class DownloadTask {
             } catch (URISyntaxException e) {
                 // A name-based UUID maps the same unparsable URL to the same file name every time.
                 filename = UUID.nameUUIDFromBytes(url.getBytes()).toString();
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         }
         return filename.trim();
@@ -437,10 +437,10 @@ public final class DownloadTask {
                     block.setMaxRetries(this.retryTimes);
                     block.setThreadIndex(i);
                     block.setFile(block.getFile());
-                    this.blocks.b(i, block);
+                    this.blocks.put(i, block);
 
                     DownloadTask2 task2 = new DownloadTask2(i, block, this.blockCallback);
-                    this.blockTasks.b(i, task2);
+                    this.blockTasks.put(i, task2);
                     // Workers start before setStatus(1), so progress may arrive before onStart.
                     this.executor.execute(task2);
                 }
@@ -462,20 +462,20 @@ public final class DownloadTask {
      * default of 0, sends the probe first.
      */
     public void start() {
-        this.blocks.c();
-        this.blockTasks.c();
+        this.blocks.clear();
+        this.blockTasks.clear();
         this.contentLength = 0;
         this.downloaded = 0;
 
         if (threadCount == 1) {
             startSingleBlock();
         } else {
-            c.x httpClient = HttpClientHolder.getInstance().getHttpClient();
-            aa.a_2 builder = new aa.a_2()
-                                        .a(this.url)
-                                        .a();
-            c.e_2 call = httpClient.a(builder.b());
-            call.a(this.responseCallback);
+            okhttp3.OkHttpClient httpClient = HttpClientHolder.getInstance().getHttpClient();
+            Request.Builder builder = new Request.Builder()
+                                        .url(this.url)
+                                        .get();
+            okhttp3.Call call = httpClient.newCall(builder.build());
+            call.enqueue(this.responseCallback);
         }
     }
 
@@ -493,12 +493,12 @@ public final class DownloadTask {
      */
     public void cancel(boolean deleteTargetFile) {
         synchronized (this.lock) {
-            for (int i = 0; i < this.blockTasks.b(); i++) {
-                DownloadTask2 task = this.blockTasks.e(i);
+            for (int i = 0; i < this.blockTasks.size(); i++) {
+                DownloadTask2 task = this.blockTasks.valueAt(i);
                 task.cancel();
             }
             this.store.release(deleteTargetFile);
-            this.blockTasks.c();
+            this.blockTasks.clear();
             if (this.failedBlocks != null) {
                 this.failedBlocks.clear();
             }

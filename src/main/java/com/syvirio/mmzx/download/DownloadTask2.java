@@ -1,8 +1,8 @@
 package com.syvirio.mmzx.download;
 
-import c.aa;
-import c.ac;
-import c.ad;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -41,17 +41,17 @@ class DownloadTask2 implements Runnable {
         // Resumes after the bytes already written: start 1000 and downloaded 200 write from 1200.
         raf.seek(start + downloaded);
 
-        aa.a_2 requestBuilder = new aa.a_2().a(url).a();
+        Request.Builder requestBuilder = new Request.Builder().url(url).get();
         // The range is inclusive, so resuming that block ending at 1999 asks for
         // "bytes=1200-1999". It is sent only when end > 0.
         if (end > 0) {
-            requestBuilder.a("Range", String.format(Locale.US, "bytes=%1$d-%2$d", start + downloaded, end));
+            requestBuilder.header("Range", String.format(Locale.US, "bytes=%1$d-%2$d", start + downloaded, end));
         }
 
-        aa request = requestBuilder.b();
-        ac response = HttpClientHolder.getInstance().getClient()
-                .a(request)
-                .a();
+        Request request = requestBuilder.build();
+        Response response = HttpClientHolder.getInstance().getClient()
+                .newCall(request)
+                .execute();
 
         // A cancel that arrived while waiting for the response ends the task as canceled before
         // any data is written.
@@ -59,23 +59,23 @@ class DownloadTask2 implements Runnable {
             status = 103;
             return;
         }
-        int code = response.b();
+        int code = response.code();
         // Data is taken only from a 206 with a content-range header, or from a 200 when the info
         // allows a full response.
-        boolean supposedHasAcceptRanges = code == 206 && response.a("content-range") != null || code == 200 && info.isAcceptsFullResponse();
+        boolean supposedHasAcceptRanges = code == 206 && response.header("content-range") != null || code == 200 && info.isAcceptsFullResponse();
 
-        ad body = response.g();
+        ResponseBody body = response.body();
         if (supposedHasAcceptRanges && body != null) {
-            d.e_2 source = body.d();
+            okio.BufferedSource source = body.source();
 
             // A 200 carries the whole file, so the block is widened to 0..length, and the bytes
             // already written are skipped in the stream to keep it aligned with the file position.
             if (code == 200) {
-                long l = body.b();
+                long l = body.contentLength();
                 info.setStartOffset(0L);
                 info.setEndOffset(l);
                 if (downloaded > 0) {
-                    source.i(downloaded);
+                    source.skip(downloaded);
                 }
                 info.setTotalLength(l);
                 listener.onBlockStart(info);
@@ -84,7 +84,7 @@ class DownloadTask2 implements Runnable {
             byte[] data = new byte[8192];
             int nread;
             try {
-                while ((nread = source.a(data)) != -1) {
+                while ((nread = source.read(data)) != -1) {
                     // Cancel is checked before each write, so only the chunk just read is dropped.
                     if (canceled) {
                         break;
@@ -95,13 +95,13 @@ class DownloadTask2 implements Runnable {
                 }
             } finally {
                 response.close();
-                c.a.c_2.a(raf);
+                okhttp3.internal.Util.closeQuietly(raf);
             }
         } else {
             response.close();
-            c.a.c_2.a(raf);
+            okhttp3.internal.Util.closeQuietly(raf);
             if (code != 200) {
-                throw new RuntimeException("response error:" + response.b());
+                throw new RuntimeException("response error:" + response.code());
             }
         }
         if (canceled) {

@@ -97,7 +97,7 @@ class FileDownloadStore implements DownloadStore {
             raf.writeByte('&');
             return list;
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         return null;
@@ -157,7 +157,7 @@ class FileDownloadStore implements DownloadStore {
                 return list;
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         return null;
@@ -182,7 +182,7 @@ class FileDownloadStore implements DownloadStore {
                 raf.writeBoolean(true);
             }
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -195,7 +195,7 @@ class FileDownloadStore implements DownloadStore {
         }
 
         if (!tempFile.renameTo(targetFile)) {
-            f.a.a_2.c("failed rename file to %s", this.targetFile);
+            timber.log.Timber.w("failed rename file to %s", this.targetFile);
         }
 
         // Deletes the config so the next download of this file starts fresh.
@@ -204,7 +204,7 @@ class FileDownloadStore implements DownloadStore {
 
     @Override
     public void release(boolean deleteConfig) {
-        c.a.c_2.a(raf);
+        okhttp3.internal.Util.closeQuietly(raf);
         if (deleteConfig && this.configFile != null) {
             this.configFile.delete();
         }

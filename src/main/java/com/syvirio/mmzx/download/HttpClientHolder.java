@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.download;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  */
 class HttpClientHolder {
     private volatile static HttpClientHolder instance = null;
-    private x mHttpClient;
+    private OkHttpClient mHttpClient;
 
     /**
      * Double-checked lazy init. The volatile field publishes the one client that all tasks share.
@@ -26,28 +26,28 @@ class HttpClientHolder {
     }
 
     private HttpClientHolder() {
-        c.b.a_2 loggingInterceptor = new c.b.a_2(s -> {
-            f.a.a_2.a("Downloader").a(s);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(s -> {
+            timber.log.Timber.tag("Downloader").d(s);
         });
 
-        loggingInterceptor.a(c.b.a_2.a_3.BASIC);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
 
-        mHttpClient = new x.a_2()
-                .b(45, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
-                .a(45, TimeUnit.SECONDS)
-                .a();
+        mHttpClient = new OkHttpClient.Builder()
+                .readTimeout(45, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(45, TimeUnit.SECONDS)
+                .build();
     }
 
 
-    public x getClient() {
+    public OkHttpClient getClient() {
         return mHttpClient;
     }
 
     /**
      * Alias of getClient. Both return the same shared instance.
      */
-    public x getHttpClient() {
+    public OkHttpClient getHttpClient() {
         return getClient();
     }
 }

@@ -12,7 +12,7 @@ import com.syvirio.mmzx.util.ErrorUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Handles JPush broadcasts by action string. Only custom messages (MESSAGE_RECEIVED) are turned
@@ -34,11 +34,11 @@ public class JpushMsgReceiver extends BroadcastReceiver {
         action = intent.getAction();
         // A broadcast with no action matches no case, so it returns here.
         if (action == null) return;
-        a_2.a("JpushMsgReceiver-2-%s", action);
+        Timber.d("JpushMsgReceiver-2-%s", action);
         switch (action) {
             case "cn.jpush.android.REGISTRATION_ID": {
                 bundle = intent.getExtras();
-                a_2.a("JpushMsgReceiver-3-%s", bundle.getString("cn.jpush.android.REGISTRATION_ID"));
+                Timber.d("JpushMsgReceiver-3-%s", bundle.getString("cn.jpush.android.REGISTRATION_ID"));
                 break;
             }
             case "cn.jpush.android.intent.MESSAGE_RECEIVED": {
@@ -47,7 +47,7 @@ public class JpushMsgReceiver extends BroadcastReceiver {
                 String msg = bundle.getString("cn.jpush.android.MESSAGE");
                 String extra = bundle.getString("cn.jpush.android.EXTRA");
                 String messageId = bundle.getString("cn.jpush.android.MSG_ID");
-                a_2.a("JpushMsgReceiver-4-%s-%s-%s,%s", title, msg, extra, messageId);
+                Timber.d("JpushMsgReceiver-4-%s-%s-%s,%s", title, msg, extra, messageId);
                 // Only this action dispatches. NOTIFICATION_RECEIVED only reads its extras, and
                 // NOTIFICATION_OPENED does nothing.
                 dispatchMessage(title, msg, extra, messageId);
@@ -60,7 +60,7 @@ public class JpushMsgReceiver extends BroadcastReceiver {
                 String extra = bundle.getString("cn.jpush.android.EXTRA");
                 int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
                 String messageId = bundle.getString("cn.jpush.android.MSG_ID");
-                a_2.a("JpushMsgReceiver-5-" + title + "-" + extra);
+                Timber.d("JpushMsgReceiver-5-" + title + "-" + extra);
                 break;
             }
             case "cn.jpush.android.intent.NOTIFICATION_OPENED": {
@@ -91,7 +91,7 @@ public class JpushMsgReceiver extends BroadcastReceiver {
             // PushRouter ignores.
             sImpleInfo = new SimpleInfo(extrasJson.optInt("type"), extrasJson.optInt("objId"), ErrorUtils.parseMsgId(messageId));
         } catch (JSONException e) {
-            a_2.a(e);
+            Timber.w(e);
 //            jsonobject对象转换异常
         }
         // When the JSON fails to parse or has no "extras", sImpleInfo stays null and no
@@ -103,7 +103,7 @@ public class JpushMsgReceiver extends BroadcastReceiver {
         // request code.
         sImpleInfo.setNotificationId(ErrorUtils.parseMsgId(messageId));
         baseInfo.setExtra(sImpleInfo);
-        a_2.a("JpushMsgReceiver-6-%s", baseInfo);
+        Timber.d("JpushMsgReceiver-6-%s", baseInfo);
         notifier.onPushReceived(baseInfo);
 
 

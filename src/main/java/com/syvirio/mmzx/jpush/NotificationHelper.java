@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.a.ae;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.syvirio.mmzx.R;
@@ -27,47 +27,47 @@ public class NotificationHelper {
     }
 
     private void onPushInfo(PushEvent event) {
-        ae.b_2 notification = new ae.b_2(context, "com.syvirio.mmzx.push");
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "com.syvirio.mmzx.push");
         // API 21 and later use ic_notify_small, while earlier versions use ic_launcher.
         if (Build.VERSION.SDK_INT >= 21) {
-            notification.a(R.drawable.ic_notify_small);
+            notification.setSmallIcon(R.drawable.ic_notify_small);
         } else {
-            notification.a(R.mipmap.ic_launcher);
+            notification.setSmallIcon(R.mipmap.ic_launcher);
         }
 
-        notification.c(event.getContent()).b(event.getContent());
+        notification.setTicker(event.getContent()).setContentText(event.getContent());
 
         // A null or empty title falls back to app_name.
         if (!TextUtils.isEmpty(event.getTitle())) {
-            notification.a((CharSequence) event.getTitle());
+            notification.setContentTitle((CharSequence) event.getTitle());
         } else {
-            notification.a((CharSequence) context.getString(R.string.app_name));
+            notification.setContentTitle((CharSequence) context.getString(R.string.app_name));
         }
-        notification.b(event.getContent());
+        notification.setContentText(event.getContent());
 
         if (event.getContentIcon() != null) {
-            notification.a(event.getContentIcon());
+            notification.setLargeIcon(event.getContentIcon());
         }
         SimpleInfo simpleInfo = event.getSimpleInfo();
-        // "notify_id" defaults to 2. A value of 0 takes the b(-1) branch for every type.
+        // "notify_id" defaults to 2. A value of 0 takes the setDefaults(-1) branch for every type.
         // Otherwise, only type 2 pushes get custom settings: 1 picks raw.man and any other value
         // picks raw.women.
         int SMSReminderType = SharedPrefsUtil.getInt2(context, "notify_id", 2);
         if (SMSReminderType == 0) {
-            notification.b(-1);
+            notification.setDefaults(-1);
         } else {
             if (simpleInfo.getType() == 2) {
                 int resid = (SMSReminderType == 1 ? R.raw.man : R.raw.women);
                 long[] vib = {200, 100, 200, 100, 200};
-                notification.a(vib);
+                notification.setVibrate(vib);
                 // This resolves the raw resource by its numeric id inside this package.
-                notification.a(Uri.parse("android.resource://" + context.getPackageName() + "/" + resid));
+                notification.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + resid));
             }
 
         }
 
-        notification.b(true);
-        notification.c(1);
+        notification.setAutoCancel(true);
+        notification.setPriority(1);
         Intent intent = new Intent("com.syvirio.mmzx.PUSH_SERVICE");
         // An explicit package is required for the service intent on API 21 and later.
         intent.setPackage(context.getPackageName());
@@ -77,11 +77,11 @@ public class NotificationHelper {
         // separate PendingIntents. FLAG_UPDATE_CURRENT refreshes the extras when an id repeats.
         PendingIntent pendingIntent = PendingIntent.getService(context, (int) event.getSimpleInfo().getNotificationId(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.a(pendingIntent);
-        notification.a(true).a(System.currentTimeMillis());
+        notification.setContentIntent(pendingIntent);
+        notification.setShowWhen(true).setWhen(System.currentTimeMillis());
         // The same int id is used here, so a later push with an equal id replaces the shown
         // notification.
-        NotificationUtil.getInstance(context).notify((int) event.getSimpleInfo().getNotificationId(), notification.a());
+        NotificationUtil.getInstance(context).notify((int) event.getSimpleInfo().getNotificationId(), notification.build());
     }
 
     /**

@@ -12,7 +12,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.syvirio.mmzx.jpush.info.SimpleInfo;
 import com.syvirio.mmzx.util.AppUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Started when a push notification is tapped. It routes the SimpleInfo once the app can show it.
@@ -33,7 +33,7 @@ public class PushService extends IntentService {
     private BroadcastReceiver startAppReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            a_2.a("PushService PushService-6-" + intent.getAction());
+            Timber.d("PushService PushService-6-" + intent.getAction());
             if ("com.syvirio.mmzx.receiver.START_APP".equals(intent.getAction())) {
                 if (waitingForApp && pendingPushId != -1L) {
                     waitingForApp = false;
@@ -55,12 +55,12 @@ public class PushService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        a_2.a("PushService-0-" + intent.hasExtra("extra_push_id") + "-" + intent.getLongExtra("extra_push_id", -1));
+        Timber.d("PushService-0-" + intent.hasExtra("extra_push_id") + "-" + intent.getLongExtra("extra_push_id", -1));
         // Requires extra_push_id to be present and not -1. The route itself comes from
         // EXTRA_PUSH_INFO.
         if (intent.hasExtra("extra_push_id") && Long.valueOf(intent.getLongExtra("extra_push_id", -1)) != -1) {
             SimpleInfo imSimpleInfo = (SimpleInfo) intent.getSerializableExtra("EXTRA_PUSH_INFO");
-            a_2.a("PushService-1-" + imSimpleInfo);
+            Timber.d("PushService-1-" + imSimpleInfo);
             if (imSimpleInfo != null) {
                 handlePush(imSimpleInfo);
             }
@@ -68,7 +68,7 @@ public class PushService extends IntentService {
     }
 
     private void handlePush(SimpleInfo simpleInfo) {
-        a_2.a("PushService-2-" + simpleInfo.toString());
+        Timber.d("PushService-2-" + simpleInfo.toString());
         // There are three paths. In the foreground with a top activity, it routes at once. In the
         // foreground without one, it launches the app and routes 500 ms later. In the background,
         // it launches the app and waits for START_APP.
@@ -82,13 +82,13 @@ public class PushService extends IntentService {
                 // The Handler uses the main looper, so the delayed route still runs after
                 // onHandleIntent returns.
                 mainHandler.postDelayed(() -> {
-                    a_2.a("PushService-5-" + simpleInfo.toString());
+                    Timber.d("PushService-5-" + simpleInfo.toString());
                     PushRouter.getInstance().route(getApplicationContext(), simpleInfo);
                     pendingPushId = -1L;
                 }, 500L);
             }
         } else {
-            a_2.a("PushService-2-3-" + simpleInfo.toString());
+            Timber.d("PushService-2-3-" + simpleInfo.toString());
             waitingForApp = true;
             AppUtils.launchApp(getApplication());
         }

@@ -5,63 +5,43 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.c.m;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
 /**
- * Short-named overrides forward to named methods that call super and cast, so chained calls keep
+ * The load overrides forward to named methods that call super and cast, so chained calls keep
  * returning AppRequestBuilder.
  */
-public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
-    public k a(float thumbnailScale) {
-        return thumbnail(thumbnailScale);
-    }
-
-    @Override
-    public k a(Uri uri) {
+    public AppRequestBuilder<TranscodeType> load(Uri uri) {
         return loadUri(uri);
     }
 
     @Override
-    public k a(com.bumptech.glide.g.d_2 requestListener) {
-        return listener(requestListener);
-    }
-
-    @Override
-    public k a(com.bumptech.glide.g.e_2 requestOptions) {
-        return apply(requestOptions);
-    }
-
-    @Override
-    public k a(File file) {
+    public AppRequestBuilder<TranscodeType> load(File file) {
         return loadFile(file);
     }
 
     @Override
-    public k a(Object model) {
+    public AppRequestBuilder<TranscodeType> load(Object model) {
         return loadObject(model);
     }
 
     @Override
-    public k a(String string) {
+    public AppRequestBuilder<TranscodeType> load(String string) {
         return loadString(string);
-    }
-
-    @Override
-    public k b() {
-        return copy();
     }
 
     /**
      * Never throws CloneNotSupportedException; it delegates to copy().
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public AppRequestBuilder<TranscodeType> clone() {
         return copy();
     }
 
@@ -69,66 +49,66 @@ public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implement
      * Package-private, so builders are created within this package, as in
      * AppRequestManager.asType.
      */
-    AppRequestBuilder(com.bumptech.glide.e_2 glide, l requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    AppRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
 
     /**
-     * If a() already holds an AppRequestOptions, the change is made on it. Otherwise a fresh
-     * AppRequestOptions first takes over b's settings. Either way b ends up holding an
+     * If getMutableOptions() already holds an AppRequestOptions, the change is made on it. Otherwise a fresh
+     * AppRequestOptions first takes over requestOptions' settings. Either way requestOptions ends up holding an
      * AppRequestOptions.
      */
     public AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions)a()).setPlaceholder(drawable);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions)getMutableOptions()).setPlaceholder(drawable);
         } else {
-            b = new AppRequestOptions().applyOptions(b).setPlaceholder(drawable);
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).setPlaceholder(drawable);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> placeholderResId(int resId) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions)a()).setPlaceholderResId(resId);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions)getMutableOptions()).setPlaceholderResId(resId);
         } else {
-            b = new AppRequestOptions().applyOptions(b).setPlaceholderResId(resId);
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).setPlaceholderResId(resId);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> errorResId(int resId) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).setTimeout(resId);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).setTimeout(resId);
         } else {
-            b = new AppRequestOptions().applyOptions(b).setTimeout(resId);
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).setTimeout(resId);
         }
         return this;
     }
 
-    public AppRequestBuilder<TranscodeType> transform(m<Bitmap> transformation) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).setTransformation(transformation);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).setTransformation(transformation);
         } else {
-            b = new AppRequestOptions().applyOptions(b).setTransformation(transformation);
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).setTransformation(transformation);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> dontAnimate() {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).dontTransform();
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).dontTransform();
         } else {
-            b = new AppRequestOptions().applyOptions(b).dontTransform();
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).dontTransform();
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> centerCrop() {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).circleCropOption();
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).circleCropOption();
         } else {
-            b = new AppRequestOptions().applyOptions(b).circleCropOption();
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).circleCropOption();
         }
         return this;
     }
@@ -137,34 +117,34 @@ public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implement
      * The cast holds only while the inherited copy returns an instance of this class.
      */
     public AppRequestBuilder<TranscodeType> copy() {
-        return (AppRequestBuilder) super.b();
+        return (AppRequestBuilder) super.clone();
     }
 
-    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.g.e_2 requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.RequestOptions requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
-    public AppRequestBuilder<TranscodeType> listener(com.bumptech.glide.g.d_2<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.a(requestListener);
+    public AppRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     public AppRequestBuilder<TranscodeType> thumbnail(float thumbnailScale) {
-        return (AppRequestBuilder<TranscodeType>) super.a(thumbnailScale);
+        return (AppRequestBuilder<TranscodeType>) super.thumbnail(thumbnailScale);
     }
 
     public AppRequestBuilder<TranscodeType> loadObject(Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.a(model);
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public AppRequestBuilder<TranscodeType> loadString(String string) {
-        return (AppRequestBuilder<TranscodeType>) super.a(string);
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 
     public AppRequestBuilder<TranscodeType> loadUri(Uri uri) {
-        return (AppRequestBuilder<TranscodeType>) super.a(uri);
+        return (AppRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     public AppRequestBuilder<TranscodeType> loadFile(File file) {
-        return (AppRequestBuilder<TranscodeType>) super.a(file);
+        return (AppRequestBuilder<TranscodeType>) super.load(file);
     }
 }

@@ -5,10 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.d.h;
-import com.bumptech.glide.d.m;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -16,85 +15,75 @@ import java.io.File;
  * Overrides forward to named methods that cast the inherited results. Those casts hold only while
  * the superclass returns AppRequestBuilder or AppRequestManager instances.
  */
-public class AppRequestManager extends l {
+public class AppRequestManager extends RequestManager {
 
     @Override
-    public k a(Uri uri) {
+    public AppRequestBuilder<Drawable> load(Uri uri) {
         return loadUri(uri);
     }
 
     @Override
-    public k a(File file) {
+    public AppRequestBuilder<Drawable> load(File file) {
         return loadFile(file);
     }
 
     @Override
-    public k a(Class aClass) {
+    public AppRequestBuilder as(Class aClass) {
         return asType(aClass);
     }
 
     @Override
-    public k a(String string) {
+    public AppRequestBuilder<Drawable> load(String string) {
         return loadString(string);
     }
 
     @Override
-    public l b(com.bumptech.glide.g.e_2 options) {
+    public AppRequestManager applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         return applyOptions(options);
     }
 
     @Override
-    public l c(com.bumptech.glide.g.e_2 options) {
+    public AppRequestManager setDefaultRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         return addListener(options);
     }
 
-    @Override
-    public k f() {
-        return asBitmap();
-    }
-
-    @Override
-    public k g() {
-        return asDrawable();
-    }
-
-    public AppRequestManager(com.bumptech.glide.e_2 glide, h lifecycle, m treeNode, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * Exposed as asType so the a(Class) override and callers both get an AppRequestBuilder.
+     * Exposed as asType so the as(Class) override and callers both get an AppRequestBuilder.
      */
     public <ResourceType> AppRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) {
-        return new AppRequestBuilder<>(a, this, resourceClass, b);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
-    public AppRequestManager applyOptions(com.bumptech.glide.g.e_2 options) {
-        return (AppRequestManager) super.b(options);
+    public AppRequestManager applyOptions(com.bumptech.glide.request.RequestOptions options) {
+        return (AppRequestManager) super.applyDefaultRequestOptions(options);
     }
 
-    public AppRequestManager addListener(com.bumptech.glide.g.e_2 options) {
-        return (AppRequestManager) super.c(options);
+    public AppRequestManager addListener(com.bumptech.glide.request.RequestOptions options) {
+        return (AppRequestManager) super.setDefaultRequestOptions(options);
     }
 
     public AppRequestBuilder<Bitmap> asBitmap() {
-        return (AppRequestBuilder) super.f();
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     public AppRequestBuilder<Drawable> asDrawable() {
-        return (AppRequestBuilder) super.g();
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     public AppRequestBuilder<Drawable> loadString(String string) {
-        return (AppRequestBuilder)super.a(string);
+        return (AppRequestBuilder)super.load(string);
     }
 
     public AppRequestBuilder<Drawable> loadUri(Uri uri) {
-        return (AppRequestBuilder)super.a(uri);
+        return (AppRequestBuilder)super.load(uri);
     }
 
     public AppRequestBuilder<Drawable> loadFile(File file) {
-        return (AppRequestBuilder)super.a(file);
+        return (AppRequestBuilder)super.load(file);
     }
 
     /**
@@ -102,11 +91,11 @@ public class AppRequestManager extends l {
      * a new AppRequestOptions first, so later casts to that type hold.
      */
     @Override
-    protected void a(com.bumptech.glide.g.e_2 options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new AppRequestOptions().applyOptions(options));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(options));
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.syvirio.mmzx.ui;
 
-import a.a.a.h;
-import a.a.a_2;
-import a.a.b_2;
-import a.a.f_2;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 
 import com.syvirio.mmzx.data.local.UserSession;
 import com.syvirio.mmzx.data.model.UserInfo;
@@ -15,22 +15,22 @@ import com.syvirio.mmzx.ui.user.login.LoginActivity;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.viewmodel.ViewModelFactory;
 
-public abstract class BaseActivity extends TitleBarActivity implements h {
+public abstract class BaseActivity extends TitleBarActivity implements HasSupportFragmentInjector {
     protected ViewModelFactory viewModel;
-    f_2<j> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     UserSession userStore;
     UserRepository userStateHolder;
     private UserInfo userProfile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        a_2.a(this);
-        userStateHolder.getUserLiveData().a(this, userProfile -> this.userProfile = userProfile);
+        AndroidInjection.inject(this);
+        userStateHolder.getUserLiveData().observe(this, userProfile -> this.userProfile = userProfile);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public b_2<j> u() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends TitleBarActivity implements h {
     }
 
     protected UserInfo getUserProfile() {
-        return userStateHolder.getUserLiveData().b();
+        return userStateHolder.getUserLiveData().getValue();
     }
 
     protected int getRoleId() {

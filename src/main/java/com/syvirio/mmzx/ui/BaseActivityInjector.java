@@ -1,15 +1,15 @@
 package com.syvirio.mmzx.ui;
 
-import a.a.f_2;
+import dagger.android.DispatchingAndroidInjector;
 
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 
 import com.syvirio.mmzx.data.local.UserSession;
 import com.syvirio.mmzx.data.repository.UserRepository;
 import com.syvirio.mmzx.viewmodel.ViewModelFactory;
 
 public final class BaseActivityInjector {
-    public static void injectFragmentInjector(BaseActivity target, f_2<j> fragmentInjector) {
+    public static void injectFragmentInjector(BaseActivity target, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         target.fragmentInjector = fragmentInjector;
     }
 

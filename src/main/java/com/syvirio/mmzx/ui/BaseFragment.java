@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.ui;
 
-import a.a.a.f_2;
+import dagger.android.support.DaggerFragment;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseFragment extends f_2 {
+public abstract class BaseFragment extends DaggerFragment {
     private View rootView;
     protected Activity activity;
     private ProgressDialog progressDialog;

@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.ui;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -8,20 +8,15 @@ import com.syvirio.mmzx.data.local.UserSession;
 import com.syvirio.mmzx.data.repository.UserRepository;
 import com.syvirio.mmzx.data.remote.api.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class MainIndexViewModel_Factory implements c_2 {
-    private final a_2<Application> applicationProvider;
-    private final a_2<ApiService> repositoryProvider;
-    private final a_2<UserRepository> userStateProvider;
-    private final a_2<UserSession> userStoreProvider;
+public final class MainIndexViewModel_Factory implements Factory {
+    private final Provider<Application> applicationProvider;
+    private final Provider<ApiService> repositoryProvider;
+    private final Provider<UserRepository> userStateProvider;
+    private final Provider<UserSession> userStoreProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public MainIndexViewModel_Factory(a_2<Application> applicationProvider, a_2<ApiService> repositoryProvider, a_2<UserRepository> userStateProvider, a_2<UserSession> userStoreProvider) {
+    public MainIndexViewModel_Factory(Provider<Application> applicationProvider, Provider<ApiService> repositoryProvider, Provider<UserRepository> userStateProvider, Provider<UserSession> userStoreProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.userStateProvider = userStateProvider;
@@ -30,13 +25,13 @@ public final class MainIndexViewModel_Factory implements c_2 {
 
     public MainIndexViewModel get() {
         return new MainIndexViewModel(
-          applicationProvider.b(),
-          repositoryProvider.b(),
-          userStateProvider.b(),
-          userStoreProvider.b());
+          applicationProvider.get(),
+          repositoryProvider.get(),
+          userStateProvider.get(),
+          userStoreProvider.get());
     }
 
-    public static c_2<MainIndexViewModel> create(a_2<Application> applicationProvider, a_2<ApiService> repositoryProvider, a_2<UserRepository> userStateProvider, a_2<UserSession> userStoreProvider) {
+    public static Factory<MainIndexViewModel> create(Provider<Application> applicationProvider, Provider<ApiService> repositoryProvider, Provider<UserRepository> userStateProvider, Provider<UserSession> userStoreProvider) {
         return new MainIndexViewModel_Factory(applicationProvider, repositoryProvider, userStateProvider, userStoreProvider);
     }
 }

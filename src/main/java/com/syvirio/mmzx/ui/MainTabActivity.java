@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.a.o;
-import android.support.v4.a.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,9 +54,9 @@ public abstract class MainTabActivity extends BaseActivity {
      * Keyed by tab id. Entries come back from saved state in onCreate, or are created lazily by
      * selectTab.
      */
-    private SparseArray<j> fragmentCache;
+    private SparseArray<Fragment> fragmentCache;
 
-    private j currentFragment;
+    private Fragment currentFragment;
 
     /**
      * The messages badge shows matchingFlag OR unreadMessageFlag, so either one alone keeps it
@@ -72,7 +72,7 @@ public abstract class MainTabActivity extends BaseActivity {
     protected int getLayoutId() {
         // -1 when the extra is absent. initViews treats any id <= 0 as "select the first tab".
         currentId = getIntent().getIntExtra("currentId", -1);
-        getLifecycle().a(viewModel2);
+        getLifecycle().addObserver(viewModel2);
         return R.layout.activity_main;
     }
 
@@ -103,7 +103,7 @@ public abstract class MainTabActivity extends BaseActivity {
         onViewsReady();
 
         // A null count is ignored and leaves the badge as it was.
-        viewModel2.getUnreadCount().a(this, integer -> {
+        viewModel2.getUnreadCount().observe(this, integer -> {
             if (integer == null) {
                 return;
             }
@@ -112,22 +112,22 @@ public abstract class MainTabActivity extends BaseActivity {
             // A count of zero is posted too, with the flag false.
             EventBus.getDefault().post(new ResultStatus(integer, integer > 0));
         });
-        viewModel2.getMainData().a(this, resource -> {
+        viewModel2.getMainData().observe(this, resource -> {
             MessageNoticeManager.getInstance().handle(this, resource);
         });
         /* 标志红点 */
-        viewModel2.getMessageStatus().a(this, pair -> {
+        viewModel2.getMessageStatus().observe(this, pair -> {
             if (pair == null) {
                 return;
             }
-            // Each half of the pair is optional. a feeds the matching part of the messages badge;
-            // b drives the matching tab's own badge.
-            if (pair.a != null) {
-                matchingFlag = pair.a;
+            // Each half of the pair is optional. first feeds the matching part of the messages badge;
+            // second drives the matching tab's own badge.
+            if (pair.first != null) {
+                matchingFlag = pair.first;
                 showMessagesBadge(matchingFlag | unreadMessageFlag);
             }
-            if (pair.b != null) {
-                showMatchingBadge(pair.b);
+            if (pair.second != null) {
+                showMatchingBadge(pair.second);
             }
         });
         /* 总是加载数据 */
@@ -289,7 +289,7 @@ public abstract class MainTabActivity extends BaseActivity {
         });
         ImageView iconV = (ImageView) layout.findViewById(R.id.guid_icon);
         TextView guideTxt = (TextView) layout.findViewById(R.id.guide_txt);
-        ((TextView) layout.findViewById(R.id.guide_ok)).setTextColor(android.support.v4.a.a_2.c(this,
+        ((TextView) layout.findViewById(R.id.guide_ok)).setTextColor(android.support.v4.content.ContextCompat.getColor(this,
                 this instanceof MainActivity ? R.color.colorPrimaryOrange : R.color.colorPrimary));
         View stepView = step == 0 ? v1 : v2;
         if (step == 0) {
@@ -344,15 +344,15 @@ public abstract class MainTabActivity extends BaseActivity {
     private void saveState(Bundle outState) {
         // Fragments are saved under their tab id as a string, the same tag used when they are
         // added in switchFragment.
-        o manager = h();
+        FragmentManager manager = getSupportFragmentManager();
         int size = fragmentCache.size();
         int[] ids = new int[size];
         for (int i = 0; i < size; i++) {
             ids[i] = fragmentCache.keyAt(i);
             String key = String.valueOf(ids[i]);
-            j fragment = manager.a(key);
+            Fragment fragment = manager.findFragmentByTag(key);
             if (fragment != null) {
-                manager.a(outState, key, fragment);
+                manager.putFragment(outState, key, fragment);
             }
         }
         // Every cached id is written, even when no fragment was found and saved for it;
@@ -367,11 +367,11 @@ public abstract class MainTabActivity extends BaseActivity {
             currentId = savedInstanceState.getInt("currentId", 0);
             int[] ids = savedInstanceState.getIntArray("ids");
             if (ids != null) {
-                o manager = h();
+                FragmentManager manager = getSupportFragmentManager();
                 for (int id : ids) {
                     // Ids saved without a fragment come back null and stay out of the cache, to be
                     // created again on demand.
-                    j fragment = manager.a(savedInstanceState, String.valueOf(id));
+                    Fragment fragment = manager.getFragment(savedInstanceState, String.valueOf(id));
                     if (fragment != null) {
                         fragmentCache.put(id, fragment);
                     }
@@ -384,7 +384,7 @@ public abstract class MainTabActivity extends BaseActivity {
      * When createFragment returns null, the click is ignored and currentId stays unchanged.
      */
     protected void selectTab(int id) {
-        j fragment = fragmentCache.get(id);
+        Fragment fragment = fragmentCache.get(id);
         if (fragment == null) {
             fragment = createFragment(id);
             if (fragment != null) {
@@ -399,38 +399,38 @@ public abstract class MainTabActivity extends BaseActivity {
     /**
      * May return null for ids that have no fragment.
      */
-    protected abstract j createFragment(int id);
+    protected abstract Fragment createFragment(int id);
 
     /**
      * A fragment is added under its tab id tag only when no fragment with that tag exists yet;
      * otherwise the existing one is reused.
      */
-    private void switchFragment(int id, j to) {
-        j from = currentFragment;
-        o manager = h();
+    private void switchFragment(int id, Fragment to) {
+        Fragment from = currentFragment;
+        FragmentManager manager = getSupportFragmentManager();
 
-        v transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         // Reselecting the visible current tab returns before anything is committed.
         if (from == to && !to.isHidden()) {
             return;
         }
         if (from != null) {
-            transaction.b(from);
+            transaction.hide(from);
         }
-        j target = manager.a(String.valueOf(id));
+        Fragment target = manager.findFragmentByTag(String.valueOf(id));
         if (target != null && target != to) {
-            f.a.a_2.c("fragment %s with tag %d is not the same with %s", target, id, to);
+            timber.log.Timber.w("fragment %s with tag %d is not the same with %s", target, id, to);
         }
         if (target != null) {
             if (target.isHidden()) {
-                transaction.c(target);
+                transaction.show(target);
             } else {
-                f.a.a_2.c("fragment %s is already hidden.", target);
+                timber.log.Timber.w("fragment %s is already hidden.", target);
             }
         } else {
-            transaction.a(R.id.content, to, String.valueOf(id));
+            transaction.add(R.id.content, to, String.valueOf(id));
         }
-        transaction.d();
+        transaction.commit();
         // currentId and currentFragment change only after the commit call.
         currentId = id;
         currentFragment = to;
@@ -438,8 +438,8 @@ public abstract class MainTabActivity extends BaseActivity {
         // colorPrimaryOrange otherwise. Every other tab passes -1 for a light bar.
         int color = (currentFragment instanceof ProfileFragment) ?
                 this instanceof SalesMainActivity ?
-                        android.support.v4.a.a_2.c(this, R.color.colorPrimary) :
-                        android.support.v4.a.a_2.c(this, R.color.colorPrimaryOrange) : -1;
+                        android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary) :
+                        android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimaryOrange) : -1;
         setStatusBarColor2(color);
 
     }

@@ -1,9 +1,9 @@
 package com.syvirio.mmzx.ui;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-public class PublicityFragment extends j {
+public class PublicityFragment extends Fragment {
 
     public static PublicityFragment newInstance(int role) {
         Bundle args = new Bundle();
@@ -53,7 +53,7 @@ public class PublicityFragment extends j {
         void onItemClick(View v, int position);
     }
 
-    static class PublicityPagerAdapter extends p {
+    static class PublicityPagerAdapter extends PagerAdapter {
         private int[] imageResIds;
         private OnPublicityClickListener clickListener;
 
@@ -62,12 +62,12 @@ public class PublicityFragment extends j {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return imageResIds.length;
         }
 
         @Override
-        public Object a(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             AppCompatImageView imageView = new AppCompatImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
@@ -83,12 +83,12 @@ public class PublicityFragment extends j {
         }
 
         @Override
-        public boolean a(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             return view.equals(o);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             if (object instanceof ImageView) {
                 ImageView imageView = (ImageView)object;
                 imageView.setImageDrawable(null);

@@ -1,22 +1,22 @@
 package com.syvirio.mmzx.ui;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-final class SetValueConsumer implements d_2 {
-    private final p liveData;
+final class SetValueConsumer implements Consumer {
+    private final MutableLiveData liveData;
 
-    private SetValueConsumer(p liveData) {
+    private SetValueConsumer(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
-    static d_2 create(p liveData) {
+    static Consumer create(MutableLiveData liveData) {
         return new SetValueConsumer(liveData);
     }
 
     @Override
-    public void a(Object item) {
-        liveData.a((Integer) item);
+    public void accept(Object item) {
+        liveData.postValue((Integer) item);
     }
 }

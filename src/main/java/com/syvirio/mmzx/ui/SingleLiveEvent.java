@@ -1,8 +1,8 @@
 package com.syvirio.mmzx.ui;
 
-import android.arch.lifecycle.j;
-import android.arch.lifecycle.p;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -10,36 +10,36 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A LiveData that hands each value set on it to the observer only once.
  */
-public class SingleLiveEvent<T> extends p<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void a(j owner, final q<T> observer) {
-        if (e()) {
+    public void observe(LifecycleOwner owner, final Observer<T> observer) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
-        super.a(owner, new q<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public void a(T t) {
+            public void onChanged(T t) {
                 if (pending.compareAndSet(true, false)) {
-                    observer.a(t);
+                    observer.onChanged(t);
                 }
             }
         });
     }
 
     @Override
-    public void b(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 
     public void setNull() {
-        b(null);
+        setValue(null);
     }
 
     public void postNull() {
-        a((T) null);
+        postValue((T) null);
     }
 }

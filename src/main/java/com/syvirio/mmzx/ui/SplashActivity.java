@@ -8,8 +8,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.a_2;
-import android.support.v4.a.v;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.syvirio.mmzx.data.local.UserSession;
@@ -41,9 +42,9 @@ public class SplashActivity extends BaseActivity {
                 MainActivity.start(role, SplashActivity.this, false);
                 finish();
             } else {
-                v transaction = h().a();
-                transaction.a(android.R.id.content, PublicityFragment.newInstance(role));
-                transaction.e();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(android.R.id.content, PublicityFragment.newInstance(role));
+                transaction.commitAllowingStateLoss();
             }
         }
     };
@@ -66,18 +67,18 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void checkPermissionsAndProceed() {
-        boolean hasLocation = a_2.b(this,
+        boolean hasLocation = ContextCompat.checkSelfPermission(this,
                 "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
-        boolean hasPhoneState = a_2.b(this,
+        boolean hasPhoneState = ContextCompat.checkSelfPermission(this,
                 "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
         if (hasLocation && hasPhoneState) {
             handler.postDelayed(launchTask, 100L);
             return;
         }
         if (hasLocation) {
-            a_2.a(this, new String[]{}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{}, 1);
         } else {
-            a_2.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{}, 1);
         }
     }
@@ -99,7 +100,7 @@ public class SplashActivity extends BaseActivity {
             }
             if (result != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
-                boolean needsRationale = a_2.a(this, permission);
+                boolean needsRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                 PermissionDialogs.showPermissionTip(this, permission, !needsRationale,
                         (dialog, which) -> {
                             if (which == DialogInterface.BUTTON_POSITIVE) {

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.a.a_2;
-import android.support.v7.app.c_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Properties;
 
-public abstract class TitleBarActivity extends c_2 {
+public abstract class TitleBarActivity extends AppCompatActivity {
 
     protected static Integer sdkInt;
     private TextView titleView;
@@ -46,7 +46,7 @@ public abstract class TitleBarActivity extends c_2 {
         if (sdkInt >= 4 && supportsStatusBarDarkMode()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setStatusBarDarkMode(true);
-                getWindow().setStatusBarColor(a_2.c(this, R.color.white));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             }
         }
         int layoutId = getLayoutId();
@@ -100,9 +100,9 @@ public abstract class TitleBarActivity extends c_2 {
             return !TextUtils.isEmpty(value) && TextUtils.isDigitsOnly(value)
                     ? Integer.parseInt(value) : -1;
         } catch (FileNotFoundException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return -1;
     }
@@ -215,13 +215,13 @@ public abstract class TitleBarActivity extends c_2 {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override

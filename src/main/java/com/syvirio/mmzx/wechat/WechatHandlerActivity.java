@@ -23,7 +23,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -103,7 +103,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
     @Override
     public void onResp(BaseResp resp) {
         callback =  WechatManager.getCallback();
-        a_2.a("share_success-" + resp.errCode+"-"+resp.getType(), new Object[0]);
+        Timber.d("share_success-" + resp.errCode+"-"+resp.getType(), new Object[0]);
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if(resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
@@ -131,7 +131,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
                     String  code = authResp.code;
                     requestAccessToken(code);
                 } else {
-                    a_2.a("share_success", new Object[0]);
+                    Timber.d("share_success", new Object[0]);
                     EventBus.getDefault().post(new ShareSuccessEvent());
                     ToastUtil.showShortToast(context.getString(R.string.share_success),context);
                 }
@@ -151,7 +151,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
                 "?appid=" + ShareConfig.getInstance().getWxAppId() +
                 "&secret=" + ShareConfig.getInstance().getWxAppSecret() +
                 "&code=" + code + "&grant_type=authorization_code";
-        a_2.a(WechatHandlerActivity.class.getSimpleName()
+        Timber.d(WechatHandlerActivity.class.getSimpleName()
                 + " getWechatInfo() called", new Object[0]);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OkHttpClient okHttpClient = builder.build();
@@ -160,14 +160,14 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
         okHttpClient.newCall(builderRequest.get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException throwable) {
-                a_2.a(WechatHandlerActivity.class.getSimpleName()
+                Timber.d(WechatHandlerActivity.class.getSimpleName()
                         + " onFailure() called with: call = [" + call + "], e = [" + throwable + "]", new Object[0]);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String resultInfo = response.body().string();
-                a_2.a(WechatHandlerActivity.class.getSimpleName()
+                Timber.d(WechatHandlerActivity.class.getSimpleName()
                         + " onResponse() called with: status = [" + response.code() + "]", new Object[0]);
                 Gson gson = new Gson();
                 WechatTokenInfo tokenInfo = gson.fromJson(resultInfo, WechatTokenInfo.class);
@@ -178,7 +178,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
     }
 
     public void requestUserInfo(String accessToken,String openId) {
-        a_2.a(WechatHandlerActivity.class.getSimpleName() +
+        Timber.d(WechatHandlerActivity.class.getSimpleName() +
                 " getWechatUserInfo() called with: openid = [" + openId + "]", new Object[0]);
         String url = "https://api.weixin.qq.com/sns/userinfo" +
                 "?access_token=" + accessToken +
@@ -190,7 +190,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
         okHttpClient.newCall(builderRequest.get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                a_2.a(WechatHandlerActivity.class.getSimpleName() +
+                Timber.d(WechatHandlerActivity.class.getSimpleName() +
                         " onFailure() called with: call = [" + call + "], e = [" + e + "]", new Object[0]);
             }
 
@@ -198,7 +198,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
             public void onResponse(Call call, Response response) throws IOException {
                 //返回用户信息
                 String resultInfo = response.body().string();
-                a_2.a(WechatHandlerActivity.class.getSimpleName() +
+                Timber.d(WechatHandlerActivity.class.getSimpleName() +
                         " onResponse() called with: response = [" + resultInfo + "]", new Object[0]);
                 Gson gson = new Gson();
                 WechatUserInfo userInfo = gson.fromJson(resultInfo, WechatUserInfo.class);

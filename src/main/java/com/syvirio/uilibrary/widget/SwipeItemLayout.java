@@ -429,7 +429,7 @@ public class SwipeItemLayout extends ViewGroup
 
         if (needsInvalidate)
         {
-            ViewCompat.c(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
         return true;
     }

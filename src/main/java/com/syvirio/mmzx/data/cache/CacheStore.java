@@ -2,7 +2,7 @@ package com.syvirio.mmzx.data.cache;
 
 import com.syvirio.mmzx.data.model.TreeNode;
 
-import io.a.g_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface CacheStore {
 
-    g_2<List<TreeNode>> load(int type);
+    Maybe<List<TreeNode>> load(int type);
 
     void clear();
 

@@ -2,7 +2,7 @@ package com.syvirio.mmzx.data.chat;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.f_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.hyphenate.EMConversationListener;
 import com.hyphenate.EMMessageListener;
@@ -10,7 +10,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.syvirio.mmzx.e.ResultStatus;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,15 +26,15 @@ public class ChatMessageDispatcher implements EMConversationListener, EMMessageL
     private String currentUser;
     private Map<String, MessageCallback> callbacks;
     private MessageCallback defaultCallback;
-    private f_2 localBroadcastManager;
-    private c_2 eventBus;
+    private LocalBroadcastManager localBroadcastManager;
+    private EventBus eventBus;
 
     ChatMessageDispatcher(EMClient client, Context context) {
         currentUser = client.getCurrentUser();
         // One callback per chatter; registering the same chatter again replaces the earlier one.
         callbacks = new HashMap<>(6);
-        localBroadcastManager = f_2.a(context);
-        eventBus = c_2.a();
+        localBroadcastManager = LocalBroadcastManager.getInstance(context);
+        eventBus = EventBus.getDefault();
     }
 
     public void setDefaultCallback(MessageCallback defaultCallback) {
@@ -52,7 +52,7 @@ public class ChatMessageDispatcher implements EMConversationListener, EMMessageL
     private void broadcast(String action, ArrayList<EMMessage> pool) {
         Intent intent = new Intent(action);
         intent.putParcelableArrayListExtra("msg", pool);
-        localBroadcastManager.a(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class ChatMessageDispatcher implements EMConversationListener, EMMessageL
         for (EMMessage message : list) {
             MessageCallback callback = callbacks.get(message.getUserName());
             if (callback != null) {
-                callback.onMessageReceived(message);
+                callback.onChatMessage(message);
                 pool.remove(message);
             } else if (defaultCallback != null) {
-                defaultCallback.onMessageReceived(message);
+                defaultCallback.onChatMessage(message);
             } else {
-                f.a.a_2.c("onMessageReceived %s", message);
+                timber.log.Timber.w("onMessageReceived %s", message);
                 // The broadcast happens inside the loop with pool as it stands at that point. It
                 // can hold later messages of the batch and go out more than once per batch.
                 broadcast("message_received", pool);
@@ -79,7 +79,7 @@ public class ChatMessageDispatcher implements EMConversationListener, EMMessageL
         }
         // After each non-empty batch the total unread count is posted on the event bus.
         int unread = EMClient.getInstance().chatManager().getUnreadMessageCount();
-        eventBus.c(new ResultStatus(unread, unread > 0));
+        eventBus.post(new ResultStatus(unread, unread > 0));
     }
 
     @Override
@@ -92,12 +92,12 @@ public class ChatMessageDispatcher implements EMConversationListener, EMMessageL
             MessageCallback callback = callbacks.get(message.getUserName());
             if (callback != null) {
                 pool.remove(message);
-                callback.onCmdMessageReceived(message);
+                callback.onCmdMessage(message);
             } else if (defaultCallback != null) {
-                defaultCallback.onCmdMessageReceived(message);
+                defaultCallback.onCmdMessage(message);
             } else {
                 broadcast("message_cmd_received", pool);
-                f.a.a_2.c("onMessageReceived message %s", message);
+                timber.log.Timber.w("onMessageReceived message %s", message);
             }
         }
     }
@@ -112,12 +112,12 @@ public class ChatMessageDispatcher implements EMConversationListener, EMMessageL
             MessageCallback callback = callbacks.get(message.getUserName());
             if (callback != null) {
                 pool.remove(message);
-                callback.onMessageRead(message);
+                callback.onReadMessage(message);
             } else if (defaultCallback != null) {
-                defaultCallback.onMessageRead(message);
+                defaultCallback.onReadMessage(message);
             } else {
                 broadcast("message_read", pool);
-                f.a.a_2.c("onMessageRead  message %s", message);
+                timber.log.Timber.w("onMessageRead  message %s", message);
             }
         }
     }
@@ -127,17 +127,17 @@ public class ChatMessageDispatcher implements EMConversationListener, EMMessageL
      */
     @Override
     public void onMessageDelivered(List<EMMessage> list) {
-        f.a.a_2.a("onMessageDelivered :%s", list);
+        timber.log.Timber.d("onMessageDelivered :%s", list);
     }
 
     @Override
     public void onMessageRecalled(List<EMMessage> list) {
-        f.a.a_2.a("onMessageRecalled %s", list);
+        timber.log.Timber.d("onMessageRecalled %s", list);
     }
 
     @Override
     public void onMessageChanged(EMMessage message, Object change) {
-        f.a.a_2.a("onMessageChanged %s-->%s", message, change);
+        timber.log.Timber.d("onMessageChanged %s-->%s", message, change);
     }
 
     /**
@@ -146,6 +146,6 @@ public class ChatMessageDispatcher implements EMConversationListener, EMMessageL
     @Override
     public void onCoversationUpdate() {
         int unread = EMClient.getInstance().chatManager().getUnreadMessageCount();
-        eventBus.c(new ResultStatus(unread, unread > 0));
+        eventBus.post(new ResultStatus(unread, unread > 0));
     }
 }

@@ -5,31 +5,31 @@ import android.content.Context;
 import com.hyphenate.chat.EMClient;
 
 /**
- * Each b() call builds a new ChatMessageDispatcher. The current user is read from the client then,
+ * Each get() call builds a new ChatMessageDispatcher. The current user is read from the client then,
  * so a dispatcher keeps the user it was created with.
  */
-public final class ChatMessageDispatcherFactory implements a.b.c_2 {
-    private final javax.a.a_2<EMClient> client;
-    private final javax.a.a_2<Context> context;
+public final class ChatMessageDispatcherFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<EMClient> client;
+    private final javax.inject.Provider<Context> context;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createDispatcher();
     }
 
-    public ChatMessageDispatcherFactory(javax.a.a_2<EMClient> client, javax.a.a_2<Context> context) {
+    public ChatMessageDispatcherFactory(javax.inject.Provider<EMClient> client, javax.inject.Provider<Context> context) {
         this.client = client;
         this.context = context;
     }
 
     public ChatMessageDispatcher createDispatcher() {
-        return new ChatMessageDispatcher(client.b(), context.b());
+        return new ChatMessageDispatcher(client.get(), context.get());
     }
 
     /**
      * Returns the factory typed by the dispatcher it builds.
      */
-    public static a.b.c_2<ChatMessageDispatcher> create(javax.a.a_2<EMClient> client, javax.a.a_2<Context> context) {
+    public static dagger.internal.Factory<ChatMessageDispatcher> create(javax.inject.Provider<EMClient> client, javax.inject.Provider<Context> context) {
         return new ChatMessageDispatcherFactory(client, context);
     }
 }

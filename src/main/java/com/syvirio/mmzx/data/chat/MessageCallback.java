@@ -8,9 +8,9 @@ import com.hyphenate.chat.EMMessage;
  */
 public interface MessageCallback {
 
-    void onMessageReceived(EMMessage message);
+    void onChatMessage(EMMessage message);
 
-    void onMessageRead(EMMessage message);
+    void onReadMessage(EMMessage message);
 
-    void onCmdMessageReceived(EMMessage message);
+    void onCmdMessage(EMMessage message);
 }

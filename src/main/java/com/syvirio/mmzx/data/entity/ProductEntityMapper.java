@@ -35,7 +35,7 @@ public final class ProductEntityMapper {
   public static UserInfo fromListItem(UserInfoByPwdEntity entity) {
     UserInfo user = new UserInfo();
     // Throws NumberFormatException on a null or non-numeric id, just as fromDetail does.
-    user.setUid(Integer.parseInt(entity.getId()));
+    user.setUid(Integer.parseInt(entity.getUserId()));
     user.setAvatar(entity.getHeader());
     user.setPhone(entity.getPhone());
     user.setRole(entity.getRole());

@@ -2,15 +2,10 @@ package com.syvirio.mmzx.data.local;
 
 import android.content.Context;
 
-public final class AppDatabaseFactory implements a.b.c_2 {
-  private final javax.a.a_2<Context> contextProvider;
+public final class AppDatabaseFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public AppDatabaseFactory(javax.a.a_2<Context> contextProvider) {
+  public AppDatabaseFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,10 +14,10 @@ public final class AppDatabaseFactory implements a.b.c_2 {
    * result.
    */
   public AppDatabase get() {
-    return a.b.f_2.a(DatabaseModule.buildDatabase(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(DatabaseModule.buildDatabase(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.b.c_2<AppDatabase> create(javax.a.a_2<Context> contextProvider) {
+  public static dagger.internal.Factory<AppDatabase> create(javax.inject.Provider<Context> contextProvider) {
     return new AppDatabaseFactory(contextProvider);
   }
 }

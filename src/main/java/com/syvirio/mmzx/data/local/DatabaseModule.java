@@ -8,12 +8,12 @@ public abstract class DatabaseModule {
      * Moves a version-1 file to version 2 by adding completionRate to users and creating popular,
      * leaving existing user rows in place.
      */
-    static final android.arch.b.b.a.a_2 MIGRATION_1_2 = new android.arch.b.b.a.a_2(1, 2) {
+    static final android.arch.persistence.room.migration.Migration MIGRATION_1_2 = new android.arch.persistence.room.migration.Migration(1, 2) {
         @Override
-        public void a(android.arch.b.a.b_2 database) {
-            database.c("ALTER TABLE users "
+        public void migrate(android.arch.persistence.db.SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE users "
                     + " ADD COLUMN completionRate TEXT");
-            database.c("CREATE TABLE IF NOT EXISTS `popular` (`id` INTEGER NOT NULL, `role` INTEGER NOT NULL, `name` TEXT, `pid` INTEGER, `intro` TEXT, `img` TEXT, PRIMARY KEY(`id`))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `popular` (`id` INTEGER NOT NULL, `role` INTEGER NOT NULL, `name` TEXT, `pid` INTEGER, `intro` TEXT, `img` TEXT, PRIMARY KEY(`id`))");
         }
     };
 
@@ -21,9 +21,9 @@ public abstract class DatabaseModule {
      * Opens the file named "mmzx" with MIGRATION_1_2 registered.
      */
     static AppDatabase buildDatabase(Context context) {
-        return android.arch.b.b.e_2.a(context, AppDatabase.class, "mmzx")
-                .a(MIGRATION_1_2)
-                .a();
+        return android.arch.persistence.room.Room.databaseBuilder(context, AppDatabase.class, "mmzx")
+                .addMigrations(MIGRATION_1_2)
+                .build();
     }
 
     static UserDao provideUserDao(AppDatabase database) {

@@ -1,14 +1,9 @@
 package com.syvirio.mmzx.data.local;
 
-public final class PopularDaoFactory implements a.b.c_2 {
-  private final javax.a.a_2<AppDatabase> databaseProvider;
+public final class PopularDaoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public PopularDaoFactory(javax.a.a_2<AppDatabase> databaseProvider) {
+  public PopularDaoFactory(javax.inject.Provider<AppDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -17,10 +12,10 @@ public final class PopularDaoFactory implements a.b.c_2 {
    * hands back the same instance.
    */
   public PopularDao get() {
-    return a.b.f_2.a(DatabaseModule.providePopularDao(databaseProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(DatabaseModule.providePopularDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.b.c_2<PopularDao> create(javax.a.a_2<AppDatabase> databaseProvider) {
+  public static dagger.internal.Factory<PopularDao> create(javax.inject.Provider<AppDatabase> databaseProvider) {
     return new PopularDaoFactory(databaseProvider);
   }
 }

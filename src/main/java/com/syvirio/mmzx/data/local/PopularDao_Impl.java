@@ -10,57 +10,57 @@ import java.util.List;
 import java.util.Set;
 
 public class PopularDao_Impl implements PopularDao {
-  private final android.arch.b.b.f_2 database;
+  private final android.arch.persistence.room.RoomDatabase database;
 
-  private final android.arch.b.b.c_2 insertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter insertionAdapter;
 
-  private final android.arch.b.b.j deleteStatement;
+  private final android.arch.persistence.room.SharedSQLiteStatement deleteStatement;
 
-  public PopularDao_Impl(android.arch.b.b.f_2 database) {
+  public PopularDao_Impl(android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new android.arch.b.b.c_2<RoleEntry>(database) {
+    this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<RoleEntry>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL so that SQLite assigns a new id; a nonzero id
         // replaces the existing row.
         return "INSERT OR REPLACE INTO `popular`(`id`,`role`,`name`,`pid`,`intro`,`img`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 stmt, RoleEntry value) {
-        stmt.a(1, value.id);
-        stmt.a(2, value.role);
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, RoleEntry value) {
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.role);
         // A null item writes NULL to all four detail columns, and getByRole reads such a row back
         // with a null item.
         com.syvirio.mmzx.data.model.ItemDetail _item = value.item;
         if (_item != null) {
-          if (_item.a() == null) {
-            stmt.a(3);
+          if (_item.getName() == null) {
+            stmt.bindNull(3);
           } else {
-            stmt.a(3, _item.a());
+            stmt.bindString(3, _item.getName());
           }
-          stmt.a(4, _item.b());
-          if (_item.c() == null) {
-            stmt.a(5);
+          stmt.bindLong(4, _item.getPid());
+          if (_item.getIntro() == null) {
+            stmt.bindNull(5);
           } else {
-            stmt.a(5, _item.c());
+            stmt.bindString(5, _item.getIntro());
           }
-          if (_item.d() == null) {
-            stmt.a(6);
+          if (_item.getImageUrl() == null) {
+            stmt.bindNull(6);
           } else {
-            stmt.a(6, _item.d());
+            stmt.bindString(6, _item.getImageUrl());
           }
         } else {
-          stmt.a(3);
-          stmt.a(4);
-          stmt.a(5);
-          stmt.a(6);
+          stmt.bindNull(3);
+          stmt.bindNull(4);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
         }
       }
     };
-    this.deleteStatement = new android.arch.b.b.j(database) {
+    this.deleteStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM popular WHERE role = ?";
         return _query;
       }
@@ -69,58 +69,58 @@ public class PopularDao_Impl implements PopularDao {
 
   @Override
   public void insertAll(List<RoleEntry> items) {
-    // h() is reached only if every insert returned, and g() sits in finally so it runs even when
+    // setTransactionSuccessful() is reached only if every insert returned, and endTransaction() sits in finally so it runs even when
     // an insert throws.
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      insertionAdapter.a(items);
-      this.database.h();
+      insertionAdapter.insert(items);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteByRole(int role) {
-    // The statement is taken before the transaction and handed back in finally after g(), even
+    // The statement is taken before the transaction and handed back in finally after endTransaction(), even
     // when execution throws.
-    final android.arch.b.a.f_2 _stmt = deleteStatement.c();
-    this.database.f();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    this.database.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, role);
-      _stmt.a();
-      this.database.h();
+      _stmt.bindLong(_argIndex, role);
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      deleteStatement.a(_stmt);
+      this.database.endTransaction();
+      deleteStatement.release(_stmt);
     }
   }
 
   @Override
   public LiveData<List<RoleEntry>> getByRole(int role) {
-    // Bound once here and reused by every recomputation in c().
+    // Bound once here and reused by every recomputation in compute().
     final String _sql = "SELECT * FROM popular WHERE role = ?";
-    final android.arch.b.b.i _statement = android.arch.b.b.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, role);
-    return new android.arch.lifecycle.b_2<List<RoleEntry>>() {
-      private android.arch.b.b.d_2.b_2 _observer;
+    _statement.bindLong(_argIndex, role);
+    return new android.arch.lifecycle.ComputableLiveData<List<RoleEntry>>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<RoleEntry> c() {
+      protected List<RoleEntry> compute() {
         // The null check registers the popular observer on the first computation only, never
         // again.
         if (_observer == null) {
-          _observer = new android.arch.b.b.d_2.b_2("popular") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("popular") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfRole = _cursor.getColumnIndexOrThrow("role");
@@ -138,10 +138,10 @@ public class PopularDao_Impl implements PopularDao {
             // adapter stores a null item.
             if (! (_cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfPid) && _cursor.isNull(_cursorIndexOfIntro) && _cursor.isNull(_cursorIndexOfImg))) {
               _tmpItem = new com.syvirio.mmzx.data.model.ItemDetail();
-              _tmpItem.a(_cursor.getString(_cursorIndexOfName));
-              _tmpItem.a(_cursor.getInt(_cursorIndexOfPid));
-              _tmpItem.b(_cursor.getString(_cursorIndexOfIntro));
-              _tmpItem.c(_cursor.getString(_cursorIndexOfImg));
+              _tmpItem.setName(_cursor.getString(_cursorIndexOfName));
+              _tmpItem.setPid(_cursor.getInt(_cursorIndexOfPid));
+              _tmpItem.setIntro(_cursor.getString(_cursorIndexOfIntro));
+              _tmpItem.setImg(_cursor.getString(_cursorIndexOfImg));
             }  else  {
               _tmpItem = null;
             }
@@ -158,8 +158,8 @@ public class PopularDao_Impl implements PopularDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 }

@@ -14,9 +14,9 @@ public interface UserDao {
     void deleteAll();
 
     /**
-     * The phone-based counts take a parameter named username; role-based ones take isRole.
+     * The phone-based counts take a parameter named username; update takes the new balance.
      */
-    int countByRole(int isRole);
+    int update(int balance);
 
     int countByPhone(String username);
 

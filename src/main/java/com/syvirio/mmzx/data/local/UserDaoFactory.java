@@ -1,14 +1,9 @@
 package com.syvirio.mmzx.data.local;
 
-public final class UserDaoFactory implements a.b.c_2 {
-  private final javax.a.a_2<AppDatabase> databaseProvider;
+public final class UserDaoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public UserDaoFactory(javax.a.a_2<AppDatabase> databaseProvider) {
+  public UserDaoFactory(javax.inject.Provider<AppDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -17,10 +12,10 @@ public final class UserDaoFactory implements a.b.c_2 {
    * every time.
    */
   public UserDao get() {
-    return a.b.f_2.a(DatabaseModule.provideUserDao(databaseProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(DatabaseModule.provideUserDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.b.c_2<UserDao> create(javax.a.a_2<AppDatabase> databaseProvider) {
+  public static dagger.internal.Factory<UserDao> create(javax.inject.Provider<AppDatabase> databaseProvider) {
     return new UserDaoFactory(databaseProvider);
   }
 }

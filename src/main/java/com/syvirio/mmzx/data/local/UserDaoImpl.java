@@ -13,213 +13,254 @@ import java.util.Set;
  */
 @SuppressWarnings("ALL")
 public class UserDaoImpl implements UserDao {
-    private final android.arch.b.b.f_2 database;
+    private final android.arch.persistence.room.RoomDatabase database;
 
-    private final android.arch.b.b.c_2<UserInfo> insertAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter<UserInfo> insertAdapter;
 
-    private final android.arch.b.b.b_2<UserInfo> deleteAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<UserInfo> deleteAdapter;
 
-    private final android.arch.b.b.b_2<UserInfo> updateAdapter;
+    private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<UserInfo> updateAdapter;
 
-    private final android.arch.b.b.j updateCreditsStatement;
+    private final android.arch.persistence.room.SharedSQLiteStatement updateCreditsStatement;
 
-    private final android.arch.b.b.j updateAvatarStatement;
+    private final android.arch.persistence.room.SharedSQLiteStatement updateAvatarStatement;
 
-    private final android.arch.b.b.j updateBalanceStatement;
+    private final android.arch.persistence.room.SharedSQLiteStatement updateBalanceStatement;
 
-    private final android.arch.b.b.j updateRoleStatement;
+    private final android.arch.persistence.room.SharedSQLiteStatement updateRoleStatement;
 
-    private final android.arch.b.b.j updateNameAuthStatement;
+    private final android.arch.persistence.room.SharedSQLiteStatement updateNameAuthStatement;
 
-    private final android.arch.b.b.j deleteAllStatement;
+    private final android.arch.persistence.room.SharedSQLiteStatement deleteAllStatement;
 
-    public UserDaoImpl(android.arch.b.b.f_2 database) {
+    public UserDaoImpl(android.arch.persistence.room.RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE: a row whose uid already exists is replaced instead of rejected, so
         // insert also serves as an upsert.
-        this.insertAdapter = new android.arch.b.b.c_2<UserInfo>(database) {
+        this.insertAdapter = new android.arch.persistence.room.EntityInsertionAdapter<UserInfo>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `users`(`uid`,`name`,`phone`,`token`,`avatar`,`role`,`status`,`credits`,`authStatus`,`banlance`,`completionRate`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             // Bind indices 1 to 11 follow the column list in the INSERT string; reordering either
             // side breaks the mapping.
             @Override
-            public void a(android.arch.b.a.f_2 statement, UserInfo value) {
-                statement.a(1, value.getUid());
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, UserInfo value) {
+                statement.bindLong(1, value.getUid());
                 // A nullable field that is null takes the one-argument call at its index; a
                 // non-null value uses the two-argument form.
                 if (value.getName() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.getName());
+                    statement.bindString(2, value.getName());
                 }
                 if (value.getPhone() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getPhone());
+                    statement.bindString(3, value.getPhone());
                 }
                 if (value.getToken() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.getToken());
+                    statement.bindString(4, value.getToken());
                 }
                 if (value.getAvatar() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.getAvatar());
+                    statement.bindString(5, value.getAvatar());
                 }
                 // Role, status, credits, authStatus and banlance, like uid above, are bound with
                 // no null check.
-                statement.a(6, value.getRole());
-                statement.a(7, value.getStatus());
-                statement.a(8, value.getCredits());
-                statement.a(9, value.getAuthStatus());
-                statement.a(10, value.getBanlance());
+                statement.bindLong(6, value.getRole());
+                statement.bindLong(7, value.getStatus());
+                statement.bindLong(8, value.getCount());
+                statement.bindLong(9, value.getAuthStatus());
+                statement.bindLong(10, value.getAmount());
                 if (value.getCompletionRate() == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, value.getCompletionRate());
+                    statement.bindString(11, value.getCompletionRate());
                 }
             }
         };
         // Deletes match on uid alone; the other fields of the passed UserInfo play no part.
-        this.deleteAdapter = new android.arch.b.b.b_2<UserInfo>(database) {
+        this.deleteAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<UserInfo>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `users` WHERE `uid` = ?";
+            }
+
+            @Override
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, UserInfo value) {
+                statement.bindLong(1, value.getUid());
             }
         };
         // Twelve placeholders: eleven SET values in column order, then the uid for the WHERE
         // clause.
-        this.updateAdapter = new android.arch.b.b.b_2<UserInfo>(database) {
+        this.updateAdapter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<UserInfo>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `users` SET `uid` = ?,`name` = ?,`phone` = ?,`token` = ?,`avatar` = ?,`role` = ?,`status` = ?,`credits` = ?,`authStatus` = ?,`banlance` = ?,`completionRate` = ? WHERE `uid` = ?";
+            }
+
+            @Override
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, UserInfo value) {
+                statement.bindLong(1, value.getUid());
+                if (value.getName() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getName());
+                }
+                if (value.getPhone() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, value.getPhone());
+                }
+                if (value.getToken() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, value.getToken());
+                }
+                if (value.getAvatar() == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, value.getAvatar());
+                }
+                statement.bindLong(6, value.getRole());
+                statement.bindLong(7, value.getStatus());
+                statement.bindLong(8, value.getCount());
+                statement.bindLong(9, value.getAuthStatus());
+                statement.bindLong(10, value.getAmount());
+                if (value.getCompletionRate() == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, value.getCompletionRate());
+                }
+                statement.bindLong(12, value.getUid());
             }
         };
         // None of these statements has a WHERE clause, so each one writes every row in users.
-        this.updateCreditsStatement = new android.arch.b.b.j(database) {
+        this.updateCreditsStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE users SET credits = ?";
             }
         };
-        this.updateAvatarStatement = new android.arch.b.b.j(database) {
+        this.updateAvatarStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE users SET avatar = ?";
             }
         };
-        this.updateBalanceStatement = new android.arch.b.b.j(database) {
+        this.updateBalanceStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE users SET banlance = ?";
             }
         };
-        this.updateRoleStatement = new android.arch.b.b.j(database) {
+        this.updateRoleStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE users SET role = ?";
             }
         };
-        this.updateNameAuthStatement = new android.arch.b.b.j(database) {
+        this.updateNameAuthStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE users SET name=? , authStatus=?";
             }
         };
-        this.deleteAllStatement = new android.arch.b.b.j(database) {
+        this.deleteAllStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM users";
             }
         };
     }
 
     /**
-     * The id from the adapter is returned only after database.h() has run; database.g() runs in
+     * The id from the adapter is returned only after database.setTransactionSuccessful() has run; database.endTransaction() runs in
      * finally on success and on failure.
      */
     @Override
     public long insert(UserInfo user) {
-        database.f();
+        database.beginTransaction();
         try {
-            long _result = insertAdapter.a(user);
-            database.h();
+            long _result = insertAdapter.insertAndReturnId(user);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public int countByPhone(String phone) {
-        final android.arch.b.a.f_2 _stmt = updateAvatarStatement.c();
-        database.f();
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = updateAvatarStatement.acquire();
+        database.beginTransaction();
         try {
             if (phone == null) {
-                _stmt.a(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a(1, phone);
+                _stmt.bindString(1, phone);
             }
-            final int _result = _stmt.a();
-            database.h();
+            final int _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.g();
-            // Hands back the statement taken by c() at the top, after database.g(), even when
+            database.endTransaction();
+            // Hands back the statement taken by acquire() at the top, after database.endTransaction(), even when
             // execution throws.
-            updateAvatarStatement.a(_stmt);
+            updateAvatarStatement.release(_stmt);
         }
     }
 
     @Override
-    public int countByRole(int role) {
-        final android.arch.b.a.f_2 _stmt = updateBalanceStatement.c();
-        database.f();
+    public int update(int balance) {
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = updateBalanceStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.a(1, role);
-            final int _result = _stmt.a();
-            database.h();
+            _stmt.bindLong(1, balance);
+            final int _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.g();
-            updateBalanceStatement.a(_stmt);
+            database.endTransaction();
+            updateBalanceStatement.release(_stmt);
         }
     }
 
     @Override
     public int countByPhoneAndRole(String phone, int role) {
-        final android.arch.b.a.f_2 _stmt = updateNameAuthStatement.c();
-        database.f();
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = updateNameAuthStatement.acquire();
+        database.beginTransaction();
         try {
             if (phone == null) {
-                _stmt.a(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a(1, phone);
+                _stmt.bindString(1, phone);
             }
-            _stmt.a(2, role);
-            final int _result = _stmt.a();
-            database.h();
+            _stmt.bindLong(2, role);
+            final int _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.g();
-            updateNameAuthStatement.a(_stmt);
+            database.endTransaction();
+            updateNameAuthStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
-        final android.arch.b.a.f_2 _stmt = deleteAllStatement.c();
-        database.f();
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.a();
-            database.h();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAllStatement.a(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -227,24 +268,24 @@ public class UserDaoImpl implements UserDao {
     public LiveData<UserInfo> loadCurrentUser() {
         // LIMIT 1 with no ORDER BY gives at most one row, and SQLite picks which one when several
         // exist.
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT * FROM users LIMIT 1", 0);
-        return new android.arch.lifecycle.b_2<UserInfo>() {
-            private android.arch.b.b.d_2.b_2 _observer;
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM users LIMIT 1", 0);
+        return new android.arch.lifecycle.ComputableLiveData<UserInfo>() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected UserInfo c() {
-                // Created and registered only once, on the first c() call; later calls reuse it.
+            protected UserInfo compute() {
+                // Created and registered only once, on the first compute() call; later calls reuse it.
                 if (_observer == null) {
-                    // Watches the users table only; any change reported for it calls b().
-                    _observer = new android.arch.b.b.d_2.b_2("users") {
+                    // Watches the users table only; any change reported for it calls invalidate().
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("users") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    database.i().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // Indices are looked up by name before any row is read, so a missing column
                     // throws IllegalArgumentException instead of yielding -1.
@@ -287,8 +328,8 @@ public class UserDaoImpl implements UserDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 }

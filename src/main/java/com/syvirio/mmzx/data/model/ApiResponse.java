@@ -17,6 +17,14 @@ public class ApiResponse<T> {
         return errorCode;
     }
 
+    public String getCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return msg;
+    }
+
     public T getData() {
         return data;
     }

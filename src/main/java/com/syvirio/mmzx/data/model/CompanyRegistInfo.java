@@ -54,6 +54,14 @@ public class CompanyRegistInfo implements Parcelable {
     private String advantage;
     @SerializedName("intro")
     private String companyIntro;
+    /**
+     * Shown only on the verify detail page, read from JSON and not carried in the Parcel.
+     */
+    private String contact;
+    private String amount;
+    private String category;
+    @SerializedName("address_code")
+    private int addressCode;
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
@@ -141,6 +149,26 @@ public class CompanyRegistInfo implements Parcelable {
 
     public int getCheck() {
         return check;
+    }
+
+    public String getAvatar() {
+        return header;
+    }
+
+    public String getContact() {
+        return contact;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public int getAddressCode() {
+        return addressCode;
     }
 
     public String getAdvantage() {

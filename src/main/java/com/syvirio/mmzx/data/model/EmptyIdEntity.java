@@ -8,6 +8,10 @@ import com.google.gson.annotations.SerializedName;
 public class EmptyIdEntity {
     @SerializedName("publish_id")
     private int publishId;
+    /**
+     * The amount of a checked payment.
+     */
+    private int price;
 
     @Override
     public String toString() {
@@ -18,5 +22,9 @@ public class EmptyIdEntity {
 
     public int getPublishId() {
         return publishId;
+    }
+
+    public int getPrice() {
+        return price;
     }
 }

@@ -16,9 +16,10 @@ public class ImUserInfo implements Parcelable {
     @SerializedName("id")
     private long userId;
     private String name;
+    private int role;
 
     /**
-     * Reads in the same order writeToParcel writes: imId, header, userId, name. Changing one order
+     * Reads in the same order writeToParcel writes: imId, header, userId, name, role. Changing one order
      * without the other misreads every later field.
      */
     protected ImUserInfo(Parcel in) {
@@ -26,6 +27,7 @@ public class ImUserInfo implements Parcelable {
         header = in.readString();
         userId = in.readLong();
         name = in.readString();
+        role = in.readInt();
     }
 
     public String getImId() {
@@ -42,6 +44,10 @@ public class ImUserInfo implements Parcelable {
 
     public String getName() {
         return name;
+    }
+
+    public int getUserType() {
+        return role;
     }
 
     public static final Creator<ImUserInfo> CREATOR = new Creator<ImUserInfo>() {
@@ -70,6 +76,7 @@ public class ImUserInfo implements Parcelable {
         dest.writeString(header);
         dest.writeLong(userId);
         dest.writeString(name);
+        dest.writeInt(role);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ItemDetail {
         this.intro = intro;
     }
 
-    public String getImg() {
+    public String getImageUrl() {
         return img;
     }
 

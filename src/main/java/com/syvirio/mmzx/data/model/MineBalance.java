@@ -22,7 +22,7 @@ public class MineBalance {
                 '}';
     }
 
-    public int getMoney() {
+    public int getBalance() {
         return money;
     }
 }

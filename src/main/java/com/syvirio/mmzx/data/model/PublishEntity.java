@@ -17,6 +17,10 @@ public class PublishEntity {
         return uid;
     }
 
+    public long getId() {
+        return uid;
+    }
+
     public PublishDetailEntity getPublish() {
         return publish;
     }
@@ -55,6 +59,7 @@ public class PublishEntity {
          */
         @SerializedName("warning_words")
         private String refundExplain;
+        private int status;
 
         public long getId() {
             return id;
@@ -64,11 +69,23 @@ public class PublishEntity {
             return title;
         }
 
+        public String getName() {
+            return title;
+        }
+
+        public String getBrand() {
+            return rangeName;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
         public int getBudget() {
             return budget;
         }
 
-        public String getTimeSpan() {
+        public String getDate() {
             return timeSpan;
         }
 
@@ -104,6 +121,9 @@ public class PublishEntity {
          * parsing before any arithmetic.
          */
         private String distance;
+        private int type;
+        private String price;
+        private String url;
 
         public String getDistance() {
             return distance;
@@ -113,8 +133,20 @@ public class PublishEntity {
             return phone;
         }
 
-        public String getName() {
+        public String getChatId() {
             return name;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getUrl() {
+            return url;
         }
 
         public int getCheckStatus() {

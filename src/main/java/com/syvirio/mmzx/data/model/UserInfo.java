@@ -130,7 +130,11 @@ public class UserInfo {
         }
     }
 
-    public int getCredits() {
+    public int getCount() {
+        return credits;
+    }
+
+    public int getLevel() {
         return credits;
     }
 
@@ -146,7 +150,7 @@ public class UserInfo {
         this.authStatus = authStatus;
     }
 
-    public int getBanlance() {
+    public int getAmount() {
         return banlance;
     }
 

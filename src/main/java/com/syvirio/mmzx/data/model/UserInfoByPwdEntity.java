@@ -88,7 +88,7 @@ public class UserInfoByPwdEntity {
         return header;
     }
 
-    public String getId() {
+    public String getUserId() {
         return id;
     }
 

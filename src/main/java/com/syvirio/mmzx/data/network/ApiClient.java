@@ -31,7 +31,7 @@ public class ApiClient {
    */
   private void initRetrofit(UserSession tokenStore, Callback callback) {
     HttpLoggingInterceptor logging =
-        new HttpLoggingInterceptor(s -> f.a.a_2.a("OkHttp").b(s));
+        new HttpLoggingInterceptor(s -> timber.log.Timber.tag("OkHttp").i(s));
     // At Level.NONE nothing is logged, even though the interceptor is still in the chain.
     logging.setLevel(HttpLoggingInterceptor.Level.NONE);
     OkHttpClient client =
@@ -43,7 +43,8 @@ public class ApiClient {
             .build();
 
     // Retrofit requires the base URL to end with "/". Relative endpoint paths resolve beneath it.
-    retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/index.php/User_v1/")
+    // The system property mmzx.api.url points the app at another server.
+    retrofit = new Retrofit.Builder().baseUrl(System.getProperty("mmzx.api.url", "https://api.shop.example/index.php/User_v1/"))
         .client(client)
         .addCallAdapterFactory(
             new CallAdapterFactory(RxJava2CallAdapterFactory.create(), callback)

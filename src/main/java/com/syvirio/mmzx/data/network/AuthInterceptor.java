@@ -33,7 +33,7 @@ public class AuthInterceptor implements Interceptor {
           context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
       versionName = pi.versionName;
     } catch (PackageManager.NameNotFoundException e) {
-      f.a.a_2.b(e);
+      timber.log.Timber.e(e);
     }
   }
 

@@ -20,7 +20,7 @@ import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.data.remote.api.OrderApi;
 import com.syvirio.mmzx.util.ThreadUtils;
 
-import io.a.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Login and sign-in flows. On success, each flow stores the user locally, saves the session, sets
@@ -47,38 +47,38 @@ public class AccountRemoteSource implements OrderApi {
     }
 
     @Override
-    public c_2<UserInfoByPwdEntity> getRanking(String phone, String password, int role) {
-        return apiService.loginByPassword(phone, password, role).c(this::handleSignIn);
+    public Flowable<UserInfoByPwdEntity> loginByPwd(String phone, String password, int role) {
+        return apiService.loginByPassword(phone, password, role).map(this::handleSignIn);
     }
 
     @Override
-    public c_2<ApiResponse> getTrend(String phone, String type) {
+    public Flowable<ApiResponse> sendSms(String phone, String type) {
         return apiService.sendSms(phone, type);
     }
 
     @Override
-    public c_2<UserInfoByPwdEntity> getStatistic(String openId, String nickName, String avatar) {
-        return apiService.loginByQq(openId, nickName, avatar).c(this::handleSignIn);
+    public Flowable<UserInfoByPwdEntity> qqLogin(String openId, String nickName, String avatar) {
+        return apiService.loginByQq(openId, nickName, avatar).map(this::handleSignIn);
     }
 
     @Override
-    public c_2<UserInfoByPwdEntity> getSummary(String code, String openId, String nickName, String avatar, String unionId) {
+    public Flowable<UserInfoByPwdEntity> wxLogin(String code, String openId, String nickName, String avatar, String unionId) {
         // The argument order differs from this method's own: openId comes before code, and the
         // first argument is always an empty string.
-        return apiService.loginByWechat("", openId, code, nickName, avatar, unionId).c(this::handleSignIn);
+        return apiService.loginByWechat("", openId, code, nickName, avatar, unionId).map(this::handleSignIn);
     }
 
     /**
      * @param openId    微信 : wxopenmid ; QQ 则是openId
      */
     @Override
-    public c_2<UserEntity> getReport(String phone, String phoneCode, String code, String openId, String nickName, int role) {
-        return apiService.bindPhone(phone, phoneCode, code, openId, nickName, role).c(this::handleLogin);
+    public Flowable<UserEntity> bindPhone(String phone, String phoneCode, String code, String openId, String nickName, int role) {
+        return apiService.bindPhone(phone, phoneCode, code, openId, nickName, role).map(this::handleLogin);
     }
 
     @Override
-    public c_2<UserEntity> getPage(String phone, String phoneCode, String refCode, int role) {
-        return apiService.login(phone, phoneCode, refCode, role).c(this::handleLogin);
+    public Flowable<UserEntity> loginBySms(String phone, String phoneCode, String refCode, int role) {
+        return apiService.login(phone, phoneCode, refCode, role).map(this::handleLogin);
     }
 
     /**
@@ -93,7 +93,7 @@ public class AccountRemoteSource implements OrderApi {
         UserInfo userEntity = ProductEntityMapper.fromDetail(r.getData());
         localStore.insert(userEntity);
         userLocal.saveLogin(userEntity.getPhone(), userEntity.getToken(), userEntity.getName());
-        com.umeng.a.c_2.a(userEntity.getPhone());
+        com.umeng.analytics.MobclickAgent.onProfileSignIn(userEntity.getPhone());
         String uid = String.valueOf(userEntity.getUid());
         // The cast keeps only the low 32 bits of the uid for the int argument, while the alias
         // string is the full uid. For example, uid 4294967297 gives 1.
@@ -116,9 +116,9 @@ public class AccountRemoteSource implements OrderApi {
             UserInfo info = ProductEntityMapper.fromListItem(userEntity);
             localStore.insert(info);
             userLocal.saveLogin(userEntity.getPhone(), userEntity.getToken(), userEntity.getName());
-            com.umeng.a.c_2.a(userEntity.getPhone());
+            com.umeng.analytics.MobclickAgent.onProfileSignIn(userEntity.getPhone());
             // Here the uid is a string and must parse as an int, or Integer.valueOf throws.
-            JPushInterface.setAlias(context, Integer.valueOf(userEntity.getUid()), userEntity.getUid());
+            JPushInterface.setAlias(context, Integer.valueOf(userEntity.getUserId()), userEntity.getUserId());
             loginIm(info);
         }
         return r.getData();
@@ -129,11 +129,11 @@ public class AccountRemoteSource implements OrderApi {
      */
     void loginIm(UserInfo user) {
         if (user != null) {
-            io.a.g.a_2.b().a(() -> {
+            io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
                 String userId = user.getImUsername();
                 String password = user.getImPassword();
                 EMClient imClient = EMClient.getInstance();
-                f.a.a_2.b("user:%s", userId);
+                timber.log.Timber.i("user:%s", userId);
                 imClient.login(userId, password, new EMCallBack() {
                     @Override
                     public void onSuccess() {
@@ -152,12 +152,12 @@ public class AccountRemoteSource implements OrderApi {
                     public void onError(int i, String s) {
                         // A failed chat login does not change the result returned by the login
                         // method that started it.
-                        f.a.a_2.d("login to im failed code:%d, %s", i, s);
+                        timber.log.Timber.e("login to im failed code:%d, %s", i, s);
                     }
 
                     @Override
                     public void onProgress(int i, String s) {
-                        f.a.a_2.b("login to im server... %d, %s", i, s);
+                        timber.log.Timber.i("login to im server... %d, %s", i, s);
                     }
                 });
             });

@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.data.remote;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -9,29 +9,29 @@ import com.syvirio.mmzx.data.local.UserDao;
 import com.syvirio.mmzx.data.local.UserSession;
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates AccountRemoteSource with context, UserDao and ApiService through its constructor. It
  * then injects UserSession and ChatMessageDispatcher, which the constructor does not take.
  */
-public final class AccountRemoteSourceFactory implements c_2 {
-  private final a_2<Context> context;
+public final class AccountRemoteSourceFactory implements Factory {
+  private final Provider<Context> context;
 
-  private final a_2<UserDao> localStore;
+  private final Provider<UserDao> localStore;
 
-  private final a_2<ApiService> apiService;
+  private final Provider<ApiService> apiService;
 
-  private final a_2<UserSession> userSession;
+  private final Provider<UserSession> userSession;
 
-  private final a_2<ChatMessageDispatcher> chatHelper;
+  private final Provider<ChatMessageDispatcher> chatHelper;
 
   public AccountRemoteSourceFactory(
-      a_2<Context> context,
-      a_2<UserDao> localStore,
-      a_2<ApiService> apiService,
-      a_2<UserSession> userSession,
-      a_2<ChatMessageDispatcher> chatHelper) {
+      Provider<Context> context,
+      Provider<UserDao> localStore,
+      Provider<ApiService> apiService,
+      Provider<UserSession> userSession,
+      Provider<ChatMessageDispatcher> chatHelper) {
     this.context = context;
     this.localStore = localStore;
     this.apiService = apiService;
@@ -41,26 +41,26 @@ public final class AccountRemoteSourceFactory implements c_2 {
 
   public AccountRemoteSource newInstance() {
     AccountRemoteSource instance =
-        new AccountRemoteSource(context.b(), localStore.b(), apiService.b());
+        new AccountRemoteSource(context.get(), localStore.get(), apiService.get());
     // Both injections must run before any login call. handleLogin and handleSignIn use userLocal,
     // and a successful chat login registers chatHelper as a listener.
-    AccountRemoteSourceInjector.setUserLocal(instance, userSession.b());
-    AccountRemoteSourceInjector.setChatHelper(instance, chatHelper.b());
+    AccountRemoteSourceInjector.setUserLocal(instance, userSession.get());
+    AccountRemoteSourceInjector.setChatHelper(instance, chatHelper.get());
     return instance;
   }
 
-  public static c_2<AccountRemoteSource> create(
-      a_2<Context> context,
-      a_2<UserDao> localStore,
-      a_2<ApiService> apiService,
-      a_2<UserSession> userSession,
-      a_2<ChatMessageDispatcher> chatHelper) {
+  public static Factory<AccountRemoteSource> create(
+      Provider<Context> context,
+      Provider<UserDao> localStore,
+      Provider<ApiService> apiService,
+      Provider<UserSession> userSession,
+      Provider<ChatMessageDispatcher> chatHelper) {
     return new AccountRemoteSourceFactory(
         context, localStore, apiService, userSession, chatHelper);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 }

@@ -1,8 +1,8 @@
 package com.syvirio.mmzx.data.remote;
 
-import c.ab;
-import c.v;
-import c.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.syvirio.mmzx.data.cache.CacheStore;
 import com.syvirio.mmzx.data.exception.ApiException;
@@ -15,8 +15,8 @@ import com.syvirio.mmzx.data.model.TreeNode;
 import com.syvirio.mmzx.data.model.UpdateVersionEntity;
 import com.syvirio.mmzx.data.remote.api.ApiService;
 
-import io.a.c_2;
-import io.a.d.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.List;
@@ -37,32 +37,32 @@ public class CommonRemoteSource implements ApiService {
     }
 
     @Override
-    public c_2<String> getTicket(String image) {
+    public Flowable<String> getTicket(String image) {
         File file = new File(image);
-        ab requestBody = w.a(v.a("image/*"), file);
-        w.b_2 filePart = w.b_2.a("picture", file.getName(), requestBody);
-        return apiService.uploadFile(filePart).c(new e_2<ApiResponse<ImageInfo>, String>() {
+        RequestBody requestBody = MultipartBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("picture", file.getName(), requestBody);
+        return apiService.uploadFile(filePart).map(new Function<ApiResponse<ImageInfo>, String>() {
             @Override
-            public String a(ApiResponse<ImageInfo> imageInfoApiResponse) throws Exception {
+            public String apply(ApiResponse<ImageInfo> imageInfoApiResponse) throws Exception {
                 // Only code "0" counts as success here. Any other code raises ApiException with
                 // the server message and no numeric code. On success the URL from the data is
                 // returned.
                 if (!"0".equals(imageInfoApiResponse.getCode())) {
                   throw  new ApiException(imageInfoApiResponse.getMessage());
                 }
-                return imageInfoApiResponse.getData().getUrl();
+                return imageInfoApiResponse.getData().getImgUrl();
             }
         });
     }
 
 
     @Override
-    public c_2<List<TreeNode>> getItems() {
+    public Flowable<List<TreeNode>> getItems() {
         // 缓存过期时先从网络刷新, 再读取缓存
         if (cacheStore.isExpired(0)) {
             // Slot 0 is saved only after a successful response. A failed response throws before
             // save, so the existing cache is left as it was.
-            return apiService.getRanges().c(r -> {
+            return apiService.getRanges().map(r -> {
                 if (!r.isSuccess()) {
                     // A non-numeric code makes Integer.parseInt throw NumberFormatException
                     // instead of ApiException.
@@ -70,31 +70,31 @@ public class CommonRemoteSource implements ApiService {
                 }
                 cacheStore.save(0, r.getData());
                 return r.getData();
-            }).c(cacheStore.load(0).toObservable());
+            }).onErrorResumeNext(cacheStore.load(0).toFlowable());
         } else {
             // An unexpired cache is served without any network request.
-            return cacheStore.load(0).toObservable();
+            return cacheStore.load(0).toFlowable();
         }
     }
 
     @Override
-    public c_2<CategoryNode> getDetail(int type, String name) {
-        return apiService.addRange(type, name).c(r->{
+    public Flowable<CategoryNode> getDetail(int type, String name) {
+        return apiService.addRange(type, name).map(r->{
             if (!r.isSuccess()) {
                 throw new ApiException(Integer.parseInt(r.getCode()), r.getMessage());
             }
             CategoryNode selectedNode = r.getData();
             // The new node's id, name and parent id are added to the cache store before the node
             // is returned.
-            cacheStore.appendEntry(selectedNode.getId(), selectedNode.getName(), selectedNode.getParentId());
+            cacheStore.appendEntry(selectedNode.getPid(), selectedNode.getId(), selectedNode.getName());
             return selectedNode;
         });
     }
 
     @Override
-    public c_2<List<TreeNode>> getHistory() {
+    public Flowable<List<TreeNode>> getHistory() {
         // 先返回缓存数据, 再返回网络数据并更新缓存
-        return cacheStore.load(1).toObservable().b(apiService.getAddresses().c(r->{
+        return cacheStore.load(1).toFlowable().concatWith(apiService.getAddresses().map(r->{
             if (!r.isSuccess()) {
                 throw new ApiException(Integer.parseInt(r.getCode()), r.getMessage());
             }
@@ -105,8 +105,8 @@ public class CommonRemoteSource implements ApiService {
     }
 
     @Override
-    public c_2<Object> searchNearby(double latitude, double longitude, String address) {
-        return apiService.updateLocation(latitude, longitude, address).c(s->{
+    public Flowable<Object> searchNearby(double latitude, double longitude, String address) {
+        return apiService.updateLocation(latitude, longitude, address).map(s->{
             if (!s.isSuccess()) {
                 throw new ApiException(Integer.parseInt(s.getCode()), s.getMessage());
             }
@@ -115,8 +115,8 @@ public class CommonRemoteSource implements ApiService {
     }
 
     @Override
-    public c_2<List<ImUserInfo>> getByIds(List<String> ids) {
-        return apiService.getHeaders(ids).c(l->{
+    public Flowable<List<ImUserInfo>> getByIds(List<String> ids) {
+        return apiService.getHeaders(ids).map(l->{
             if (!l.isSuccess()) {
                 throw new ApiException(Integer.parseInt(l.getCode()), l.getMessage());
             }
@@ -125,8 +125,8 @@ public class CommonRemoteSource implements ApiService {
     }
 
     @Override
-    public c_2<UpdateVersionEntity> getProfile() {
+    public Flowable<UpdateVersionEntity> getProfile() {
         // Unwrapping is left to ResultUtils.unwrap rather than the inline code check used above.
-        return apiService.getPromptInfo().c(ResultUtils::unwrap);
+        return apiService.getPromptInfo().map(ResultUtils::unwrap);
     }
 }

@@ -1,40 +1,40 @@
 package com.syvirio.mmzx.data.remote;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import com.syvirio.mmzx.data.cache.CacheStore;
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a CommonRemoteSource through its package-private constructor with both dependencies.
  * Each newInstance call yields a new object.
  */
-public final class CommonRemoteSourceFactory implements c_2 {
-  private final a_2<ApiService> apiService;
+public final class CommonRemoteSourceFactory implements Factory {
+  private final Provider<ApiService> apiService;
 
-  private final a_2<CacheStore> cacheStore;
+  private final Provider<CacheStore> cacheStore;
 
   public CommonRemoteSourceFactory(
-      a_2<ApiService> apiService,
-      a_2<CacheStore> cacheStore) {
+      Provider<ApiService> apiService,
+      Provider<CacheStore> cacheStore) {
     this.apiService = apiService;
     this.cacheStore = cacheStore;
   }
 
   public CommonRemoteSource newInstance() {
-    return new CommonRemoteSource(apiService.b(), cacheStore.b());
+    return new CommonRemoteSource(apiService.get(), cacheStore.get());
   }
 
-  public static c_2<CommonRemoteSource> create(
-      a_2<ApiService> apiService,
-      a_2<CacheStore> cacheStore) {
+  public static Factory<CommonRemoteSource> create(
+      Provider<ApiService> apiService,
+      Provider<CacheStore> cacheStore) {
     return new CommonRemoteSourceFactory(apiService, cacheStore);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 }

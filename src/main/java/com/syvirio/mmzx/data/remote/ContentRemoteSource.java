@@ -7,7 +7,7 @@ import com.syvirio.mmzx.data.model.SalesRecord;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.data.remote.api.ListApi;
 
-import io.a.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Paged merchant and buyer lists. Any unsuccessful response raises ApiException with the parsed
@@ -25,11 +25,11 @@ public class ContentRemoteSource implements ListApi {
      * 商家列表
      */
     @Override
-    public c_2<PagedResult<SalesRecord.SalesInfo>> getPagedList(int pageNum, int pageSize, String showType,
+    public Flowable<PagedResult<SalesRecord.SalesInfo>> getPagedList(int pageNum, int pageSize, String showType,
                                                                 String type, String sort, String keyword, String catType) {
         // The arguments are reordered for the API: catType goes third, showType sixth, and the
         // last argument is always 0.
-        return apiService.searchRole2Data(pageNum, pageSize, catType, type, sort, showType, keyword, 0).c(r->{
+        return apiService.searchRole2Data(pageNum, pageSize, catType, type, sort, showType, keyword, 0).map(r->{
             if (!r.isSuccess()) {
                 throw new ApiException(Integer.parseInt(r.getCode()), r.getMessage());
             }
@@ -42,9 +42,9 @@ public class ContentRemoteSource implements ListApi {
      * 买家需求列表
      */
     @Override
-    public c_2<PagedResult<RequirementEntity>> getPagedComments(int pageNum, int pageSize, String showType, String type, String sort, String keyword, String catType) {
+    public Flowable<PagedResult<RequirementEntity>> getPagedComments(int pageNum, int pageSize, String showType, String type, String sort, String keyword, String catType) {
         // Same reordering as searchRole2Data, but with no fixed trailing argument.
-        return apiService.searchRole1Data(pageNum, pageSize, catType, type, sort, showType, keyword).c(r -> {
+        return apiService.searchRole1Data(pageNum, pageSize, catType, type, sort, showType, keyword).map(r -> {
             if (!r.isSuccess()) {
                 throw new ApiException(Integer.parseInt(r.getCode()), r.getMessage());
             }

@@ -1,29 +1,29 @@
 package com.syvirio.mmzx.data.remote;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ContentRemoteSource from the provided ApiService. Each newInstance call constructs a
  * new object.
  */
-public final class ContentRemoteSourceFactory implements c_2 {
-  private final a_2<ApiService> apiService;
+public final class ContentRemoteSourceFactory implements Factory {
+  private final Provider<ApiService> apiService;
 
   public ContentRemoteSourceFactory(
-      a_2<ApiService> apiService) {
+      Provider<ApiService> apiService) {
     this.apiService = apiService;
   }
 
   public ContentRemoteSource newInstance() {
-    return new ContentRemoteSource(apiService.b());
+    return new ContentRemoteSource(apiService.get());
   }
 
-  public static c_2<ContentRemoteSource> create(
-      a_2<ApiService> apiService) {
+  public static Factory<ContentRemoteSource> create(
+      Provider<ApiService> apiService) {
     return new ContentRemoteSourceFactory(apiService);
   }
 
@@ -31,7 +31,7 @@ public final class ContentRemoteSourceFactory implements c_2 {
    * Delegates to newInstance, so every call yields a new ContentRemoteSource.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 }

@@ -9,7 +9,7 @@ import com.syvirio.mmzx.data.remote.api.ApiService;
 import com.syvirio.mmzx.data.remote.api.FavoriteApi;
 import com.syvirio.mmzx.ui.model.ConversationItem;
 
-import io.a.c_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ public class ConversationRemoteSource implements FavoriteApi {
     /**
      * 用户属性缓存
      */
-    private android.support.v4.g.a_2<String, ImUserInfo> conversationCache = new android.support.v4.g.a_2<>(10);
+    private android.support.v4.util.ArrayMap<String, ImUserInfo> conversationCache = new android.support.v4.util.ArrayMap<>(10);
 
     com.syvirio.mmzx.data.network.ApiService apiService;
 
@@ -38,13 +38,13 @@ public class ConversationRemoteSource implements FavoriteApi {
 
 
     @Override
-    public c_2<List<ConversationItem>> getFavorites() {
+    public Flowable<List<ConversationItem>> getFavorites() {
         // The conversation ids in this map serve as the user ids to look up.
         Map<String, EMConversation> all = imClient.chatManager().getAllConversations();
         List<String> userIds = new ArrayList<>(all.keySet());
         if (userIds.isEmpty()) {
             // With no conversations, an empty list is returned without any request.
-            return c_2.b(Collections.emptyList());
+            return Flowable.just(Collections.emptyList());
         } else {
             // 只请求缓存中没有的用户信息
             for (Iterator<String> iterator = userIds.iterator(); iterator.hasNext(); ) {
@@ -57,10 +57,10 @@ public class ConversationRemoteSource implements FavoriteApi {
             // request.
             if (userIds.isEmpty()) {
                 List<ConversationItem> list = buildConversationList(conversationCache.values(), all);
-                return c_2.b(list);
+                return Flowable.just(list);
             }
-            return dataSource.getByIds(userIds).c(users -> {
-                f.a.a_2.b("users:%s", users);
+            return dataSource.getByIds(userIds).map(users -> {
+                timber.log.Timber.i("users:%s", users);
                 // Fetched users come first and cached ones after. A fetched entry is therefore
                 // matched before a cached entry with the same id.
                 List<ImUserInfo> al = new ArrayList<>(users);
@@ -71,10 +71,10 @@ public class ConversationRemoteSource implements FavoriteApi {
     }
 
     @Override
-    public c_2<Boolean> isFavorite(String id) {
+    public Flowable<Boolean> isFavorite(String id) {
         // The true argument also deletes the conversation's messages. The result of
         // deleteConversation is what gets emitted.
-        return c_2.b(id).c(conversationId -> {
+        return Flowable.just(id).map(conversationId -> {
             return imClient.chatManager().deleteConversation(conversationId, true);
         });
     }
@@ -98,11 +98,11 @@ public class ConversationRemoteSource implements FavoriteApi {
             // Only text messages show their body. Every other message type shows a fixed
             // placeholder.
             if (emMessage.getType() == EMMessage.Type.TXT) {
-                conversationVo.setLastMessage(((EMTextMessageBody) emMessage.getBody()).getMessage());
+                conversationVo.setLatestMsg(((EMTextMessageBody) emMessage.getBody()).getMessage());
             } else {
-                conversationVo.setLastMessage("其它类型消息");
+                conversationVo.setLatestMsg("其它类型消息");
             }
-            conversationVo.setTime(emMessage.getMsgTime());
+            conversationVo.setLatestTime(emMessage.getMsgTime());
             // Only single chats get nickname, avatar and user type; other conversation types leave
             // them unset.
             if (conversation.getType() == EMConversation.EMConversationType.Chat) {
@@ -111,12 +111,12 @@ public class ConversationRemoteSource implements FavoriteApi {
                     if (userInfo == null) {
                         continue;
                     }
-                    if (!conversationCache.containsKey(userInfo.getUserId())) {
-                        conversationCache.put(userInfo.getUserId(), userInfo);
+                    if (!conversationCache.containsKey(userInfo.getImId())) {
+                        conversationCache.put(userInfo.getImId(), userInfo);
                     }
-                    if (conversation.conversationId().equals(userInfo.getUserId())) {
-                        conversationVo.setNickname(userInfo.getNickname());
-                        conversationVo.setAvatar(userInfo.getAvatar());
+                    if (conversation.conversationId().equals(userInfo.getImId())) {
+                        conversationVo.setUserName(userInfo.getName());
+                        conversationVo.setIcon(userInfo.getHeader());
                         conversationVo.setUserType(userInfo.getUserType());
                         // Removing the match shortens the scan for later conversations, so each
                         // user fills at most one conversation.
@@ -129,7 +129,7 @@ public class ConversationRemoteSource implements FavoriteApi {
         }
         if (!list.isEmpty()) {
             // 按最后消息时间倒序
-            Collections.sort(list, (left, right) -> (left.getTime() == right.getTime() ? 0 : left.getTime() > right.getTime() ? -1 : 1));
+            Collections.sort(list, (left, right) -> (left.getLatestTime() == right.getLatestTime() ? 0 : left.getLatestTime() > right.getLatestTime() ? -1 : 1));
         }
         return list;
     }

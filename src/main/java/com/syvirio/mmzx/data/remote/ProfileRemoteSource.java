@@ -9,7 +9,7 @@ import com.syvirio.mmzx.data.entity.ProductEntityMapper;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.data.remote.api.ShopApi;
 
-import io.a.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Registers a company through ShopApi. localStore is not set by the constructor;
@@ -27,8 +27,8 @@ public class ProfileRemoteSource implements ShopApi {
     }
 
     @Override
-    public c_2<CompanyRegEntity> getShopDetail(CompanyRegistInfo string) {
-        return apiService.register(string.toMap(true)).c(r -> {
+    public Flowable<CompanyRegEntity> getShopDetail(CompanyRegistInfo string) {
+        return apiService.register(string.toMap(true)).map(r -> {
             CompanyRegEntity companyEntity = r.getData();
             // A missing data object counts as failure, as does any code other than "0". Both raise
             // ApiException with the server message.

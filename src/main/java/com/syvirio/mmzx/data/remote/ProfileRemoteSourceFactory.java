@@ -1,44 +1,44 @@
 package com.syvirio.mmzx.data.remote;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import com.syvirio.mmzx.data.local.UserDao;
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates ProfileRemoteSource with its ApiService, then injects the UserDao into the
  * package-visible localStore field.
  */
-public final class ProfileRemoteSourceFactory implements c_2 {
-  private final a_2<ApiService> apiService;
+public final class ProfileRemoteSourceFactory implements Factory {
+  private final Provider<ApiService> apiService;
 
-  private final a_2<UserDao> localStore;
+  private final Provider<UserDao> localStore;
 
   public ProfileRemoteSourceFactory(
-      a_2<ApiService> apiService,
-      a_2<UserDao> localStore) {
+      Provider<ApiService> apiService,
+      Provider<UserDao> localStore) {
     this.apiService = apiService;
     this.localStore = localStore;
   }
 
   public ProfileRemoteSource newInstance() {
-    ProfileRemoteSource instance = new ProfileRemoteSource(apiService.b());
+    ProfileRemoteSource instance = new ProfileRemoteSource(apiService.get());
     // This must follow construction, because getShopDetail reads localStore and the constructor
     // leaves it unset.
-    ProfileRemoteSourceInjector.injectLocalStore(instance, localStore.b());
+    ProfileRemoteSourceInjector.injectLocalStore(instance, localStore.get());
     return instance;
   }
 
-  public static c_2<ProfileRemoteSource> create(
-      a_2<ApiService> apiService,
-      a_2<UserDao> localStore) {
+  public static Factory<ProfileRemoteSource> create(
+      Provider<ApiService> apiService,
+      Provider<UserDao> localStore) {
     return new ProfileRemoteSourceFactory(apiService, localStore);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 }

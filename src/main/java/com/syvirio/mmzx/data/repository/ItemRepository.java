@@ -43,7 +43,7 @@ public class ItemRepository {
      * null or empty list leaves them untouched, and a failure only logs the server message.
      */
     public void refreshItems(int role) {
-        remote.getHotList(role).b(Schedulers.b()).a(response -> {
+        remote.getHotList(role).subscribeOn(Schedulers.io()).subscribe(response -> {
             if (response.isSuccess()) {
                 List<ItemDetail> list = response.getData();
                 if (list != null && !list.isEmpty()) {
@@ -58,16 +58,16 @@ public class ItemRepository {
                     local.insertAll(roles);
                 }
             } else {
-                Timber.c("refresh error %s", response.getMsg());
+                Timber.w("refresh error %s", response.getMsg());
             }
-        }, Timber::a);
+        }, Timber::w);
     }
 
     /**
      * Unwraps each cached RoleEntry to its ItemDetail, keeping the stored order.
      */
     public LiveData<List<ItemDetail>> getItems(int role) {
-        return Transformations.a(local.getByRole(role), roles -> {
+        return Transformations.map(local.getByRole(role), roles -> {
             List<ItemDetail> details = new ArrayList<>(roles.size());
             for (int i = 0; i < roles.size(); i++) {
                 ItemDetail detail = roles.get(i).item;
@@ -80,9 +80,9 @@ public class ItemRepository {
     public Flowable<String> uploadImage(String path) {
         File file = new File(path);
         // The file goes up as the multipart field "picture" under its own file name.
-        RequestBody requestBody =  MultipartBody.create(MediaType.a("image/*"), file);
+        RequestBody requestBody =  MultipartBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("picture", file.getName(), requestBody);
-        return remote.uploadFile(part).c(response -> {
+        return remote.uploadFile(part).map(response -> {
             // "0" is the only success code. A null code also fails, since the comparison starts
             // from the literal.
             if (!"0".equals(response.getErrorCode())) {
@@ -94,21 +94,21 @@ public class ItemRepository {
     }
 
     public Flowable<String[]> fetchNames() {
-        return remote.getUnits().c(ResultUtils::unwrap).b(Schedulers.b());
+        return remote.getUnits().map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
     public Flowable<PagedResult<SharedPurchase>> fetchPage(int page, int pageSize) {
         return remote.getBusinessList(page, pageSize)
-                .c(ResultUtils::unwrap).b(Schedulers.b());
+                .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
     /**
      * toMap is called from inside the lambda, not when this method runs.
      */
-    public Flowable queryFiltered(PurchaseForm form) {
-        return Flowable.b(form)
-                .c(PurchaseForm::toMap)
-                .b(map -> remote.uploadBusiness(map).c(ResultUtils::unwrap))
-                .b(Schedulers.b());
+    public Flowable<?> queryFiltered(PurchaseForm form) {
+        return Flowable.just(form)
+                .map(PurchaseForm::toMap)
+                .flatMap(map -> remote.uploadBusiness(map).map(ResultUtils::unwrap))
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -23,27 +23,27 @@ public class ListApi {
 
     public Flowable<PagedResult<NearbyUser>> fetchItems(int page, int pageSize) {
         return repository.getProductsList(page, pageSize)
-                .c(ResultUtils::unwrap)
-                .b(Schedulers.b());
+                .map(ResultUtils::unwrap)
+                .subscribeOn(Schedulers.io());
     }
 
     public Flowable<PagedResult<PublishEntity>> searchItems(int page, int pageSize, String address, String coydesc) {
         // address and coydesc go to the API exactly as given, null included.
         return repository.getMyBusinessList(page, pageSize, address, coydesc)
-                .b(Schedulers.b())
-                .c(ResultUtils::unwrap);
+                .subscribeOn(Schedulers.io())
+                .map(ResultUtils::unwrap);
     }
 
     public Flowable<PagedResult<RequirementEntity>> fetchReviews(int page, int pageSize, String salename, String goods) {
         // Unused search fields are sent as empty strings, not nulls.
         return repository.searchRole1Data(page, pageSize, "", salename, goods, "", "")
-                .c(ResultUtils::unwrap);
+                .map(ResultUtils::unwrap);
     }
 
     public Flowable<PagedResult<RequirementEntity>> fetchRanking(int page, int pageSize, String latitude, String longitude) {
         // Coordinates are passed as strings, unchanged.
         return repository.getRole2Likes(page, pageSize, latitude, longitude)
-                .c(ResultUtils::unwrap)
-                .b(Schedulers.b());
+                .map(ResultUtils::unwrap)
+                .subscribeOn(Schedulers.io());
     }
 }

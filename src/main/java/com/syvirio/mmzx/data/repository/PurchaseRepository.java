@@ -30,39 +30,39 @@ public class PurchaseRepository {
      * The form is turned into a map in the lambda, not when this method runs.
      */
     public Flowable<CompanyRegEntity> publishPurchase(Publish publish) {
-        return Flowable.b(publish)
-                .b(publishData ->
+        return Flowable.just(publish)
+                .flatMap(publishData ->
                         {
                             Map<String, String> map = publishData.toMap();
                             return repository.publishRole1(map);
                         }
                 )
-                .c(ResultUtils::unwrap);
+                .map(ResultUtils::unwrap);
     }
 
     /**
      * Same shape as publishPurchase, but the map goes to updatePublish.
      */
     public Flowable<UpdateInfoEntity> verifyPurchase(Publish publish) {
-        return Flowable.b(publish)
-                .b(publishData ->
+        return Flowable.just(publish)
+                .flatMap(publishData ->
                         {
                             Map<String, String> map = publishData.toMap();
                             return repository.updatePublish(map);
                         }
                 )
-                .c(ResultUtils::unwrap);
+                .map(ResultUtils::unwrap);
     }
 
     public Flowable<PagedResult<PurchaseSimple>> fetchOrders(int page, int pageSize) {
         return repository.getMyPublishList(page, pageSize)
-               .c(ResultUtils::unwrap)
-                .b(Schedulers.b());
+               .map(ResultUtils::unwrap)
+                .subscribeOn(Schedulers.io());
     }
 
     public Flowable<Map> fetchDetails(String id) {
         return repository.deletePublish(id)
-                .c(ResultUtils::unwrap).b(Schedulers.b());
+                .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -70,23 +70,23 @@ public class PurchaseRepository {
      */
     public Flowable cancelOrder(String id) {
         return repository.closePublish(id)
-                .c(ResultUtils::unwrap).b(Schedulers.b());
+                .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
     public Flowable<PublishDetail> getOrderById(int id) {
         return repository.getPublishDetail(id)
-                .c(ResultUtils::unwrap).b(Schedulers.b());
+                .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
     public Flowable<PagedResult<SalesRecord.SalesInfo>> searchOrders(int page, int pageSize, String order, String likes) {
         // Only page, page size, order and likes vary here. The other filters are always null and
         // the last argument is always 0.
         return repository.searchRole2Data(page, pageSize, null, order, likes, null, null, 0)
-                .c(ResultUtils::unwrap);
+                .map(ResultUtils::unwrap);
     }
 
     public Flowable<PagedResult<NearbyUser>> fetchOrderItems(int page, int pageSize) {
         return repository.getLikes(page, pageSize)
-                .c(ResultUtils::unwrap).b(Schedulers.b());
+                .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 }

@@ -63,14 +63,14 @@ public class UserRepository {
 
     public void refreshUser() {
         remote.getUserInfo()
-                .b(disposable -> {
+                .doOnSubscribe(disposable -> {
                     // skip the request if the last sync is still fresh
                     if (!isStale()) {
                         disposable.cancel();
                     }
                 })
-                .b(Schedulers.b())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     // Set on every response, failed ones included, so a failed reply also holds
                     // off refreshes for 25 s.
                     lastSyncTime = System.currentTimeMillis();
@@ -80,12 +80,12 @@ public class UserRepository {
                         // Only a successful response that carries data overwrites the cache.
                         cache.insert(ProductEntityMapper.fromDetail(user));
                     }
-                }, Timber::b);
+                }, Timber::e);
     }
 
     public Flowable<Integer> getMessageCount() {
         // Any code other than "0" becomes an ApiException. A missing "messageNum" counts as 0.
-        return remote.getMessageCount().c(response -> {
+        return remote.getMessageCount().map(response -> {
             if (!"0".equals(response.getErrorCode())) {
                 throw new ApiException(response.getMsg());
             }
@@ -97,18 +97,18 @@ public class UserRepository {
 
     public Flowable<Object> fetchMessages(int at) {
         return remote.switchRole(at)
-                .b(Schedulers.b())
-                .c(ResultUtils::unwrap);
+                .subscribeOn(Schedulers.io())
+                .map(ResultUtils::unwrap);
     }
 
     public Flowable<ApiResponse> saveSession(String phone) {
         return remote.changeHeader(phone)
-                .a(response -> cache.countByPhone(phone));
+                .doOnNext(response -> cache.countByPhone(phone));
     }
 
     public void clearSession(String phone) {
         remote.logout(phone)
-                .b(o -> {
+                .doOnSubscribe(o -> {
                     // The local user table is cleared whatever the phone is. An empty or null
                     // phone then cancels the remote call.
                     cache.deleteAll();
@@ -116,24 +116,24 @@ public class UserRepository {
                         o.cancel();
                     }
                 })
-                .b(Schedulers.b())
-                .a(response -> {
-                }, Timber::a);
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
+                }, Timber::w);
     }
 
     public Flowable<SignInReward> getUserProfile() {//签到
-        return remote.signIn().c(ResultUtils::unwrap).b(Schedulers.b());
+        return remote.signIn().map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
     public Flowable<PagedResult<Article>> fetchRecords(int no, int pageSize) {
         return remote.getNoticeList(no, pageSize)
-                .c(ResultUtils::unwrap).b(Schedulers.b());
+                .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
     public Flowable<Map<String, Boolean>> getFlags() {
         return remote.hasMessage()
-                .c(ResultUtils::unwrap)
-               .b(Schedulers.b());
+                .map(ResultUtils::unwrap)
+               .subscribeOn(Schedulers.io());
     }
 
     public boolean isLoggedIn() {

@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.jpush.info;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class SimpleInfo implements Serializable {
 
     int type;
-    @c_2(a = "id")
+    @SerializedName("id")
     int objId;
     /**
      * Cast to int when used as a notification id or request code, so values beyond the int range

@@ -107,7 +107,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (peerUser != null) {
             url = peerUser.getHeader();
         }
-        GlideHelper.getAppGlideManager(context).b(url).a(R.drawable.default_avatar).d().a(holder.iconView);
+        GlideHelper.getAppGlideManager(context).load(url).placeholderResId(R.drawable.default_avatar).dontAnimate().into(holder.iconView);
 
         // 2. bind time
         long now = System.currentTimeMillis();

@@ -123,7 +123,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The bound item is kept so the click handlers act on this row's current conversation
             // after recycling.
             conversation = item;
-            GlideHelper.getViewGlideManager(itemView).b(item.getIcon()).a(R.drawable.default_avatar).d().a(iconView);
+            GlideHelper.getViewGlideManager(itemView).load(item.getIcon()).placeholderResId(R.drawable.default_avatar).dontAnimate().into(iconView);
             nameView.setText(item.getUserName());
             messageView.setText(item.getLatestMsg());
             // Shown relative to now, such as "5 minutes ago".

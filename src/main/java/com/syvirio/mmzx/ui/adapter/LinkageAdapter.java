@@ -60,7 +60,7 @@ public class LinkageAdapter extends RecyclerView.Adapter {
                         // Multi-select only flips the tapped row and never touches
                         // selectedPosition or the select listener.
                         info.setChecked(!info.isChecked());
-                        c(position);
+                        notifyItemChanged(position);
                     } else {
                         // Tapping the row that is already selected does nothing. A second tap
                         // cannot clear the selection, and the listener is not fired again.
@@ -69,11 +69,11 @@ public class LinkageAdapter extends RecyclerView.Adapter {
                             // most one row is ever checked in this mode.
                             if (selectedPosition != RecyclerView.NO_POSITION) {
                                 items.get(selectedPosition).setChecked(false);
-                                c(selectedPosition);
+                                notifyItemChanged(selectedPosition);
                             }
                             LinkageInfo info = items.get(position);
                             info.setChecked(true);
-                            c(position);
+                            notifyItemChanged(position);
                             selectedPosition = position;
                             if (selectListener != null) {
                                 selectListener.onItemSelected(info);
@@ -200,7 +200,7 @@ public class LinkageAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(e());
+                listener.onItemClick(getAdapterPosition());
             }
         }
     }
@@ -216,14 +216,14 @@ public class LinkageAdapter extends RecyclerView.Adapter {
             final EditText contentView = (EditText) LayoutInflater.from(itemView.getContext())
                     .inflate(R.layout.layout_dialog_single_edit, null, false);
             final AlertDialog dialog = new AlertDialog.Builder(itemView.getContext())
-                    .a(android.R.string.ok, (DialogInterface dialog1, int which) -> {
+                    .setPositiveButton(android.R.string.ok, (DialogInterface dialog1, int which) -> {
                         if (this.listener != null) {
                             this.listener.onAddItem(contentView.getText().toString());
                         }
                     })
-                    .b(android.R.string.cancel, null)
-                    .b(contentView).a("提示")
-                    .b();
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .setView(contentView).setTitle("提示")
+                    .create();
             // Tapping the add row toggles the dialog between shown and dismissed.
             itemView.setOnClickListener(v -> { if (dialog.isShowing()) {dialog.dismiss();}else {dialog.show();}});
         }
@@ -347,7 +347,7 @@ public class LinkageAdapter extends RecyclerView.Adapter {
         // Inserts just before the last row, so the add row stays at the end. For example, with 5
         // rows the new entry goes to index 4 and the add row moves to index 5.
         items.add(items.size() - 1, info);
-        d(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     interface ItemActionListener {

@@ -13,7 +13,7 @@ import java.util.List;
  * Pages are built from class names through Fragment.instantiate, so each class needs a public
  * no-argument constructor.
  */
-public class MatchPagerAdapter extends android.support.v4.a.s {
+public class MatchPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private Context context;
     private List<Class<? extends Fragment>> fragmentClasses;

@@ -87,7 +87,7 @@ public class MyPurchasesAdapter extends BaseListAdapter<MyPurchasesAdapter.Purch
             this.binding = binding;
             this.binding.timeText.setOnClickListener(v -> {
                 if (listener3 != null) {
-                    int pos = e();
+                    int pos = getAdapterPosition();
                     listener3.onItemClick(pos, this.binding.getPurchaseItem());
                 }
             });
@@ -107,7 +107,7 @@ public class MyPurchasesAdapter extends BaseListAdapter<MyPurchasesAdapter.Purch
                             if (item.getItemId() == 1) {
                                 binding.getViewModel().openMatchEffect(v.getContext(), ErrorUtils.convertId(binding.getPurchaseItem().getId()));
                             } else if (item.getItemId() == 2 ){
-                                int pos = e();
+                                int pos = getAdapterPosition();
                                 listener3.onItemDelete(pos, binding.getPurchaseItem());
                             }
                             // Returning true marks the click as consumed for both entries and for
@@ -124,7 +124,7 @@ public class MyPurchasesAdapter extends BaseListAdapter<MyPurchasesAdapter.Purch
             listener3 = listener;
             // variable id 11 in the generated BR class
             binding.setVariable(11, item);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         static PurchaseViewHolder create(LayoutInflater inflater, ViewGroup parent, MyPurchasesViewModel viewModel) {

@@ -101,7 +101,7 @@ public class OpportunityBuyerAdapter extends BaseListAdapter<OpportunityBuyerAda
         public void onClick(View v) {
             // Clicks are dropped while the holder has no adapter position. Otherwise the position
             // saved in bind is reported.
-            if (listener == null || e() == RecyclerView.NO_POSITION) return;
+            if (listener == null || getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onItemClick(position);
         }
 
@@ -109,7 +109,7 @@ public class OpportunityBuyerAdapter extends BaseListAdapter<OpportunityBuyerAda
             item = info;
             position = pos;
 
-            GlideHelper.getViewGlideManager(itemView).b(info.getHeader()).a(R.drawable.default_avatar).d().a(avatar);
+            GlideHelper.getViewGlideManager(itemView).load(info.getHeader()).placeholderResId(R.drawable.default_avatar).dontAnimate().into(avatar);
             username.setText(info.getName());
             companyName.setText(info.getCompany());
             if (info.getVerifyStatus() == 1) {
@@ -164,18 +164,18 @@ public class OpportunityBuyerAdapter extends BaseListAdapter<OpportunityBuyerAda
                 SalesRecord.SalesProduct product = products.get(i);
                 if (i == 0){
                     if (!TextUtils.isEmpty(product.getImgUrl())){
-                        GlideHelper.getViewGlideManager(itemView).b(product.getImgUrl()).a(R.drawable.pic_default_120).a(transform).a(pic1);
+                        GlideHelper.getViewGlideManager(itemView).load(product.getImgUrl()).placeholderResId(R.drawable.pic_default_120).transform(transform).into(pic1);
                     }
                     picText1.setText(product.getProductName());
                     pic1.setVisibility(View.VISIBLE);
                     picText1.setVisibility(View.VISIBLE);
                 } else if (i == 1){
-                    GlideHelper.getViewGlideManager(itemView).b(product.getImgUrl()).a(R.drawable.pic_default_120).a(transform).a(pic2);
+                    GlideHelper.getViewGlideManager(itemView).load(product.getImgUrl()).placeholderResId(R.drawable.pic_default_120).transform(transform).into(pic2);
                     picText2.setText(product.getProductName());
                     pic2.setVisibility(View.VISIBLE);
                     picText2.setVisibility(View.VISIBLE);
                 } else if (i == 2){
-                    GlideHelper.getViewGlideManager(itemView).b(product.getImgUrl()).a(R.drawable.pic_default_120).a(transform).a(pic3);
+                    GlideHelper.getViewGlideManager(itemView).load(product.getImgUrl()).placeholderResId(R.drawable.pic_default_120).transform(transform).into(pic3);
                     picText3.setText(product.getProductName());
                     pic3.setVisibility(View.VISIBLE);
                     picText3.setVisibility(View.VISIBLE);

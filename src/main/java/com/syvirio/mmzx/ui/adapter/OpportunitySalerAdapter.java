@@ -105,7 +105,7 @@ public class OpportunitySalerAdapter extends BaseListAdapter<OpportunitySalerAda
             if (TextUtils.isEmpty(imgUrl.trim())) {
                 avatar.setImageResource(R.drawable.pic_default_120);
             } else {
-                GlideHelper.getViewGlideManager(itemView).b(imgUrl).a(transform).a(R.drawable.pic_default_120).a(avatar);
+                GlideHelper.getViewGlideManager(itemView).load(imgUrl).transform(transform).placeholderResId(R.drawable.pic_default_120).into(avatar);
             }
             title.setText(entity.getTitle());
             description.setText(entity.getDescription());

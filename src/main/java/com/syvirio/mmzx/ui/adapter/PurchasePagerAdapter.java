@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.ui.adapter;
 
-import android.support.v4.a.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -8,7 +8,7 @@ import com.syvirio.mmzx.ui.BaseFragment;
 import com.syvirio.mmzx.ui.purchase.display.company.PurchaseCompanyFragment;
 import com.syvirio.mmzx.ui.purchase.display.oppor.PurchaseOpporFragment;
 
-public class PurchasePagerAdapter extends s {
+public class PurchasePagerAdapter extends FragmentPagerAdapter {
 
     String[] titles;
 
@@ -25,7 +25,7 @@ public class PurchasePagerAdapter extends s {
      * created on first request and then reused. Any other position returns null.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment result = null;
         switch (position) {
             case 0:
@@ -45,12 +45,12 @@ public class PurchasePagerAdapter extends s {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 

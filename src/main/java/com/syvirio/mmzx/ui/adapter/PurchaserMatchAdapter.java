@@ -76,7 +76,7 @@ public class PurchaserMatchAdapter extends BaseListAdapter {
             // Stored so that a click opens whichever item was bound most recently.
             this.info = info;
             GlideHelper.getViewGlideManager(itemView)
-                    .b(info.getImg()).a(R.drawable.pic_default_120).a(headImage);
+                    .load(info.getImg()).placeholderResId(R.drawable.pic_default_120).into(headImage);
             titleView.setText(info.getTitle());
             descView.setText(info.getDesc());
             timeView.setText(info.getTimeSpan());

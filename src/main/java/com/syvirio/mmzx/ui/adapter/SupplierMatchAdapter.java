@@ -73,14 +73,14 @@ public class SupplierMatchAdapter extends BaseListAdapter {
         }
 
         void bind(MatchedSale info) {
-            // When e() returns NO_POSITION, nothing is rebound, and info still holds whatever was
+            // When getAdapterPosition() returns NO_POSITION, nothing is rebound, and info still holds whatever was
             // bound before.
-            if (e() == RecyclerView.NO_POSITION) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             this.info = info;
             GlideHelper.getViewGlideManager(itemView)
-                    .b(info.getHeader()).a(R.drawable.default_avatar).d().a(headImage);
+                    .load(info.getHeader()).placeholderResId(R.drawable.default_avatar).dontAnimate().into(headImage);
             companyView.setText(info.getCompany());
             nameView.setText(info.getName());
             titleView.setText("采购：" + info.getTitle());

@@ -11,7 +11,7 @@ import com.syvirio.mmzx.ui.purchase.supply.product.SupplyProductFragment;
 /**
  * Pages are the three supply tabs, and the length of titles sets the page count.
  */
-public class SupplyPagerAdapter extends android.support.v4.a.s {
+public class SupplyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     String[] titles;
 

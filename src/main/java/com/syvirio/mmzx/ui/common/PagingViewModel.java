@@ -1,7 +1,7 @@
 package com.syvirio.mmzx.ui.common;
 
-import android.a.j;
-import android.a.k;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 
@@ -9,7 +9,7 @@ import com.syvirio.mmzx.data.model.PagedResult;
 import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 public abstract class PagingViewModel extends AndroidViewModel {
 
@@ -18,10 +18,10 @@ public abstract class PagingViewModel extends AndroidViewModel {
      */
     protected int currentPage = 0;
     protected int pageSize = 20;
-    public k<Resource<PagedResult>> result = new k<>();
-    public j loading = new j();
-    public j empty = new j();
-    public j error = new j();
+    public ObservableField<Resource<PagedResult>> result = new ObservableField<>();
+    public ObservableBoolean loading = new ObservableBoolean();
+    public ObservableBoolean empty = new ObservableBoolean();
+    public ObservableBoolean error = new ObservableBoolean();
 
     public PagingViewModel(Application app) {
         super(app);
@@ -29,9 +29,9 @@ public abstract class PagingViewModel extends AndroidViewModel {
 
     public void refresh() {
         if (currentPage == 0) {
-            loading.a(true);
+            loading.set(true);
         }
-        empty.a(false);
+        empty.set(false);
         // Refresh always restarts from page 1.
         currentPage = 1;
         loadPage(currentPage, pageSize);
@@ -45,6 +45,19 @@ public abstract class PagingViewModel extends AndroidViewModel {
 
     protected abstract void loadPage(int page, int pageSize);
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        cancelLoad();
+        clearResources();
+    }
+
+    protected void cancelLoad() {
+    }
+
+    protected void clearResources() {
+    }
+
     protected void handleResult(Resource<PagedResult> paged) {
         if (paged != null) {
             // status 2: success, 4: error
@@ -52,29 +65,29 @@ public abstract class PagingViewModel extends AndroidViewModel {
                 currentPage = paged.data.getPage();
             }
             if (paged.status == 4) {
-                error.a(true);
+                error.set(true);
             } else if (paged.data == null || paged.data.getList() == null || paged.data.getList().isEmpty()) {
                 // Only an empty first page raises empty; an empty later page just ends paging.
                 if (currentPage <= 1) {
-                    empty.a(true);
+                    empty.set(true);
                 }
             }
             // Published for errors too, before loading is cleared.
-            result.a(paged);
-            loading.a(false);
+            result.set(paged);
+            loading.set(false);
         }
     }
 
-    protected <T> d_2<PagedResult<T>> toSuccessResult() {
+    protected <T> Consumer<PagedResult<T>> toSuccessResult() {
         return response -> {
             handleResult(Resource.success(response));
         };
     }
 
-    protected d_2<? super Throwable> toErrorResult() {
+    protected Consumer<? super Throwable> toErrorResult() {
         return throwable -> {
             // The error carries a readable message and no data.
-            handleResult(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), (Object) null));
+            handleResult(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), null));
         };
     }
 }

@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.ui.common;
 
-import a.a.a.f_2;
+import dagger.android.support.DaggerFragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -27,7 +27,7 @@ import java.util.List;
  * Two-pane picker with top-level nodes in the list and the chosen node plus its children in the
  * grid. Confirm reports the adapter's selected group together with rangeType.
  */
-public class RangeSelectFragment extends f_2 {
+public class RangeSelectFragment extends DaggerFragment {
 
   private RecyclerView recyclerView;
   private ListView listView;
@@ -89,16 +89,16 @@ public class RangeSelectFragment extends f_2 {
     // only shows a toast.
     rangeAdapter.setItemAddListener((groupPosition, text) -> repository
         .getDetail(groupPosition, text)
-        .b(io.a.g.a_2.b())
-        .a(io.a.a.b.a_2.a())
-        .a((io.a.d.d_2<CategoryNode>) node -> {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe((io.reactivex.functions.Consumer<CategoryNode>) node -> {
           rangeAdapter.addCustomItem(node.getPid(), node.getId(), node.getName());
-        }, (io.a.d.d_2<Throwable>) __ -> Toast.makeText(getContext(), "添加失败!", Toast.LENGTH_SHORT).show()));
+        }, (io.reactivex.functions.Consumer<Throwable>) __ -> Toast.makeText(getContext(), "添加失败!", Toast.LENGTH_SHORT).show()));
     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
     // The first item and the "add" items span the full row
-    layoutManager.a(new GridLayoutManager.c_2() {
+    layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override
-      public int a(int position) {
+      public int getSpanSize(int position) {
         // In this 2-column grid a span of 2 takes the whole row.
         return position == 0 || rangeAdapter.isAddPosition(position) ? 2 : 1;
       }
@@ -118,10 +118,10 @@ public class RangeSelectFragment extends f_2 {
         rangeAdapter.setLinkageGroups(list);
       }
     });
-    (rangeType == 0 ? repository.loadPrimaryRanges() : repository.loadSecondaryRanges())
-        .b(io.a.g.a_2.b())
-        .a(io.a.a.b.a_2.a())
-        .a((io.a.d.d_2<List<TreeNode>>) treeNodes -> {
+    (rangeType == 0 ? repository.getItems() : repository.getHistory())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe((io.reactivex.functions.Consumer<List<TreeNode>>) treeNodes -> {
           // An empty result leaves the list as it was.
           if (!treeNodes.isEmpty()) {
             // Notifications are off during clear so the list redraws once, on addAll, not twice.
@@ -132,7 +132,7 @@ public class RangeSelectFragment extends f_2 {
             // A simulated click on row 0 fills the grid with the first node's group straight away.
             listView.performItemClick(null, 0, -1);
           }
-        }, (io.a.d.d_2<Throwable>) f.a.a_2::a);
+        }, (io.reactivex.functions.Consumer<Throwable>) timber.log.Timber::w);
   }
 
   public void setListener(OnRangeSelectedListener listener) {

@@ -78,7 +78,7 @@ public class RoundCornerTransform extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap source = convertToArgb8888(pool, toTransform);
 
-        Bitmap bitmap = pool.a(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         bitmap.setHasAlpha(true);
         BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP,
                 Shader.TileMode.CLAMP);
@@ -167,7 +167,7 @@ public class RoundCornerTransform extends BitmapTransformation {
             return inBitmap;
         }
 
-        Bitmap argbBitmap = pool.a(inBitmap.getWidth(), inBitmap.getHeight(),
+        Bitmap argbBitmap = pool.get(inBitmap.getWidth(), inBitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(argbBitmap);
         canvas.drawBitmap(inBitmap, 0, 0, null);

@@ -55,7 +55,7 @@ import java.util.List;
  * then lists nearby POIs of a fixed category set. Tapping a row returns it to the caller with
  * RESULT_OK under "search_poiitem".
  */
-public class SearchNearbyActivity extends android.support.v7.app.c_2 implements AMap.OnCameraChangeListener,
+public class SearchNearbyActivity extends android.support.v7.app.AppCompatActivity implements AMap.OnCameraChangeListener,
     GeocodeSearch.OnGeocodeSearchListener,
     PoiSearch.OnPoiSearchListener {
 
@@ -93,11 +93,11 @@ public class SearchNearbyActivity extends android.support.v7.app.c_2 implements 
     setContentView(R.layout.layout_search_nearby);
     ButterKnife.bind(this);
 
-    a(mToolbar);
-    android.support.v7.app.a_2 actionBar = j();
+    setSupportActionBar(mToolbar);
+    android.support.v7.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(R.string.title_location);
-      actionBar.a(true);
+      actionBar.setTitle(R.string.title_location);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     mMapView.onCreate(savedInstanceState);
@@ -151,8 +151,8 @@ public class SearchNearbyActivity extends android.support.v7.app.c_2 implements 
   private void initMap() {
     // Asks for fine location if it is not yet granted. Setup goes on without waiting for the
     // answer.
-    if (android.support.v4.a.a_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-      android.support.v4.a.a_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+    if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+      android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
     }
 
     aMap = mMapView.getMap();
@@ -170,7 +170,7 @@ public class SearchNearbyActivity extends android.support.v7.app.c_2 implements 
       LocationInfo item = (LocationInfo) parent.getItemAtPosition(position);
       intent.putExtra("search_poiitem", item);
       setResult(Activity.RESULT_OK, intent);
-      b_();
+      supportFinishAfterTransition();
     });
     adapter = new TextListAdapter(this);
     mAddressListView.setAdapter(adapter);
@@ -193,8 +193,8 @@ public class SearchNearbyActivity extends android.support.v7.app.c_2 implements 
     PoiSearch poiSearch = new PoiSearch(getApplicationContext(), null);
     poiSearch.setOnPoiSearchListener(this);
 
-    searchView.setOnQueryTextListener(new SearchView.c_2() {
-      @Override public boolean a(String query) {
+    searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+      @Override public boolean onQueryTextSubmit(String query) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(searchView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         return true;
@@ -202,7 +202,7 @@ public class SearchNearbyActivity extends android.support.v7.app.c_2 implements 
 
       // Empty text returns false and keeps the current list. Any other text starts a new async
       // search scoped to cityCode.
-      @Override public boolean b(String newText) {
+      @Override public boolean onQueryTextChange(String newText) {
         if (newText.length() == 0) return false;
         PoiSearch.Query query = new PoiSearch.Query(newText, "", cityCode);
         poiSearch.setQuery(query);
@@ -223,7 +223,7 @@ public class SearchNearbyActivity extends android.support.v7.app.c_2 implements 
           searchView.setIconified(true);
           return true;
         }
-        android.support.v4.a.a_2.b(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
       }
     }
     return super.onOptionsItemSelected(item);
@@ -297,13 +297,13 @@ public class SearchNearbyActivity extends android.support.v7.app.c_2 implements 
     } else {
       Toast.makeText(this, "获取数据失败!", Toast.LENGTH_SHORT).show();
     }
-    f.a.a_2.a("poiResult9:%s", poiResult.getPois());
+    timber.log.Timber.d("poiResult9:%s", poiResult.getPois());
     // Runs on success and failure alike, so the loader never stays up after a result.
     showLoading(false);
   }
 
   @Override public void onPoiItemSearched(PoiItem poiItem, int rCode) {
-    f.a.a_2.a("onPoiItemSearched %d", rCode);
+    timber.log.Timber.d("onPoiItemSearched %d", rCode);
   }
 
   @Override public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
@@ -320,7 +320,7 @@ public class SearchNearbyActivity extends android.support.v7.app.c_2 implements 
         currentPoi.setName(address.getFormatAddress());
         currentPoi.setCity(address.getCity());
         currentPoi.setProvince(address.getProvince());
-        f.a.a_2.b("searched address:%s", address.getFormatAddress());
+        timber.log.Timber.i("searched address:%s", address.getFormatAddress());
 
         // Same category filter as setupSearch, now scoped to the geocoded city with 30 results per
         // page. The 1500 m bound set by the handler still applies to this field search.

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps2d.MapView;
 import com.syvirio.mmzx.R;
@@ -17,10 +17,10 @@ public class SearchNearbyActivity_ViewBinding implements Unbinder {
   public SearchNearbyActivity_ViewBinding(SearchNearbyActivity target, View source) {
     this.target = target;
 
-    target.mMapView = b_2.a(source, R.id.mapView, "field 'mMapView'", MapView.class);
-    target.mAddressListView = b_2.a(source, R.id.listView, "field 'mAddressListView'", ListView.class);
-    target.mToolbar = b_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mProgressBar = b_2.a(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.mAddressListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mAddressListView'", ListView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override public void unbind() {

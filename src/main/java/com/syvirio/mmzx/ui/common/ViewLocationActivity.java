@@ -21,7 +21,7 @@ import com.syvirio.mmzx.R;
  * Read-only map that shows one marker at the coordinates passed to start, with title and snippet
  * as its info window.
  */
-public class ViewLocationActivity extends android.support.v7.app.c_2 {
+public class ViewLocationActivity extends android.support.v7.app.AppCompatActivity {
 
   private MapView mapView;
 
@@ -29,9 +29,9 @@ public class ViewLocationActivity extends android.support.v7.app.c_2 {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_view_location);
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-    a(toolbar);
-    android.support.v7.app.a_2 actionBar = j();
-    actionBar.a(true);
+    setSupportActionBar(toolbar);
+    android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
 
     mapView = (MapView) findViewById(R.id.mapView);
     mapView.onCreate(savedInstanceState);

@@ -103,8 +103,8 @@ public class RangeSelectActivity extends BaseActivity {
         selectAdapter = new LinkageAdapter(this, multiSelect, true);
         // A custom entry is fetched off the main thread and added to the grid on it; a failure
         // shows the error message as a toast.
-        selectAdapter.setSelectListener((parentId, name) -> {
-            companyDataSource.getDetail(parentId, name).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(node -> {
+        selectAdapter.setItemAddListener((parentId, name) -> {
+            companyDataSource.getDetail(parentId, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(node -> {
                 selectAdapter.addCustomItem(node.getPid(), node.getId(), node.getName());
             }, throwable -> {
                 Toast.makeText(getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -134,7 +134,7 @@ public class RangeSelectActivity extends BaseActivity {
             }
         });
 
-        companyDataSource.getItems().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(list -> {
+        companyDataSource.getItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             // An empty result leaves both lists empty; otherwise the first node is clicked so the
             // grid is filled straight away.
             if (!list.isEmpty()) {
@@ -142,7 +142,7 @@ public class RangeSelectActivity extends BaseActivity {
                 //模拟点击一次
                 mListViewMain.performItemClick(null, 0, -1);
             }
-        }, f.a.a_2::a);
+        }, timber.log.Timber::w);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class RangeSelectActivity_ViewBinding implements Unbinder {
     public RangeSelectActivity_ViewBinding(RangeSelectActivity target, View source) {
         this.target = target;
 
-        target.mListViewMain = Utils.a(source, R.id.listView_main, "field 'mListViewMain'", ListView.class);
-        target.mRecyclerView = Utils.a(source, R.id.listview_second, "field 'mRecyclerView'", RecyclerView.class);
+        target.mListViewMain = Utils.findRequiredViewAsType(source, R.id.listView_main, "field 'mListViewMain'", ListView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.listview_second, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -316,12 +316,12 @@ public class CustomAlertDialog extends Dialog {
         }
 
         public Builder setPositiveTextColor(int resId) {
-            this.positiveTextColor = android.support.v4.a.a_2.c(context, resId);
+            this.positiveTextColor = android.support.v4.content.ContextCompat.getColor(context, resId);
             return this;
         }
 
         public Builder setNegativeTextColor(int resId) {
-            this.negativeTextColor = android.support.v4.a.a_2.c(context, resId);
+            this.negativeTextColor = android.support.v4.content.ContextCompat.getColor(context, resId);
             return this;
         }
 

@@ -26,15 +26,15 @@ import com.syvirio.mmzx.util.ToastUtil;
  */
 
 public class ExchangeCashDialog extends Dialog {
-    @BindView
+    @BindView(R.id.et_cash_count)
     EditText mEtCount;
-    @BindView
+    @BindView(R.id.et_cash_phone)
     EditText mEtPhone;
-    @BindView
+    @BindView(R.id.tv_cash_count_waring)
     TextView mTvCountWaring;
-    @BindView
+    @BindView(R.id.tv_cash_phone_waring)
     TextView mTvPhoneWaring;
-    @BindView
+    @BindView(R.id.tv_cash_conrim)
     TextView mTvConfim;
 
     private OnCashConfirmListener listener;

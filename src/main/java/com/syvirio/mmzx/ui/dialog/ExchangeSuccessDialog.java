@@ -22,15 +22,15 @@ import com.syvirio.mmzx.util.DensityUtils;
 
 public class ExchangeSuccessDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.ll_exchange_yue)
     LinearLayout mLlYue;
-    @BindView
+    @BindView(R.id.ll_exchange_cash)
     LinearLayout mLlCash;
-    @BindView
+    @BindView(R.id.tv_exchange_yue)
     TextView mTvYue;
-    @BindView
+    @BindView(R.id.tv_exchange_cash)
     TextView mTvCash;
-    @BindView
+    @BindView(R.id.tv_exchange_confirm)
     TextView mTvConfrim;
 
     private OnSuccessConfirmListener listener;

@@ -24,11 +24,11 @@ import com.syvirio.mmzx.util.DensityUtils;
  */
 
 public class ExchangeYueDialog extends Dialog {
-    @BindView
+    @BindView(R.id.et_cash_count)
     EditText mEtCount;
-    @BindView
+    @BindView(R.id.tv_cash_count_waring)
     TextView mTvCountWaring;
-    @BindView
+    @BindView(R.id.tv_cash_conrim)
     TextView mTvConfim;
 
     private OnYueConfirmListener listener;

@@ -17,17 +17,17 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.f.ConnectionController;
 
 public class PayMenuDialog extends Dialog {
-    @BindView
+    @BindView(R.id.tv_dialog_pay_yue_money)
     TextView mTvMoney;
-    @BindView
+    @BindView(R.id.tv_dialog_pay_yue)
     TextView mTvYue;
-    @BindView
+    @BindView(R.id.tv_dialog_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_dialog_pay_cancle)
     TextView mTvCancle;
-    @BindView
+    @BindView(R.id.tv_dialog_pay_wx)
     TextView mTvWx;
-    @BindView
+    @BindView(R.id.tv_dialog_pay_ali)
     TextView mTvAli;
 
     /**

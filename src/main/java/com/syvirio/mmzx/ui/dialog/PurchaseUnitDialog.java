@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.syvirio.mmzx.R;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -12,7 +14,7 @@ import butterknife.OnClick;
  */
 
 public class PurchaseUnitDialog extends Dialog {
-    @BindView
+    @BindView(R.id.et_dialog_unit)
     EditText mEtUnit;
 
     private OnUnitConfirmListener listener;

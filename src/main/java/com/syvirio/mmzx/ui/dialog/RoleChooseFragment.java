@@ -67,7 +67,7 @@ public class RoleChooseFragment extends DialogFragment implements View.OnClickLi
             case R.id.iv_purchase:
                 // Purchase keeps the current activity and only stores role 1.
                 role = 1;
-                b();
+                dismiss();
                 SharedPrefsUtil.putInt(getContext(), "role", role);
                 break;
             case R.id.iv_saler:
@@ -80,7 +80,7 @@ public class RoleChooseFragment extends DialogFragment implements View.OnClickLi
                     startActivity(new Intent(getActivity(), SalesMainActivity.class), activityOptionsCompat.toBundle());
                     role = 2;
                     SharedPrefsUtil.putInt(getContext(), "role", role);
-                    b();
+                    dismiss();
                     activity.finish();
                 }
                 break;

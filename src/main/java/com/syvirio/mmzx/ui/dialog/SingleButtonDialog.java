@@ -3,6 +3,8 @@ package com.syvirio.mmzx.ui.dialog;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.syvirio.mmzx.R;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -10,11 +12,11 @@ import butterknife.OnClick;
  * The confirm button only dismisses. The three text fields are filled by the view binding.
  */
 public class SingleButtonDialog extends Dialog{
-    @BindView
+    @BindView(R.id.tv_dialog_comfirm)
     TextView mTvConfirm;
-    @BindView
+    @BindView(R.id.tv_dialog_des)
     TextView mTvDes;
-    @BindView
+    @BindView(R.id.tv_dialog_title)
     TextView mTvTitle;
 
     @OnClick

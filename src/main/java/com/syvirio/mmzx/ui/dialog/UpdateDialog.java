@@ -25,21 +25,21 @@ import com.syvirio.mmzx.util.DensityUtils;
  * reported to the SessionListener.
  */
 public class UpdateDialog extends Dialog {
-    @BindView
+    @BindView(R.id.tv_update_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_update_des)
     TextView mTvDes;
-    @BindView
+    @BindView(R.id.tv_update_confirm)
     TextView mTvConfrim;
-    @BindView
+    @BindView(R.id.tv_update_concel)
     TextView mTvConcel;
-    @BindView
+    @BindView(R.id.ll_update_btn)
     LinearLayout mLlBtn;
-    @BindView
+    @BindView(R.id.rl_update_progress)
     RelativeLayout mRlProgress;
-    @BindView
+    @BindView(R.id.pb_update_progress)
     ProgressBar mProgress;
-    @BindView
+    @BindView(R.id.tv_update_progress)
     TextView mTvProgress;
     private final SessionListener listener;
 

@@ -17,7 +17,7 @@ public class ImageLoadHelper {
         GlideHelper.getViewGlideManager(iv)
                 .load(url)
                 .placeholder(placeHolder)
-                .override(DensityUtils.dpToPx(iv.getContext(), 90))
+                .apply(com.bumptech.glide.request.RequestOptions.overrideOf(DensityUtils.dpToPx(iv.getContext(), 90)))
                 .centerCrop()
                 .into(iv);
     }

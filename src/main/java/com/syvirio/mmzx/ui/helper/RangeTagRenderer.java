@@ -112,6 +112,6 @@ public final class RangeTagRenderer {
             }
         }
 
-        f.a.a_2.a("flex box layout cost %d", System.currentTimeMillis() - start);
+        timber.log.Timber.d("flex box layout cost %d", System.currentTimeMillis() - start);
     }
 }

@@ -50,7 +50,7 @@ public class CaseHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(image)) {
             GlideHelper.getAppGlideManager(tvTitle.getContext())
                     .load(image)
-                    .placeholder(R.drawable.pic_default_120)
+                    .placeholderResId(R.drawable.pic_default_120)
                     .transform(imageTransform)
                     .into(ivImage);
         }

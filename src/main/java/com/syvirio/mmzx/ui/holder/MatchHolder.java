@@ -46,7 +46,7 @@ public class MatchHolder extends RecyclerView.ViewHolder implements View.OnClick
             // loads.
             GlideHelper.getAppGlideManager(tvCompany.getContext())
                     .load(item.getHeader())
-                    .placeholder(R.drawable.icon_defalt_head)
+                    .placeholderResId(R.drawable.icon_defalt_head)
                     .into(headImage);
 
             tvName.setOnClickListener(this);

@@ -74,7 +74,7 @@ public class MineCollectHolder extends RecyclerView.ViewHolder {
             String imgUrl = item.getImg();
             // An empty URL skips the load entirely.
             if (!TextUtils.isEmpty(imgUrl)) {
-                GlideHelper.getAppGlideManager(mIvBack.getContext()).load(imgUrl).centerCrop().placeholder(R.drawable.pic_default_335).transform(roundTransform).into(mIvBack);
+                GlideHelper.getAppGlideManager(mIvBack.getContext()).load(imgUrl).centerCrop().placeholderResId(R.drawable.pic_default_335).transform(roundTransform).into(mIvBack);
             }
             // Only isCheck value 2 shows the company badge. Every other value gets the grey icon.
             if (item.getIsCheck() == 2) {

@@ -42,7 +42,7 @@ public class SupplyHolder extends RecyclerView.ViewHolder {
                 GlideHelper.getAppGlideManager(tvProduct.getContext())
                         .load(image)
                         .centerCrop()
-                        .placeholder(R.drawable.pic_default_335)
+                        .placeholderResId(R.drawable.pic_default_335)
                         .transform(imageTransform)
                         .into(ivImage);
             }

@@ -1,7 +1,7 @@
 package com.syvirio.mmzx.ui.model;
 
 /**
- * One row of the conversation list. type has no accessors and shows only in toString.
+ * One row of the conversation list. type is set through setUserType and shows only in toString.
  */
 public class ConversationItem {
 
@@ -16,6 +16,10 @@ public class ConversationItem {
      */
     private int unreadCount;
     private long updateTime;
+
+    public void setUserType(int type) {
+        this.type = type;
+    }
 
     public String getConversationId() {
         return conversationId;

@@ -17,7 +17,7 @@ import com.syvirio.mmzx.ui.opportunity.search.SearchActvity;
 import com.syvirio.mmzx.ui.user.login.LoginActivity;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -63,14 +63,14 @@ public abstract class MainViewModel extends PagingViewModel {
 
     public void openRecommend(Context context, int type) {
         RecommendActivity.start(context, type);
-        c_2.a(context.getApplicationContext(), "ck_like_list", RoleLabels.toRoleName(type));
+        MobclickAgent.onEvent(context.getApplicationContext(), "ck_like_list", RoleLabels.toRoleName(type));
     }
 
     @Override
     public void refresh() {
-        // Categories are fetched again only when categories.b() is null or empty, so a populated
+        // Categories are fetched again only when categories.getValue() is null or empty, so a populated
         // list is not requested twice.
-        if (categories.b() == null || categories.b().isEmpty()) {
+        if (categories.getValue() == null || categories.getValue().isEmpty()) {
             fetchCategories();
         }
         super.refresh();
@@ -78,7 +78,7 @@ public abstract class MainViewModel extends PagingViewModel {
 
     public void openSearch(Context context) {
         SearchActvity.start(context, getType());
-        c_2.a(context.getApplicationContext(), "ck_search");
+        MobclickAgent.onEvent(context.getApplicationContext(), "ck_search");
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class MainViewModel extends PagingViewModel {
         // A null item is ignored and no analytics event is sent.
         if (item != null) {
             FilterResultActivity.start(context, 0, item.getName(),  getType(), item.getPid());
-            c_2.a(context.getApplicationContext(), "ck_hot", RoleLabels.toRoleName(getType()));
+            MobclickAgent.onEvent(context.getApplicationContext(), "ck_hot", RoleLabels.toRoleName(getType()));
         }
     }
 

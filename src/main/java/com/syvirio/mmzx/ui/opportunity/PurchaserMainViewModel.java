@@ -13,7 +13,7 @@ import com.syvirio.mmzx.ui.purchase.supply.product.details.ProductDetailActivity
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -26,25 +26,25 @@ import java.util.List;
 public class PurchaserMainViewModel extends MainViewModel {
 
     private PurchaseRepository repository;
-    private android.arch.lifecycle.p<List<NearbyUser>> products;
+    private android.arch.lifecycle.MutableLiveData<List<NearbyUser>> products;
     private Disposable disposable;
 
     public PurchaserMainViewModel(Application app, ItemRepository itemRepository, UserSession localCache, PurchaseRepository repository) {
         super(app, itemRepository, localCache);
-        products =  new android.arch.lifecycle.p<>();
+        products =  new android.arch.lifecycle.MutableLiveData<>();
         this.repository = repository;
         // Called only after repository is assigned, because the refresh override uses it.
         refresh();
     }
 
-    public android.arch.lifecycle.p<List<NearbyUser>> getProducts() {
+    public android.arch.lifecycle.MutableLiveData<List<NearbyUser>> getProducts() {
         return products;
     }
 
     public void openProductDetail(Context context, NearbyUser product){
         if(product != null) {
             ProductDetailActivity.start(context, product.getId(), false);
-            c_2.a(context.getApplicationContext(), "ck_like", RoleLabels.toRoleName(1));
+            MobclickAgent.onEvent(context.getApplicationContext(), "ck_like", RoleLabels.toRoleName(1));
         }
     }
 
@@ -58,20 +58,20 @@ public class PurchaserMainViewModel extends MainViewModel {
         // Requests a fixed preview of the first page, 3 items, each time the list is refreshed.
         super.refresh();
         repository.fetchOrderItems(1, 3)
-                .b(Schedulers.b())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> {
                     // The products list is replaced with the page's items. Failures go to
-                    // f.a.a_2::a and leave the current value.
-                    products.a(result.getList());
-                }, f.a.a_2::a);
+                    // Timber::w and leave the current value.
+                    products.postValue(result.getList());
+                }, timber.log.Timber::w);
 
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        if(disposable != null && !disposable.b()) {
-            disposable.a();
+        if(disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -79,16 +79,16 @@ public class PurchaserMainViewModel extends MainViewModel {
     protected void loadPage(int index, int size) {
         // The in-flight page request is cancelled first, so an older page cannot arrive after a
         // newer one.
-        if(disposable != null && !disposable.b()) {
-            disposable.a();
+        if(disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         // Location is read on each page load, defaulting to "0" for both values when none is
         // stored.
         String longitude = SharedPrefsUtil.getString2(getApplication(), "longitude", "0");
         String latitude = SharedPrefsUtil.getString2(getApplication(), "latitude", "0");
         disposable = repository.searchOrders(index, size, longitude, latitude)
-                .b(Schedulers.b())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> {
                     // Both success and failure are wrapped in a Resource and passed to
                     // handleResult. A failure carries null data.
                     handleResult(Resource.success(result));

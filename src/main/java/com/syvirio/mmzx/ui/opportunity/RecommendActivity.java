@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.ui.opportunity;
 
-import a.a.a.f_2;
+import dagger.android.support.DaggerFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,10 +30,10 @@ public class RecommendActivity extends TitleBarActivity {
         // other value gets RecommendFragment.
         int role = getIntent().getIntExtra("role", 1);
 
-        f_2 fragment = role == 2 ? RecommendOpportunityFragment.newInstance() :
+        DaggerFragment fragment = role == 2 ? RecommendOpportunityFragment.newInstance() :
                 RecommendFragment.newInstance();
 
-        FragmentUtils.addFragment(h(), fragment, R.id.content);
+        FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.content);
 
         setTitleText(getString(R.string.guess_you_like));
         setLeftClickListener(v -> finish());

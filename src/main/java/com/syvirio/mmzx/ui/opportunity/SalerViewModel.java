@@ -13,7 +13,7 @@ import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -24,13 +24,13 @@ import java.util.List;
  * Seller-side home screen (type 2), with a ranking preview above the paged review list.
  */
 public class SalerViewModel extends MainViewModel {
-    private android.arch.lifecycle.p<List<RequirementEntity>> salers;
+    private android.arch.lifecycle.MutableLiveData<List<RequirementEntity>> salers;
     private ListApi repository;
     private Disposable disposable;
 
     public SalerViewModel(Application app, ItemRepository itemRepository, UserSession localCache, ListApi repository) {
         super(app, itemRepository, localCache);
-        salers = new android.arch.lifecycle.p<>();
+        salers = new android.arch.lifecycle.MutableLiveData<>();
         this.repository = repository;
         // Called only after repository is assigned, because the refresh override uses it.
         refresh();
@@ -41,7 +41,7 @@ public class SalerViewModel extends MainViewModel {
         return 2;
     }
 
-    public android.arch.lifecycle.p<List<RequirementEntity>> getSalers() {
+    public android.arch.lifecycle.MutableLiveData<List<RequirementEntity>> getSalers() {
         return salers;
     }
 
@@ -53,10 +53,10 @@ public class SalerViewModel extends MainViewModel {
         // Fetches a preview of the first 3 ranking entries at the current location, or at "0"/"0"
         // when none is stored.
         repository.fetchRanking(1, 3, longitude, latitude)
-                .b(Schedulers.b())
-                .a(result -> {
-                    salers.a(result.getList());
-                }, f.a.a_2::a);
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> {
+                    salers.postValue(result.getList());
+                }, timber.log.Timber::w);
     }
 
     public void openSalerDetail(Context context, RequirementEntity item) {
@@ -64,7 +64,7 @@ public class SalerViewModel extends MainViewModel {
             // item.getId() is converted with ErrorUtils.parseId because
             // OpportunityBuyerActivity.start takes the converted id.
             OpportunityBuyerActivity.start(context, ErrorUtils.parseId(item.getId()));
-            c_2.a(context.getApplicationContext(), "ck_like", RoleLabels.toRoleName(2));
+            MobclickAgent.onEvent(context.getApplicationContext(), "ck_like", RoleLabels.toRoleName(2));
 
         }
     }
@@ -72,14 +72,14 @@ public class SalerViewModel extends MainViewModel {
     @Override
     protected void loadPage(int index, int size) {
         // Any earlier page request is cancelled so only the latest page reaches handleResult.
-        if(disposable != null && !disposable.b()) {
-            disposable.a();
+        if(disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         String longitude = SharedPrefsUtil.getString2(getApplication(), "longitude", "0");
         String latitude = SharedPrefsUtil.getString2(getApplication(), "latitude", "0");
         disposable  = repository.fetchReviews(index, size, longitude, latitude)
-                .b(Schedulers.b())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> {
                     // Both results are wrapped in a Resource. Errors carry a readable message and
                     // no data.
                     handleResult(Resource.success(result));
@@ -92,8 +92,8 @@ public class SalerViewModel extends MainViewModel {
     protected void onCleared() {
         super.onCleared();
         // Cancels any page request still running when the ViewModel is cleared.
-        if(disposable != null && !disposable.b()) {
-            disposable.a();
+        if(disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

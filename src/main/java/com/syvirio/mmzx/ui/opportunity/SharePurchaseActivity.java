@@ -61,7 +61,7 @@ public class SharePurchaseActivity extends BaseActivity {
         setTitleText("");
         hideTitleLine();
 
-        binding.recyclerView.a(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Adds an 8dp gap below every row, including the last.
@@ -108,7 +108,7 @@ public class SharePurchaseActivity extends BaseActivity {
         private ItemSharedPurchaseBinding binding;
 
         public ShareViewHolder(ItemSharedPurchaseBinding binding) {
-            super(binding.f());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -118,9 +118,9 @@ public class SharePurchaseActivity extends BaseActivity {
         }
 
         void bind(SharedPurchase data) {
-            // The row's binding is refreshed with c() straight after the item is set.
+            // The row's binding is refreshed with executePendingBindings() straight after the item is set.
             binding.setSharedPurchase(data);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

@@ -9,7 +9,7 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -89,8 +89,8 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     }
 
     private void setupViews() {
-        setToolbarTitle(getString(R.string.title_settings));
-        setNavigationListener(view -> finish());
+        setTitleText(getString(R.string.title_settings));
+        setLeftClickListener(view -> finish());
         gender = SharedPrefsUtil.getInt(this, "notify_id", 2);
 
         //设置 Switch 开关状态
@@ -118,8 +118,8 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
 
         // viewModel must already be set through SettingsActivityInjector, because it is used here
         // inside onCreate.
-        viewModel.getCacheSizeLiveData().a(this, s -> mTvCacheSize.setText(s));
-        viewModel.getVersionLiveData().a(this, res -> {
+        viewModel.getCacheSizeLiveData().observe(this, s -> mTvCacheSize.setText(s));
+        viewModel.getVersionLiveData().observe(this, res -> {
             // There is no result until the first update check posts one.
             if (res == null) {
                 return;
@@ -154,8 +154,8 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         // The two buttons are kept exclusive by hand. Checking one unchecks the other, and that
         // uncheck comes back here with isChecked false, which matches no branch.
         if (buttonView == mManButton && isChecked) {
-            mManButton.setTextColor(android.support.v4.a.a_2.c(this, R.color.colorPrimaryOrange));
-            mWomenButton.setTextColor(android.support.v4.a.a_2.c(this, R.color.color_grey_900));
+            mManButton.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimaryOrange));
+            mWomenButton.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_grey_900));
             mWomenButton.setChecked(false);
             // gender 1 is the male sound and 2 the female sound. It is stored as notify_id so the
             // switch can restore it.
@@ -166,9 +166,9 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         }
 
         if (buttonView == mWomenButton && isChecked) {
-            mManButton.setTextColor(android.support.v4.a.a_2.c(this, R.color.color_grey_900));
+            mManButton.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_grey_900));
             mManButton.setChecked(false);
-            mWomenButton.setTextColor(android.support.v4.a.a_2.c(this, R.color.colorPrimaryOrange));
+            mWomenButton.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimaryOrange));
 
             gender = 2;
             SharedPrefsUtil.putInt(this, "notify_id", gender);
@@ -265,8 +265,8 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
                 if (logoutDialog == null) {
                     logoutDialog = ExitDialogFragment.newInstance(0);
                 }
-                if (logoutDialog.isVisible()) logoutDialog.b();
-                else logoutDialog.a(h(), "exit");
+                if (logoutDialog.isVisible()) logoutDialog.dismiss();
+                else logoutDialog.show(getSupportFragmentManager(), "exit");
             }
             break;
         }
@@ -279,7 +279,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     void logout() {
         accountManager.clear();
         viewModel.logout();
-        com.umeng.a.c_2.a();
+        com.umeng.analytics.MobclickAgent.onProfileSignOff();
         LoginActivity.start(SettingsActivity.this);
 
         finish();
@@ -301,7 +301,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         viewModel.onCleared();
     }
 
-    public static class ExitDialogFragment extends i {
+    public static class ExitDialogFragment extends DialogFragment {
 
         /**
          * userId is stored in the arguments under "USER_ID". SettingsActivity always passes 0.
@@ -323,7 +323,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
 
         // builds the logout confirmation dialog
         @Override
-        public Dialog a(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             // The OK action casts the host to SettingsActivity, so this dialog only works when
             // shown from that activity.
             return new CustomAlertDialog.Builder(getActivity())

@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syvirio.mmzx.R;
 
@@ -32,49 +32,49 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mSwitch = b_2.a(source, R.id.settings_switch, "field 'mSwitch'", SwitchCompat.class);
-        target.mManButton = b_2.a(source, R.id.settings_radio_man, "field 'mManButton'", RadioButton.class);
-        target.mWomenButton = b_2.a(source, R.id.settings_radio_woman, "field 'mWomenButton'", RadioButton.class);
-        target.mVersionText = b_2.a(source, R.id.test_version, "field 'mVersionText'", TextView.class);
-        target.mProgressBar = b_2.a(source, R.id.progressBar2, "field 'mProgressBar'", ProgressBar.class);
-        target.mTvCacheSize = b_2.a(source, R.id.settings_cache_size, "field 'mTvCacheSize'", TextView.class);
-        view = b_2.a(source, R.id.settings_change_pwd, "method 'clickEnvent'");
+        target.mSwitch = Utils.findRequiredViewAsType(source, R.id.settings_switch, "field 'mSwitch'", SwitchCompat.class);
+        target.mManButton = Utils.findRequiredViewAsType(source, R.id.settings_radio_man, "field 'mManButton'", RadioButton.class);
+        target.mWomenButton = Utils.findRequiredViewAsType(source, R.id.settings_radio_woman, "field 'mWomenButton'", RadioButton.class);
+        target.mVersionText = Utils.findRequiredViewAsType(source, R.id.test_version, "field 'mVersionText'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'mProgressBar'", ProgressBar.class);
+        target.mTvCacheSize = Utils.findRequiredViewAsType(source, R.id.settings_cache_size, "field 'mTvCacheSize'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.settings_change_pwd, "method 'clickEnvent'");
         viewChangePwd = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickEnvent(p0);
             }
         });
-        view = b_2.a(source, R.id.settings_logout, "method 'clickEnvent'");
+        view = Utils.findRequiredView(source, R.id.settings_logout, "method 'clickEnvent'");
         viewLogout = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickEnvent(p0);
             }
         });
-        view = b_2.a(source, R.id.settings_about, "method 'clickEnvent'");
+        view = Utils.findRequiredView(source, R.id.settings_about, "method 'clickEnvent'");
         viewAbout = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickEnvent(p0);
             }
         });
-        view = b_2.a(source, R.id.settings_check_update, "method 'clickEnvent'");
+        view = Utils.findRequiredView(source, R.id.settings_check_update, "method 'clickEnvent'");
         viewCheckUpdate = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickEnvent(p0);
             }
         });
-        view = b_2.a(source, R.id.settings_clear_cache, "method 'clickEnvent'");
+        view = Utils.findRequiredView(source, R.id.settings_clear_cache, "method 'clickEnvent'");
         viewClearCache = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickEnvent(p0);
             }
         });

@@ -2,7 +2,7 @@ package com.syvirio.mmzx.ui.profile;
 
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -16,7 +16,7 @@ import com.syvirio.mmzx.data.repository.UserRepository;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.FileUtil;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -24,10 +24,10 @@ public class SettingsViewModel extends AndroidViewModel {
     /**
      * Holds the latest update-check result. Status 8 marks a check that is still running.
      */
-    private final p<Resource<UpdateVersionEntity>> versionLiveData = new p<>();
-    final p<String> cacheSizeLiveData = new p<>();
+    private final MutableLiveData<Resource<UpdateVersionEntity>> versionLiveData = new MutableLiveData<>();
+    final MutableLiveData<String> cacheSizeLiveData = new MutableLiveData<>();
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     private ApiService settingsRepository;
     private UserSession localCache;
@@ -44,19 +44,19 @@ public class SettingsViewModel extends AndroidViewModel {
 
         // The cache size is computed once at construction, so the page shows a value without
         // asking for one.
-        io.a.g.a_2.b().a(this::updateCacheSize);
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(this::updateCacheSize);
     }
 
-    public p<Resource<UpdateVersionEntity>> getVersionLiveData() {
+    public MutableLiveData<Resource<UpdateVersionEntity>> getVersionLiveData() {
         return versionLiveData;
     }
 
-    public p<String> getCacheSizeLiveData() {
+    public MutableLiveData<String> getCacheSizeLiveData() {
         return cacheSizeLiveData;
     }
 
     void checkUpdate() {
-        Resource<UpdateVersionEntity> res = versionLiveData.b();
+        Resource<UpdateVersionEntity> res = versionLiveData.getValue();
         // status 8: a check is already running
         if (res != null && res.status == 8) {
             return;
@@ -64,18 +64,18 @@ public class SettingsViewModel extends AndroidViewModel {
 
         // Only the most recent request is held, and that is the one onCleared disposes.
         disposable = settingsRepository.getProfile()
-                .b(io.a.g.a_2.b())
-                .b(s -> versionLiveData.b(Resource.loading(null)))
-                .a(entity -> {
-                    versionLiveData.a(Resource.success(entity));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(s -> versionLiveData.setValue(Resource.loading(null)))
+                .subscribe(entity -> {
+                    versionLiveData.postValue(Resource.success(entity));
                 }, throwable -> {
                     String message = ErrorUtils.getErrorMessage(getApplication(), throwable);
-                    versionLiveData.a(Resource.error(message, null));
+                    versionLiveData.postValue(Resource.error(message, null));
                 });
     }
 
     void clearCache() {
-        io.a.g.a_2.b().a(() -> {
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
             File cacheDir = getApplication().getExternalCacheDir();
             // getExternalCacheDir can return null. In that case nothing is deleted, and the size
             // is still recomputed so the page updates.
@@ -96,11 +96,11 @@ public class SettingsViewModel extends AndroidViewModel {
         }
 
         String sizeStr = FileUtil.formatFileSize(getApplication(), size);
-        cacheSizeLiveData.a(sizeStr);
+        cacheSizeLiveData.postValue(sizeStr);
     }
 
     void logout() {
-        UserInfo me = userStore.getUser().b();
+        UserInfo me = userStore.getUserLiveData().getValue();
         if (me != null) {
             // The push alias is removed only when a user is loaded. The uid is cast to int, so
             // values above 2147483647 wrap around.
@@ -117,7 +117,7 @@ public class SettingsViewModel extends AndroidViewModel {
     public void onCleared() {
         super.onCleared();
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 }

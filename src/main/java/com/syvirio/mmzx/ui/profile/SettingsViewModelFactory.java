@@ -6,29 +6,23 @@ import com.syvirio.mmzx.data.local.UserSession;
 import com.syvirio.mmzx.data.remote.api.ApiService;
 import com.syvirio.mmzx.data.repository.UserRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SettingsViewModel from four dependencies, passed in the same order as its constructor.
  */
-public final class SettingsViewModelFactory implements a.b.c_2 {
-  private final a_2<Application> applicationProvider;
+public final class SettingsViewModelFactory implements dagger.internal.Factory {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final a_2<UserSession> userSessionProvider;
+  private final Provider<UserSession> userSessionProvider;
 
-  private final a_2<UserRepository> userStoreProvider;
+  private final Provider<UserRepository> userStoreProvider;
 
-  @Override
-  public Object b() {
-    // Returns the same as get().
-    return get();
-  }
-
-  public SettingsViewModelFactory(a_2<Application> applicationProvider,
-      a_2<ApiService> apiServiceProvider, a_2<UserSession> userSessionProvider,
-      a_2<UserRepository> userStoreProvider) {
+  public SettingsViewModelFactory(Provider<Application> applicationProvider,
+      Provider<ApiService> apiServiceProvider, Provider<UserSession> userSessionProvider,
+      Provider<UserRepository> userStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.userSessionProvider = userSessionProvider;
@@ -40,12 +34,12 @@ public final class SettingsViewModelFactory implements a.b.c_2 {
    * cache size again in its constructor.
    */
   public SettingsViewModel get() {
-    return new SettingsViewModel(applicationProvider.b(), apiServiceProvider.b(), userSessionProvider.b(), userStoreProvider.b());
+    return new SettingsViewModel(applicationProvider.get(), apiServiceProvider.get(), userSessionProvider.get(), userStoreProvider.get());
   }
 
-  public static a.b.c_2<SettingsViewModel> create(a_2<Application> applicationProvider,
-      a_2<ApiService> apiServiceProvider, a_2<UserSession> userSessionProvider,
-      a_2<UserRepository> userStoreProvider) {
+  public static dagger.internal.Factory<SettingsViewModel> create(Provider<Application> applicationProvider,
+      Provider<ApiService> apiServiceProvider, Provider<UserSession> userSessionProvider,
+      Provider<UserRepository> userStoreProvider) {
     return new SettingsViewModelFactory(applicationProvider, apiServiceProvider, userSessionProvider, userStoreProvider);
   }
 }

@@ -1,29 +1,29 @@
 package com.syvirio.mmzx.ui.profile;
 
-import android.a.j;
+import android.databinding.ObservableBoolean;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
-import com.syvirio.mmzx.data.model.CompanyVerifyInfo;
+import com.syvirio.mmzx.data.model.CompanyRegistInfo;
 import com.syvirio.mmzx.data.model2.Resource;
-import com.syvirio.mmzx.data.network.CompanyService;
+import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import io.a.g.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class VerifyDetailViewModel extends AndroidViewModel {
     /**
      * loading starts true because the request begins in the constructor. Both the success and the
      * error path set it back to false.
      */
-    public final j loading = new j(true);
+    public final ObservableBoolean loading = new ObservableBoolean(true);
 
-    private final p<Resource<CompanyVerifyInfo>> detailLiveData = new p<>();
-    private CompanyService repository;
+    private final MutableLiveData<Resource<CompanyRegistInfo>> detailLiveData = new MutableLiveData<>();
+    private ApiService repository;
 
-    public VerifyDetailViewModel(Application application, CompanyService repository) {
+    public VerifyDetailViewModel(Application application, ApiService repository) {
         super(application);
         this.repository = repository;
 
@@ -32,26 +32,26 @@ public class VerifyDetailViewModel extends AndroidViewModel {
 
     private void loadDetail() {
         repository.getVerifyDetail()
-                .b(a_2.b())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
                     if (response.isSuccess()) {
-                        detailLiveData.a(Resource.success(response.getData()));
+                        detailLiveData.postValue(Resource.success(response.getData()));
                     } else {
                         // A response that is not a success becomes an error that carries the
                         // server's message.
-                        detailLiveData.a(Resource.error(response.getMessage(), null));
+                        detailLiveData.postValue(Resource.error(response.getMessage(), null));
                     }
-                    loading.a(false);
+                    loading.set(false);
                 }, throwable -> {
-                    detailLiveData.a(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), null));
-                    loading.a(false);
+                    detailLiveData.postValue(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), null));
+                    loading.set(false);
                 });
     }
 
     /**
      * Exposed as LiveData so only this class posts values.
      */
-    public LiveData<Resource<CompanyVerifyInfo>> getDetailLiveData() {
+    public LiveData<Resource<CompanyRegistInfo>> getDetailLiveData() {
         return detailLiveData;
     }
 }

@@ -2,25 +2,20 @@ package com.syvirio.mmzx.ui.profile;
 
 import android.app.Application;
 
-import com.syvirio.mmzx.data.network.CompanyService;
+import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * 公司信息详情ViewModelFactory
  */
-public final class VerifyDetailViewModelFactory implements a.b.c_2 {
-  private final a_2<Application> applicationProvider;
+public final class VerifyDetailViewModelFactory implements dagger.internal.Factory {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<CompanyService> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public VerifyDetailViewModelFactory(a_2<Application> applicationProvider,
-      a_2<CompanyService> repositoryProvider) {
+  public VerifyDetailViewModelFactory(Provider<Application> applicationProvider,
+      Provider<ApiService> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -30,11 +25,11 @@ public final class VerifyDetailViewModelFactory implements a.b.c_2 {
    * constructed.
    */
   public VerifyDetailViewModel get() {
-    return new VerifyDetailViewModel(applicationProvider.b(), repositoryProvider.b());
+    return new VerifyDetailViewModel(applicationProvider.get(), repositoryProvider.get());
   }
 
-  public static a.b.c_2<VerifyDetailViewModel> create(a_2<Application> applicationProvider,
-      a_2<CompanyService> repositoryProvider) {
+  public static dagger.internal.Factory<VerifyDetailViewModel> create(Provider<Application> applicationProvider,
+      Provider<ApiService> repositoryProvider) {
     return new VerifyDetailViewModelFactory(applicationProvider, repositoryProvider);
   }
 }

@@ -18,7 +18,7 @@ import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
  * Two-column grid of products. The view model is injected and must be set before onCreateView,
  * which uses it immediately.
  */
-public class RecommendFragment extends a.a.a.f_2 implements SupplyProductAdapter.OnProductClickListener {
+public class RecommendFragment extends dagger.android.support.DaggerFragment implements SupplyProductAdapter.OnProductClickListener {
     XRecyclerView recyclerView;
     private LayoutRecomendsBinding binding;
     private SupplyProductAdapter adapter;
@@ -39,7 +39,7 @@ public class RecommendFragment extends a.a.a.f_2 implements SupplyProductAdapter
 
         // The span count of 2 must match spanCount below, which the spacing decoration receives.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new SupplyProductAdapter(getActivity());
         adapter.setListener(this);
@@ -48,9 +48,9 @@ public class RecommendFragment extends a.a.a.f_2 implements SupplyProductAdapter
         // Spacing is 15 dp, converted to pixels for the current screen.
         int spacing = DensityUtils.dipToPx(getActivity(),15);
         boolean includeEdge = true;
-        recyclerView.a(new GridSpacingDecoration(spanCount, spacing, includeEdge));
-        recyclerView.A();
-        recyclerView.C();
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount, spacing, includeEdge));
+        recyclerView.invalidateItemDecorations();
+        recyclerView.stopScroll();
         // The first page is requested only after the adapter and listener are attached.
         viewModel.refresh();
     }
@@ -80,7 +80,7 @@ public class RecommendFragment extends a.a.a.f_2 implements SupplyProductAdapter
         binding = LayoutRecomendsBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
         recyclerView = binding.recyclerView;
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
  * Vertical list of opportunities. It uses RecommendViewModel with type 2, which takes the ranking
  * path.
  */
-public class RecommendOpportunityFragment extends a.a.a.f_2 {
+public class RecommendOpportunityFragment extends dagger.android.support.DaggerFragment {
     private XRecyclerView recyclerView;
 
     RecommendViewModel viewModel;
@@ -44,7 +44,7 @@ public class RecommendOpportunityFragment extends a.a.a.f_2 {
         recyclerView = binding.recyclerView;
         adapter = new OpportunitySalerAdapter(getActivity(), 1000);
 
-        recyclerView.setBackgroundColor(android.support.v4.a.a_2.c(getActivity(), R.color.color_grey_100));
+        recyclerView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.color_grey_100));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter.setListener((position)->{
             // Item id -1 is skipped. Other ids are narrowed to int, so an id outside int range
@@ -55,16 +55,16 @@ public class RecommendOpportunityFragment extends a.a.a.f_2 {
         });
         recyclerView.setAdapter(adapter);
         // Adds list_item_padding below every item, including the last one, to act as a divider.
-        recyclerView.a(new RecyclerView.g() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // divider
                 outRect.set(
                         0, 0, 0,
                         getResources().getDimensionPixelSize(R.dimen.list_item_padding));
             }
         });
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.syvirio.mmzx.ui.common.PagingViewModel;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Paged list shared by both recommend tabs. The type field picks the data source and has to be set
@@ -19,7 +19,7 @@ import io.a.d.d_2;
 public class RecommendViewModel extends PagingViewModel {
     private PurchaseRepository recommendRepository;
     private ListApi nearbyRepository;
-    private io.a.b.b_2 loadDisposable;
+    private io.reactivex.disposables.Disposable loadDisposable;
     private int type;
 
     public RecommendViewModel(Application application, PurchaseRepository recommendRepository, ListApi repository) {
@@ -31,14 +31,14 @@ public class RecommendViewModel extends PagingViewModel {
     @Override
     protected void loadPage(int page, int size) {
         // Cancels the previous page request so an older page cannot be handled after a newer one.
-        if (null != loadDisposable && !loadDisposable.b()) {
-            loadDisposable.a();
+        if (null != loadDisposable && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
-        d_2<PagedResult> onSuccess = (pagedResult) -> {
+        Consumer<PagedResult> onSuccess = (pagedResult) -> {
             handleResult(Resource.success(pagedResult));
         };
-        d_2<Throwable> onError = (throwable) -> {
-            f.a.a_2.a(throwable);
+        Consumer<Throwable> onError = (throwable) -> {
+            timber.log.Timber.w(throwable);
             handleResult(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), null));
         };
 
@@ -46,14 +46,14 @@ public class RecommendViewModel extends PagingViewModel {
         // using the stored coordinates.
         if (this.type == 1) {
             loadDisposable = this.recommendRepository.fetchOrderItems(page, size)
-                    .a(onSuccess, onError);
+                    .subscribe(onSuccess, onError);
         } else {
             // Coordinates are passed on as strings, and each falls back to "0" when it is missing
             // from preferences.
             String longitude = SharedPrefsUtil.getString2(getApplication(), "longitude", "0");
             String latitude = SharedPrefsUtil.getString2(getApplication(), "latitude", "0");
             loadDisposable = this.nearbyRepository.fetchRanking(page, size, longitude, latitude)
-                    .a(onSuccess, onError);
+                    .subscribe(onSuccess, onError);
         }
     }
 
@@ -62,8 +62,8 @@ public class RecommendViewModel extends PagingViewModel {
         super.onCleared();
         // Same cancel as in loadPage. The fragments also call this directly when their view is
         // destroyed.
-        if (null != loadDisposable && !loadDisposable.b()) {
-            loadDisposable.a();
+        if (null != loadDisposable && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.ui.recommend;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -8,21 +8,21 @@ import com.syvirio.mmzx.data.repository.ListApi;
 import com.syvirio.mmzx.data.repository.PurchaseRepository;
 
 /**
- * Each b() call creates a new RecommendViewModel, so every caller gets its own paging state.
+ * Each get() call creates a new RecommendViewModel, so every caller gets its own paging state.
  */
-public final class RecommendViewModel_Factory implements c_2 {
+public final class RecommendViewModel_Factory implements Factory {
 
     @Override
-    public Object b() {
+    public Object get() {
         return createViewModel();
     }
 
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<PurchaseRepository> repositoryProvider;
-    private final javax.a.a_2<ListApi> nearbyRepositoryProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<PurchaseRepository> repositoryProvider;
+    private final javax.inject.Provider<ListApi> nearbyRepositoryProvider;
 
-    public RecommendViewModel_Factory(javax.a.a_2<Application> applicationProvider,
-                                            javax.a.a_2<PurchaseRepository> repositoryProvider, javax.a.a_2<ListApi> nearbyRepositoryProvider) {
+    public RecommendViewModel_Factory(javax.inject.Provider<Application> applicationProvider,
+                                            javax.inject.Provider<PurchaseRepository> repositoryProvider, javax.inject.Provider<ListApi> nearbyRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.nearbyRepositoryProvider = nearbyRepositoryProvider;
@@ -34,18 +34,18 @@ public final class RecommendViewModel_Factory implements c_2 {
      */
     public RecommendViewModel createViewModel() {
         return new RecommendViewModel(
-                applicationProvider.b(),
-                repositoryProvider.b(),
-                nearbyRepositoryProvider.b()
+                applicationProvider.get(),
+                repositoryProvider.get(),
+                nearbyRepositoryProvider.get()
                 );
     }
 
     /**
      * Static wrapper around the constructor with the same provider order.
      */
-    public static c_2<RecommendViewModel> create(javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<PurchaseRepository> repositoryProvider,
-            javax.a.a_2<ListApi> nearbyRepositoryProvider) {
+    public static Factory<RecommendViewModel> create(javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<PurchaseRepository> repositoryProvider,
+            javax.inject.Provider<ListApi> nearbyRepositoryProvider) {
         return new RecommendViewModel_Factory(
                 applicationProvider, repositoryProvider, nearbyRepositoryProvider
         );

@@ -15,8 +15,8 @@ public class WebActivity_ViewBinding implements Unbinder {
 
     public WebActivity_ViewBinding(WebActivity activity, View v) {
         this.target = activity;
-        activity.webView  = Utils.a(v, R.id.webView, "field 'webView'", WebView.class);
-        activity.pb = Utils.a(v, R.id.pb, "field 'pb'", ProgressBar.class);
+        activity.webView  = Utils.findRequiredViewAsType(v, R.id.webView, "field 'webView'", WebView.class);
+        activity.pb = Utils.findRequiredViewAsType(v, R.id.pb, "field 'pb'", ProgressBar.class);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.widget.Checkable;
 
-import com.syvirio.mmzx.AppStyles;
 import com.syvirio.mmzx.R;
 
 /**
@@ -30,7 +29,7 @@ public class CheckedBgTextView extends AppCompatTextView implements Checkable {
     public CheckedBgTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs,
-                AppStyles.StyleableAttrs.CheckedBgTextView);
+                R.styleable.CheckedBgTextView);
         // This is index 0 of the styleable array. It is null when the attribute is absent, which
         // leaves no background when checked.
         checkedBackground = a.getDrawable(0);

@@ -53,8 +53,8 @@ public class ItemChoiceView extends AppCompatTextView implements AdapterView.OnI
     private void setupClickListener(Context context) {
         setOnClickListener(v -> {
             if (popup != null) {
-                popup.g(getMeasuredWidth());
-                popup.a();
+                popup.setWidth(getMeasuredWidth());
+                popup.show();
             }
         });
     }
@@ -66,7 +66,7 @@ public class ItemChoiceView extends AppCompatTextView implements AdapterView.OnI
     public void setEntries(List<String> list) {
         if (popup == null) {
             popup = new ListPopupWindow(getContext());
-            popup.b(this);
+            popup.setAnchorView(this);
             adapter = new ArrayAdapter<>(getContext(),
                     android.R.layout.simple_spinner_dropdown_item);
             popup.setAdapter(adapter);
@@ -93,14 +93,14 @@ public class ItemChoiceView extends AppCompatTextView implements AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        popup.c();
+        popup.dismiss();
         if (showAdd && position == 0) {
             // The dialog and its EditText are built once and reused, so earlier input is still
             // there on the next opening.
             if (inputDialog == null) {
                 EditText edit = new EditText(getContext());
                 edit.setBackgroundResource(R.drawable.bg_edittext_gray_2dp);
-                TextViewCompat.a(edit, R.style.defaultEditStyle);
+                TextViewCompat.setTextAppearance(edit, R.style.defaultEditStyle);
                 int unit = DensityUtils.dpToPx(getContext(), 8.0F);
                 edit.setPadding(unit, getPaddingTop(), unit, getPaddingBottom());
                 edit.setHint(R.string.purchase_unit_hint);
@@ -111,14 +111,14 @@ public class ItemChoiceView extends AppCompatTextView implements AdapterView.OnI
                 edit.setLayoutParams(layoutParams);
                 inputDialog = new CustomAlertDialog.Builder(getContext())
                         .setTitle(R.string.purchase_unit_input)
-                        .setView(edit)
+                        .setCustomView(edit)
                         .setPositiveButton(R.string.confirm, (dialog, which) -> {
                             // The listener gets the untrimmed text while the view shows the
                             // trimmed text. Empty input is passed and shown as is.
                             if (onAddUnitListener != null)
                                 onAddUnitListener.onUnitAdded(edit.getText().toString());
                             setText(edit.getText().toString().trim());
-                        }).setButtonTextColor(R.color.colorPrimaryOrange).create();
+                        }).setPositiveTextColor(R.color.colorPrimaryOrange).create();
             }
             inputDialog.show();
         } else {

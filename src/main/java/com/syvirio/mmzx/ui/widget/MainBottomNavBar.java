@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * 底部导航
@@ -71,7 +71,7 @@ public class MainBottomNavBar extends ConstraintLayout implements View.OnClickLi
                 view.performClick();
             }
             else{
-                Logger.log("View with id#%d is null", firstCheckedId);
+                Timber.d("View with id#%d is null", firstCheckedId);
             }
         }
     }

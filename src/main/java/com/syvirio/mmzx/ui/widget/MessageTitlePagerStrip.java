@@ -64,8 +64,8 @@ public class MessageTitlePagerStrip extends LinearLayout implements View.OnClick
             }
 
             final ViewPager pager = (ViewPager) parent;
-            pager.a((ViewPager.OnPageChangeListener) pageListener);
-            pager.a((ViewPager.OnAdapterChangeListener) pageListener);
+            pager.addOnPageChangeListener((ViewPager.OnPageChangeListener) pageListener);
+            pager.addOnAdapterChangeListener((ViewPager.OnAdapterChangeListener) pageListener);
             viewPager = pager;
         }
     }
@@ -76,8 +76,8 @@ public class MessageTitlePagerStrip extends LinearLayout implements View.OnClick
         // The listeners registered on attach are removed here, so the pager stops calling the
         // strip.
         if (viewPager != null) {
-            viewPager.b((ViewPager.OnPageChangeListener) pageListener);
-            viewPager.b((ViewPager.OnAdapterChangeListener) pageListener);
+            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) pageListener);
+            viewPager.removeOnAdapterChangeListener((ViewPager.OnAdapterChangeListener) pageListener);
         }
     }
 
@@ -102,7 +102,7 @@ public class MessageTitlePagerStrip extends LinearLayout implements View.OnClick
 
     public void setInitiPosition(int position) {
         if (pageListener != null) {
-            pageListener.b(position);
+            pageListener.onPageSelected(position);
         }
     }
 
@@ -127,17 +127,17 @@ public class MessageTitlePagerStrip extends LinearLayout implements View.OnClick
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Colors the title at position orange and the previous one grey. For example, moving
             // from 0 to 2 colors child 2 orange and child 0 grey, and sets lastPosition to 2. A
             // child without a TextView leaves lastPosition unchanged.
             TextView keyView = findTextView(getChildAt(position));
             if (keyView != null) {
-                keyView.setTextColor(ContextCompat.c(getContext(), R.color.colorPrimaryOrange));
+                keyView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryOrange));
                 if (lastPosition != position) {
                     TextView oldView = findTextView(getChildAt(lastPosition));
                     if (oldView != null) {
-                        oldView.setTextColor(ContextCompat.c(getContext(), R.color.color_grey_600));
+                        oldView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_grey_600));
                     }
                 }
                 lastPosition = position;
@@ -152,7 +152,7 @@ public class MessageTitlePagerStrip extends LinearLayout implements View.OnClick
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

@@ -1,7 +1,7 @@
 package com.syvirio.mmzx.data.cache.impl;
 
 import android.content.Context;
-import android.support.v4.g.n;
+import android.support.v4.util.SparseArrayCompat;
 import android.text.format.DateUtils;
 
 import com.syvirio.mmzx.data.GsonHolder;
@@ -9,10 +9,10 @@ import com.syvirio.mmzx.data.cache.CacheStore;
 import com.syvirio.mmzx.data.model.TreeNode;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-import d.d_2;
-import d.l;
+import okio.BufferedSink;
+import okio.Okio;
 
-import io.a.g_2;
+import io.reactivex.Maybe;
 
 import java.io.File;
 import java.io.FileReader;
@@ -24,19 +24,19 @@ import java.util.List;
  */
 public class FileCacheStore implements CacheStore {
     private Context context;
-    private n<List<TreeNode>> cache;
+    private SparseArrayCompat<List<TreeNode>> cache;
 
     FileCacheStore(Context context) {
         this.context = context;
-        cache = new n<>(2);
+        cache = new SparseArrayCompat<>(2);
     }
 
     @Override
-    public g_2<List<TreeNode>> load(final int type) {
+    public Maybe<List<TreeNode>> load(final int type) {
         // A memory hit never touches the disk; on a miss the parsed file is put back into memory.
-        return cache.a(type) != null
-                ? g_2.a(cache.a(type))
-                : g_2.a(() -> {
+        return cache.get(type) != null
+                ? Maybe.just(cache.get(type))
+                : Maybe.<List<TreeNode>>fromCallable(() -> {
                     File file = cacheFile(type);
                     // A missing file comes out as an error in the stream, not as an empty list.
                     if (!file.exists() || !file.isFile()) {
@@ -44,12 +44,12 @@ public class FileCacheStore implements CacheStore {
                     }
 
                     try (FileReader reader = new FileReader(file)) {
-                        return GsonHolder.getGson().a(reader, new com.google.b.c.a_2<ArrayList<TreeNode>>() {
-                        }.b());
+                        return GsonHolder.getGson().fromJson(reader, new com.google.gson.reflect.TypeToken<ArrayList<TreeNode>>() {
+                        }.getType());
                     }
                 })
-                .a(list -> cache.b(type, list))
-                .b();
+                .doOnSuccess(list -> cache.put(type, list))
+                .onErrorComplete();
     }
 
     File cacheFile(int type) {
@@ -60,12 +60,12 @@ public class FileCacheStore implements CacheStore {
     @Override
     public void save(final int type, final List<TreeNode> treeNodes) {
         // Memory is updated at once, so load sees the new list before the file write finishes.
-        cache.b(type, treeNodes);
+        cache.put(type, treeNodes);
 
-        g_2.a(() -> {
-            String json = GsonHolder.getGson().a(treeNodes);
-            try (d_2 sink = l.a(l.b(cacheFile(type)))) {
-                sink.b(json).flush();
+        Maybe.fromAction(() -> {
+            String json = GsonHolder.getGson().toJson(treeNodes);
+            try (BufferedSink sink = Okio.buffer(Okio.sink(cacheFile(type)))) {
+                sink.writeUtf8(json).flush();
             }
 
             // Only type 0 records a save time, so isExpired follows type 0 whatever type is
@@ -73,7 +73,7 @@ public class FileCacheStore implements CacheStore {
             if (type == 0) {
                 SharedPrefsUtil.putLong2(context, "range_time", System.currentTimeMillis());
             }
-        }).a(io.a.g.a_2.b()).b().c();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorComplete().subscribe();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FileCacheStore implements CacheStore {
     public void appendEntry(int provinceId, int cityId, String cityName) {
         // Only the in-memory type-0 list is edited; if it is not loaded or the province id is
         // absent, nothing changes.
-        List<TreeNode> list = cache.a(0);
+        List<TreeNode> list = cache.get(0);
         if (list != null) {
             TreeNode province = null;
             for (TreeNode pro : list) {

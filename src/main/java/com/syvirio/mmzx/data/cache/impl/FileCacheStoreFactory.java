@@ -1,32 +1,32 @@
 package com.syvirio.mmzx.data.cache.impl;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 /**
- * Each b() call builds a new FileCacheStore from the context the provider gives at that moment.
+ * Each get() call builds a new FileCacheStore from the context the provider gives at that moment.
  */
-public final class FileCacheStoreFactory implements c_2 {
-    private final javax.a.a_2<Context> contextProvider;
+public final class FileCacheStoreFactory implements Factory {
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createStore();
     }
 
-    public FileCacheStoreFactory(javax.a.a_2<Context> contextProvider) {
+    public FileCacheStoreFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public FileCacheStore createStore() {
-        return new FileCacheStore(contextProvider.b());
+        return new FileCacheStore(contextProvider.get());
     }
 
     /**
      * Returns the factory typed by the store it builds.
      */
-    public static c_2<FileCacheStore> create(javax.a.a_2<Context> contextProvider) {
+    public static Factory<FileCacheStore> create(javax.inject.Provider<Context> contextProvider) {
         return new FileCacheStoreFactory(contextProvider);
     }
 }

@@ -7,27 +7,27 @@ import com.syvirio.mmzx.data.model.UpdateVersionEntity;
 
 import java.util.List;
 
-import io.a.c_2;
+import io.reactivex.Flowable;
 
 /**
- * Each call returns a c_2 wrapping its result type; searchNearby takes latitude and longitude as
+ * Each call returns a Flowable wrapping its result type; searchNearby takes latitude and longitude as
  * doubles plus an endUrl string.
  */
 public interface ApiService {
-     c_2<List<TreeNode>> getItems();
+     Flowable<List<TreeNode>> getItems();
 
 
-     c_2<List<ImUserInfo>> getByIds(List<String> ids);
+     Flowable<List<ImUserInfo>> getByIds(List<String> ids);
 
-     c_2<CategoryNode> getDetail(int id, String storeId);
+     Flowable<CategoryNode> getDetail(int id, String storeId);
 
-     c_2<List<TreeNode>> getHistory();
+     Flowable<List<TreeNode>> getHistory();
 
-     c_2<UpdateVersionEntity> getProfile();
+     Flowable<UpdateVersionEntity> getProfile();
 
-     c_2<Object> searchNearby(double lat,
+     Flowable<Object> searchNearby(double lat,
                                             double lng,
                                             String endUrl);
 
-     c_2<String> getTicket(String source);
+     Flowable<String> getTicket(String source);
 }

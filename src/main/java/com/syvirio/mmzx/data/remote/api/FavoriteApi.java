@@ -4,12 +4,12 @@ import com.syvirio.mmzx.ui.model.ConversationItem;
 
 import java.util.List;
 
-import io.a.c_2;
+import io.reactivex.Flowable;
 
 /**
  * isFavorite is asked per storeId and answers with a Boolean.
  */
 public interface FavoriteApi {
-    c_2<List<ConversationItem>> getFavorites();
-    c_2<Boolean> isFavorite(String storeId);
+    Flowable<List<ConversationItem>> getFavorites();
+    Flowable<Boolean> isFavorite(String storeId);
 }

@@ -4,14 +4,14 @@ import com.syvirio.mmzx.data.model.PagedResult;
 import com.syvirio.mmzx.data.model.RequirementEntity;
 import com.syvirio.mmzx.data.model.SalesRecord;
 
-import io.a.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Both calls take the same seven paging, filter and sort arguments in the same order; only the
  * PagedResult element type differs.
  */
 public interface ListApi {
-    c_2<PagedResult<SalesRecord.SalesInfo>> getPagedList(
+    Flowable<PagedResult<SalesRecord.SalesInfo>> getPagedList(
             int page,
             int pageSize,
             String city,
@@ -22,7 +22,7 @@ public interface ListApi {
     );
 
 
-    c_2<PagedResult<RequirementEntity>> getPagedComments(
+    Flowable<PagedResult<RequirementEntity>> getPagedComments(
             int page,
             int pageSize,
             String city,

@@ -4,40 +4,40 @@ import com.syvirio.mmzx.data.model.ApiResponse;
 import com.syvirio.mmzx.data.model.UserEntity;
 import com.syvirio.mmzx.data.model.UserInfoByPwdEntity;
 
-import io.a.c_2;
+import io.reactivex.Flowable;
 
 /**
- * Every call takes its date range as startDate/endDate strings, except getTrend, which takes only
- * a start date and a statusSynced string.
+ * Every call takes the phone or third-party ids as strings, except sendSms, which takes only
+ * a phone and a send type.
  */
 public interface OrderApi {
 
-    c_2<UserEntity> getPage(String startDate,
-                                            String endDate, String status, int page);
+    Flowable<UserEntity> loginBySms(String phone,
+                                            String phoneCode, String type, int role);
     /**
-     * Same filters as getPage, plus order and field strings; page stays an int.
+     * Same as loginBySms, plus the third-party token, type and avatar strings; role stays an int.
      */
-    c_2<UserEntity> getReport(String startDate,
-                                                  String endDate,
-                                                  String status,
-                                                  String order,
-                                                  String field, int page);
-    c_2<ApiResponse> getTrend(String startDate, String statusSynced);
+    Flowable<UserEntity> bindPhone(String phone,
+                                                  String phoneCode,
+                                                  String code,
+                                                  String openId,
+                                                  String nickName, int role);
+    Flowable<ApiResponse> sendSms(String phone, String type);
 
-    c_2<UserInfoByPwdEntity> getSummary(String startDate,
-                                     String endDate,
-                                     String status,
-                                     String order,
-                                     String field);
+    Flowable<UserInfoByPwdEntity> wxLogin(String code,
+                                     String openId,
+                                     String nickName,
+                                     String avatar,
+                                     String unionId);
 
-    c_2<UserInfoByPwdEntity> getStatistic(String startDate,
-                                                String endDate,
-                                                String field);
+    Flowable<UserInfoByPwdEntity> qqLogin(String openId,
+                                                String nickName,
+                                                String avatar);
 
     /**
-     * limit is passed as an int, unlike the string filters elsewhere.
+     * role is passed as an int, unlike the string arguments elsewhere.
      */
-    c_2<UserInfoByPwdEntity> getRanking(String startDate,
-                                        String endDate,
-                                        int limit);
+    Flowable<UserInfoByPwdEntity> loginByPwd(String phone,
+                                        String password,
+                                        int role);
 }

@@ -73,7 +73,7 @@ public class SimpleAuthActivity extends BaseActivity implements SimpleAuthContra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // When this returns false, the login screen is opened and this screen finishes.
-        if (!ensureProgressDialog()) {
+        if (!isLoggedIn()) {
             LoginActivity.start(this);
             finish();
         }
@@ -267,10 +267,10 @@ public class SimpleAuthActivity extends BaseActivity implements SimpleAuthContra
         // An empty URL is ignored, so the previous license stays.
         if (!TextUtils.isEmpty(url)) {
             licenseUrl = url;
-            GlideHelper.getGlideManager(this)
-                    .b(url)
-                    .a(R.drawable.pic_default_335)
-                    .a(mIvLisence);
+            GlideHelper.getAppGlideManager(this)
+                    .load(url)
+                    .placeholderResId(R.drawable.pic_default_335)
+                    .into(mIvLisence);
         }
     }
 

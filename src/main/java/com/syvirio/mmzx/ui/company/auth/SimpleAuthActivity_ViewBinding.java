@@ -25,11 +25,11 @@ public class SimpleAuthActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mEtCompany = Utils.a(source, R.id.et_simple_company, "field 'mEtCompany'", EditText.class);
-        target.mEtName = Utils.a(source, R.id.et_simple_name, "field 'mEtName'", EditText.class);
+        target.mEtCompany = Utils.findRequiredViewAsType(source, R.id.et_simple_company, "field 'mEtCompany'", EditText.class);
+        target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_simple_name, "field 'mEtName'", EditText.class);
         // Looked up once, then cast, because the same view serves as a field and a click source.
         view = Utils.findRequiredView(source, R.id.tv_simple_address, "field 'mTvAdd' and method 'onAddressClick'");
-        target.mTvAdd = Utils.b(view, R.id.tv_simple_address, "field 'mTvAdd'", TextView.class);
+        target.mTvAdd = Utils.castView(view, R.id.tv_simple_address, "field 'mTvAdd'", TextView.class);
         viewAddress = view;
         // DebouncingOnClickListener ignores a rapid second click, so one tap triggers one handler
         // call.
@@ -39,7 +39,7 @@ public class SimpleAuthActivity_ViewBinding implements Unbinder {
                 target.onAddressClick();
             }
         });
-        target.mIvLisence = Utils.a(source, R.id.iv_company_lisence, "field 'mIvLisence'", ImageView.class);
+        target.mIvLisence = Utils.findRequiredViewAsType(source, R.id.iv_company_lisence, "field 'mIvLisence'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_simple_lisence, "method 'onLisenceClick'");
         viewLicense = view;
         // The license row is bound only for clicks; it has no field.

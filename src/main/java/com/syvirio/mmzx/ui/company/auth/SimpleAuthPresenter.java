@@ -12,6 +12,7 @@ import com.syvirio.mmzx.util.ErrorUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Runs the license upload and the auth submit, and reports results to the attached view.
@@ -43,15 +44,15 @@ public class SimpleAuthPresenter implements SimpleAuthContract.Presenter {
      * Accepts null for requests that were never started.
      */
     private void disposeSafely(Disposable disposable) {
-        if (disposable != null && !disposable.b())
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
     }
 
     public void uploadLicenseImage(String originalPath, String deletePath) {
         uploadDisposable = companyDataSource.getTicket(deletePath)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(s -> view.onUploadSuccess(originalPath, deletePath, s),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> view.onUploadSuccess(originalPath, deletePath, s),
                         throwable -> view.onUploadFailed("")
                 );
     }
@@ -62,8 +63,8 @@ public class SimpleAuthPresenter implements SimpleAuthContract.Presenter {
      */
     public void submitAuth(String username,String companyName, String companyNmae, String companyPhoto, double longitude, double latitude, String city) {
         submitDisposable = authApi.inputCompanyInfo(username,companyName, companyNmae, companyPhoto, longitude, latitude, city)
-                .b(Schedulers.b())
-                .c(result->{
+                .subscribeOn(Schedulers.io())
+                .map(result->{
                     // Success needs both the success flag and non-null data. Anything else becomes
                     // an ApiException carrying the server message, which goes to the error
                     // handler.
@@ -76,13 +77,13 @@ public class SimpleAuthPresenter implements SimpleAuthContract.Presenter {
                     }
                     throw new ApiException(result.getMsg());
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                             view.onAuthSuccess();
-                            com.umeng.a.c_2.a(context, "event_auth");
+                            com.umeng.analytics.MobclickAgent.onEvent(context, "event_auth");
                         },
                         throwable -> {
-                            f.a.a_2.a("simpaleAuth failed %s", throwable.getMessage());
+                            Timber.d("simpaleAuth failed %s", throwable.getMessage());
                             view.onSubmitFailed(ErrorUtils.getErrorMessage(context, throwable));
                         }
                 );

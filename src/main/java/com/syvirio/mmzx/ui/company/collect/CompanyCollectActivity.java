@@ -13,6 +13,7 @@ import com.syvirio.mmzx.ui.MainActivity;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
+import timber.log.Timber;
 
 /**
  * 企业信息采集
@@ -57,7 +58,7 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
         // setTitleByRole.
         authRole = getIntent().getIntExtra("AUTH_ROLE", 1);
 
-        binding = android.a.e_2.a(this, R.layout.activity_companycollect);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_companycollect);
         // Binds whatever viewModel3 holds now, so injection has to come first.
         binding.setViewModel(viewModel3);
 
@@ -99,8 +100,8 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
      * 添加视图观察
      */
     private void observeViewModel() {
-        viewModel3.getCompanyData().a(this, data -> binding.setCompanyInfo(data));
-        viewModel3.getSaveResult().a(this, result -> {
+        viewModel3.getCompanyData().observe(this, data -> binding.setCompanyInfo(data));
+        viewModel3.getSaveResult().observe(this, result -> {
             assert result != null;
                 // 2: success
                 if (result.status == 2) {
@@ -112,7 +113,7 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
         );
         // The view model only fires the event; showing the dialog needs the activity's fragment
         // manager.
-        viewModel3.getDatePickerEvent().a(this, v->{
+        viewModel3.getDatePickerEvent().observe(this, v->{
             datePicker.show(getFragmentManager(), "dpd");
         });
 
@@ -133,7 +134,7 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
      * Opens MainActivity with the same role, then finishes so back does not return to this form.
      */
     public void onCollectSuccess() {
-        f.a.a_2.a("msgCollectSuccess-", new Object[0]);
+        Timber.d("msgCollectSuccess-", new Object[0]);
         MainActivity.start(authRole, this, false);
         finish();
     }

@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.ui.company.collect;
 
-import android.a.k;
+import android.databinding.ObservableField;
 import android.app.Activity;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
@@ -28,39 +28,43 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Holds the form state; company is the object sent on save, and the public fields are what the
  * layout shows.
  */
 public class CompanyCollectViewModel extends AndroidViewModel {
-    public final android.a.l authRole = new android.a.l();
-    public final k<List<TreeNode>> ranges = new k<>();
-    public final k<String> frontPhoto = new k<>();
-    public final k<String> licensePhoto = new k<>();
-    public final k<String> dateText = new k<>();
-    final public android.a.l selectedOption = new android.a.l();
+    public final android.databinding.ObservableInt authRole = new android.databinding.ObservableInt();
+    public final ObservableField<List<TreeNode>> ranges = new ObservableField<>();
+    public final ObservableField<String> frontPhoto = new ObservableField<>();
+    public final ObservableField<String> licensePhoto = new ObservableField<>();
+    public final ObservableField<String> dateText = new ObservableField<>();
+    final public android.databinding.ObservableInt selectedOption = new android.databinding.ObservableInt();
     private final CompanyRegistInfo company;
     /**
      * Set after construction by ViewModelRepositoryInjector, so it is null inside the constructor.
      */
     ApiService uploadRepository;
     private final ShopApi companyRepository;
-    private final android.arch.lifecycle.p<CompanyRegistInfo> companyData = new android.arch.lifecycle.p<>();
-    private final android.arch.lifecycle.p<Resource<CompanyRegEntity>> saveResult = new android.arch.lifecycle.p<>();
+    private final android.arch.lifecycle.MutableLiveData<CompanyRegistInfo> companyData = new android.arch.lifecycle.MutableLiveData<>();
+    private final android.arch.lifecycle.MutableLiveData<Resource<CompanyRegEntity>> saveResult = new android.arch.lifecycle.MutableLiveData<>();
     private final SingleLiveEvent<Void> datePickerEvent = new SingleLiveEvent<>();
 
     public CompanyCollectViewModel(Application application, int authRole, CompanyRegistInfo data, ShopApi companyRepository3) {
         super(application);
 
-        this.authRole.b(authRole);
+        this.authRole.set(authRole);
 
         // Without data the fields stay unset and company starts as a new empty object.
         if (data != null) {
-            this.ranges.a(data.getRangeList());
-            this.frontPhoto.a(data.getCard());
-            this.licensePhoto.a(data.getCharter());
-            this.selectedOption.b(data.getCompanyScale());
+            this.ranges.set(data.getRangeList());
+            this.frontPhoto.set(data.getCard());
+            this.licensePhoto.set(data.getCharter());
+            this.selectedOption.set(data.getCompanyScale());
             updateDate(data.getFoundedDate());
         }
 
@@ -68,7 +72,7 @@ public class CompanyCollectViewModel extends AndroidViewModel {
         // The role is written even onto passed-in data.
         company.setRole(authRole);
         // Posts the original argument, which is null when no data was passed.
-        companyData.b(data);
+        companyData.setValue(data);
         this.companyRepository = companyRepository3;
     }
 
@@ -79,15 +83,15 @@ public class CompanyCollectViewModel extends AndroidViewModel {
         long timeStr = ErrorUtils.parseLong(timeStr2);
         if (timeStr > 0) {
             // Seconds to milliseconds, e.g. 86,400 becomes 86,400,000.
-            dateText.a(DateUtils2.format((timeStr) * 1000, "yyyy/MM/dd"));
+            dateText.set(DateUtils2.format((timeStr) * 1000, "yyyy/MM/dd"));
         }
     }
 
-    public android.arch.lifecycle.p<CompanyRegistInfo> getCompanyData() {
+    public android.arch.lifecycle.MutableLiveData<CompanyRegistInfo> getCompanyData() {
         return companyData;
     }
 
-    public android.arch.lifecycle.p<Resource<CompanyRegEntity>> getSaveResult() {
+    public android.arch.lifecycle.MutableLiveData<Resource<CompanyRegEntity>> getSaveResult() {
         return saveResult;
     }
 
@@ -130,7 +134,7 @@ public class CompanyCollectViewModel extends AndroidViewModel {
     }
 
     public void onOptionSelected(View v, int id) {
-        selectedOption.b(id);
+        selectedOption.set(id);
         company.setCompanyScale(id);
     }
 
@@ -138,21 +142,21 @@ public class CompanyCollectViewModel extends AndroidViewModel {
     public void onDateSelected(long timeSeconds) {
         // Stored in seconds, the same unit updateDate reads back.
         company.setFoundedDate(String.valueOf(timeSeconds));
-        dateText.a(DateUtils2.format(timeSeconds * 1000, "yyyy/MM/dd"));
+        dateText.set(DateUtils2.format(timeSeconds * 1000, "yyyy/MM/dd"));
     }
 
     private void uploadPhoto(int requestCode, String path) {
         // The local path is shown at once, then replaced by the value from getTicket on success,
         // or cleared to null on failure.
-        io.a.c_2.a((Callable<String>) () -> {
+        Flowable.fromCallable((Callable<String>) () -> {
             File file = FileUtils.getFile(getApplication(), path);
             String photoPath = file.getAbsolutePath();
             setPhotoPath(requestCode, photoPath);
             return photoPath;
-        }).b(uploadRepository::getTicket)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(s->
+        }).flatMap(uploadRepository::getTicket)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s->
                     setPhotoPath(requestCode, s),
                 throwable -> {
                     Toast.makeText(getApplication(), R.string.uplod_faild, Toast.LENGTH_SHORT).show();
@@ -165,9 +169,9 @@ public class CompanyCollectViewModel extends AndroidViewModel {
     void setPhotoPath(int requestCode, String value) {
         // Codes other than 2 and 3 change nothing.
         if (requestCode == 2) {
-            frontPhoto.a(value);
+            frontPhoto.set(value);
         } else if (requestCode == 3){
-            licensePhoto.a(value);
+            licensePhoto.set(value);
         }
     }
 
@@ -193,8 +197,8 @@ public class CompanyCollectViewModel extends AndroidViewModel {
     public void save() {
         // The photo values and range ids are copied in before validation, so company holds them
         // even when save stops early.
-        company.setCard(frontPhoto.b());
-        company.setCharter(licensePhoto.b());
+        company.setCard(frontPhoto.get());
+        company.setCharter(licensePhoto.get());
         company.setRangeIds(buildRangeIds());
 
         if (!validateInput()) {
@@ -202,11 +206,11 @@ public class CompanyCollectViewModel extends AndroidViewModel {
         }
 
         companyRepository.getShopDetail(company)
-                .b(io.a.g.a_2.b())
-                .a(data->{
-                        saveResult.a(Resource.success(data));
+                .subscribeOn(Schedulers.io())
+                .subscribe(data->{
+                        saveResult.postValue(Resource.success(data));
                         }, e->
-                        saveResult.a(Resource.error(ErrorUtils.getErrorMessage(getApplication(), e), (CompanyRegEntity)null))
+                        saveResult.postValue(Resource.error(ErrorUtils.getErrorMessage(getApplication(), e), (CompanyRegEntity)null))
                 );
 
     }
@@ -253,7 +257,7 @@ public class CompanyCollectViewModel extends AndroidViewModel {
             }
         }
 
-        f.a.a_2.a("CompanyCollectActivity-createRangId-%s",sb.toString());
+        Timber.d("CompanyCollectActivity-createRangId-%s",sb.toString());
         return sb.toString();
     }
 
@@ -317,7 +321,7 @@ public class CompanyCollectViewModel extends AndroidViewModel {
 
                         company.setRangeList(rs);
 
-                        ranges.a(rs);
+                        ranges.set(rs);
                     }
                 }
                 break;
@@ -328,7 +332,7 @@ public class CompanyCollectViewModel extends AndroidViewModel {
 
                 company.setCompanyAddr(locationInfo.getDisplayName());
                 // Re-posts company so the bound address field updates.
-                companyData.b(company);
+                companyData.setValue(company);
 
             }
             break;

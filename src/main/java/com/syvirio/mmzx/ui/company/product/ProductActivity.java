@@ -27,7 +27,6 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.ProductDetail;
@@ -60,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Publishes a new product, or edits one passed in through startWithProduct. An unfinished new
@@ -224,12 +224,12 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
             String[] array = urls.split(",");
             List<String> list = new ArrayList<>();
             for (String path : array) {
-                f.a.a_2.a("ProductActivity-onCompressSuccess-1-" + path, new Object[0]);
+                Timber.d("ProductActivity-onCompressSuccess-1-" + path, new Object[0]);
                 list.add(path);
                 View imageView = inflater.inflate(R.layout.item_product_photo, mLlOriginalImg, false);
                 final ImageButton ibPhoto = imageView.findViewById(R.id.ib_item_product_img);
-                f.a.a_2.a("ProductActivity-onCompressSuccess-2-" + uploadedPhotos, new Object[0]);
-                GlideHelper.getViewGlideManager(ibPhoto).load(path).c().into(ibPhoto);
+                Timber.d("ProductActivity-onCompressSuccess-2-" + uploadedPhotos, new Object[0]);
+                GlideHelper.getViewGlideManager(ibPhoto).load(path).centerCrop().into(ibPhoto);
                 imageView.findViewById(R.id.ib_item_product_delect).setOnClickListener(v -> {
                     List<String> list1 = (List<String>) mLlAddRoot.getTag();
                     list1.remove(path);
@@ -304,7 +304,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
         // 当为新建，保存产品草稿
         if (productDetail == null) { // 弹出"发布产品-退出编辑"弹框
             new CustomAlertDialog.Builder(this)
-                    .setTitle3("提示")
+                    .setTitle("提示")
                     .setMessage("确定要退出发布界面么？")
                     .setNegativeButton("继续编辑", (dialog, which) -> dialog.cancel())
                     .setNegativeTextColor(R.color.colorPrimaryOrange)
@@ -350,15 +350,15 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
     private void initData() {
         String productJson = SharedPrefsUtil.getString2(this,
                 "PRODUCT_GSON_NAME", "");
-        f.a.a_2.a("ProductActivity-saveData-2-" + productJson, new Object[0]);
+        Timber.d("ProductActivity-saveData-2-" + productJson, new Object[0]);
         // With no stored draft this leaves draftProduct null, and fillFields falls back to the
         // profile phone.
         draftProduct = new Gson().fromJson(productJson, ProductInfo.class);
         if (draftProduct != null) {
-            f.a.a_2.a("ProductActivity-saveData-3-" + draftProduct.toString(), new Object[0]);
+            Timber.d("ProductActivity-saveData-3-" + draftProduct.toString(), new Object[0]);
         }
         productDetail = (ProductDetail) getIntent().getSerializableExtra("PRODUCT_ID");
-        f.a.a_2.a("ProductActivity-initData-" + productDetail, new Object[0]);
+        Timber.d("ProductActivity-initData-" + productDetail, new Object[0]);
         fromList = getIntent().getBooleanExtra("FROM_LIST", false);
         // Editing always shows the back arrow with the confirm label. Only a fresh publish reads
         // SHOW_LEFT.
@@ -486,8 +486,8 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
             productList.clear();
             return;
         }
-        f.a.a_2.a("ProductActivity-onProductNextClick-0-%s", productList);
-        showLoading();
+        Timber.d("ProductActivity-onProductNextClick-0-%s", productList);
+        showDefaultProgress();
         // The else below belongs to this outer if and runs only when nothing was collected.
         if (productList != null && productList.size() > 0)
             if (productDetail == null) {
@@ -607,7 +607,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
                 ToastUtil.showShortToast(getString(R.string.input_right_des), context);
                 return true;
             }
-            f.a.a_2.a("ProductActivity-onProductNextClick-2-%s", img);
+            Timber.d("ProductActivity-onProductNextClick-2-%s", img);
             if (TextUtils.isEmpty(img)) {
                 mScrollRoot.smoothScrollTo(0, DensityUtils.dp2px(context, 20));
                 ToastUtil.showShortToast(getString(R.string.img_necessary), context);
@@ -743,7 +743,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
         if (resultCode == Activity.RESULT_OK) {
             if (10000 == requestCode) {
                 TreeNode treeNode = data.getParcelableExtra("RESLUT_CODE_RANGE");
-                f.a.a_2.a("ProductActivity-onActivityResult-1-%s", treeNode);
+                Timber.d("ProductActivity-onActivityResult-1-%s", treeNode);
                 if (treeNode != null) {
                     // Only the first child of the returned node is used, and it is kept as the tag
                     // so collectProduct can read its id.
@@ -752,7 +752,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
                 }
             } else if (10001 == requestCode) {
                 ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                f.a.a_2.a("ProductActivity-onActivityResult-1-%s", selectedPhotos);
+                Timber.d("ProductActivity-onActivityResult-1-%s", selectedPhotos);
                 // Marks the following compress callbacks as belonging to the main photo row.
                 this.requestCode = 10002;
                 FileUtils.with(this)
@@ -792,24 +792,24 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
 
     private void handleDynamicResult(int requestCode, Intent data) {
         Iterator<Integer> iterator = dynamicViews.keySet().iterator();
-        f.a.a_2.a("ProductActivity-showDynamic-1-%d", requestCode);
+        Timber.d("ProductActivity-showDynamic-1-%d", requestCode);
         while (iterator.hasNext()) {
             Integer key = iterator.next();
             // Keys in dynamicViews are the request codes the dynamic items were started with. A
             // result is applied only to the item whose key matches.
             if (key == requestCode) {
-                f.a.a_2.a("ProductActivity-showDynamic-2-%d", requestCode);
+                Timber.d("ProductActivity-showDynamic-2-%d", requestCode);
                 View view = dynamicViews.get(key);
                 TreeNode treeNode = data.getParcelableExtra("RESLUT_CODE_RANGE");
                 if (treeNode != null) {
-                    f.a.a_2.a("ProductActivity-showDynamic-3-%s", treeNode);
+                    Timber.d("ProductActivity-showDynamic-3-%s", treeNode);
                     TextView tvName = view.findViewById(R.id.tv_item_product_name);
                     tvName.setText(treeNode.getChildren().get(0).getName());
                     tvName.setTag(treeNode.getChildren().get(0));
                 }
                 ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 if (selectedPhotos != null) {
-                    f.a.a_2.a("ProductActivity-showDynamic-4-%s", selectedPhotos);
+                    Timber.d("ProductActivity-showDynamic-4-%s", selectedPhotos);
                     // Marks uploads from a dynamic item's picker, so uploadImage passes
                     // added=false.
                     this.requestCode = 10003;
@@ -821,7 +821,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
                             .launch();
                 }
                 LocationInfo poiItem = data.getParcelableExtra("search_poiitem");
-                f.a.a_2.a("ProductActivity-showDynamic-5-%s", poiItem);
+                Timber.d("ProductActivity-showDynamic-5-%s", poiItem);
                 if (poiItem != null) {
                     TextView tvAddress = view.findViewById(R.id.et_item_product_address);
                     tvAddress.setTag(poiItem);
@@ -832,7 +832,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
     }
 
     @Override
-    public void onUploadStart() {
+    public void onCompressStart() {
 
     }
 
@@ -847,11 +847,11 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
 
     @Override
     public void onCompressError(Throwable error) {
-        ThrowableExtension.printStackTrace(error);
+        error.printStackTrace();
     }
 
     private void uploadImage(File oldFile, File newFile, boolean added) {
-        f.a.a_2.a("ProductActivity-onCompressSuccess-0-%s-%s", oldFile.getAbsolutePath(), newFile.getAbsolutePath());
+        Timber.d("ProductActivity-onCompressSuccess-0-%s-%s", oldFile.getAbsolutePath(), newFile.getAbsolutePath());
         presenter.uploadPic(oldFile.getAbsolutePath(),
                 newFile.getAbsolutePath(), compressSize, added);
     }
@@ -861,7 +861,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
         // Clears the stored draft, then returns to the sale list when opened from it. A fresh
         // publish without the back arrow moves on to ProjectCaseActivity. Otherwise it just
         // finishes.
-        showProgress();
+        hideProgress();
         SharedPrefsUtil.putString2(this, "PRODUCT_GSON_NAME", "");
         if (fromList) {
             SaleProductListActivity.startClearTop(this);
@@ -873,7 +873,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
 
     @Override
     public void showPublishMessage(String message) {
-        showProgress();
+        hideProgress();
         ToastUtil.showShortToast(message, context);
     }
 
@@ -882,7 +882,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
      */
     @Override
     public void showProgress(int id) {
-        showProgress();
+        hideProgress();
         ToastUtil.showShortToast(getString(R.string.edit_success), context);
         finish();
         ProductDetailActivity.startShowRight(this, id, true);
@@ -890,20 +890,20 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
 
     @Override
     public void showEditMessage(String msg) {
-        showProgress();
+        hideProgress();
         ToastUtil.showShortToast(msg, context);
     }
 
     @Override
     public void onPicUploaded(String localPath, String remotePath,
                               String imgTag, int uploadProgress, boolean success) {
-        f.a.a_2.a("ProductActivity-picUploadSuccess-" +
+        Timber.d("ProductActivity-picUploadSuccess-" +
                 imgTag + "-" + uploadProgress + "-" +
                 success, new Object[0]);
         if (success) {
             //初次上传先在上面添加一个item方便删除
             if (!uploadedPhotos.contains(localPath)) {
-                f.a.a_2.a("ProductActivity-picUploadSuccess-1-%s", uploadedPhotos);
+                Timber.d("ProductActivity-picUploadSuccess-1-%s", uploadedPhotos);
                 uploadedPhotos.add(localPath);
                 // Five photos is the cap, matching setPhotoCount(5), so the add button is hidden
                 // once it is reached.
@@ -913,13 +913,13 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
                 View imageView = inflater.inflate(R.layout.item_product_photo,
                         mLlOriginalImg, false);
                 final ImageButton ibPhoto = imageView.findViewById(R.id.ib_item_product_img);
-                f.a.a_2.a("ProductActivity-picUploadSuccess-2-%s", uploadedPhotos);
-                GlideHelper.getViewGlideManager(ibPhoto).load(remotePath).c().into(ibPhoto);
+                Timber.d("ProductActivity-picUploadSuccess-2-%s", uploadedPhotos);
+                GlideHelper.getViewGlideManager(ibPhoto).load(remotePath).centerCrop().into(ibPhoto);
                 imageView.findViewById(R.id.ib_item_product_delect).setOnClickListener(v -> {
                     List<String> list = (List<String>) mLlAddRoot.getTag();
                     list.remove(imgTag);
                     GlideHelper.getViewGlideManager(ibPhoto).clear(ibPhoto);
-                    f.a.a_2.a("ProductActivity-picUploadSuccess-4-%s", list);
+                    Timber.d("ProductActivity-picUploadSuccess-4-%s", list);
                     mLlOriginalImg.removeView(imageView);
                     uploadedPhotos.remove(localPath);
                     mIvOriginalAdd.setVisibility(View.VISIBLE);
@@ -942,7 +942,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
 
     @Override
     public void showUploadError(String message) {
-        f.a.a_2.a("ProductActivity-picUploadFailed-1-%s",
+        Timber.d("ProductActivity-picUploadFailed-1-%s",
                 message);
         //无网络
         if (!NetworkUtils.isConnected(this))

@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syvirio.mmzx.R;
 
@@ -37,82 +37,82 @@ public class ProductActivity_ViewBinding implements Unbinder {
     View view;
     // The same view becomes both the field value and the click source, so it is also stored for
     // listener removal later.
-    view = b_2.a(source, R.id.tv_product_name, "field 'mTvOriginalName' and method 'onOriginalNameClick'");
-    target.mTvOriginalName = b_2.b(view, R.id.tv_product_name, "field 'mTvOriginalName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_product_name, "field 'mTvOriginalName' and method 'onOriginalNameClick'");
+    target.mTvOriginalName = Utils.castView(view, R.id.tv_product_name, "field 'mTvOriginalName'", TextView.class);
     originalNameView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onOriginalNameClick();
       }
     });
-    target.mEtOriginalDes = b_2.a(source, R.id.et_product_des, "field 'mEtOriginalDes'", EditText.class);
-    target.mLlOriginalImg = b_2.a(source, R.id.ll_product_img, "field 'mLlOriginalImg'", LinearLayout.class);
-    view = b_2.a(source, R.id.iv_product_item_add, "field 'mIvOriginalAdd' and method 'onOriginalPicClick'");
-    target.mIvOriginalAdd = b_2.b(view, R.id.iv_product_item_add, "field 'mIvOriginalAdd'", TextView.class);
+    target.mEtOriginalDes = Utils.findRequiredViewAsType(source, R.id.et_product_des, "field 'mEtOriginalDes'", EditText.class);
+    target.mLlOriginalImg = Utils.findRequiredViewAsType(source, R.id.ll_product_img, "field 'mLlOriginalImg'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_product_item_add, "field 'mIvOriginalAdd' and method 'onOriginalPicClick'");
+    target.mIvOriginalAdd = Utils.castView(view, R.id.iv_product_item_add, "field 'mIvOriginalAdd'", TextView.class);
     originalPicAddView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onOriginalPicClick();
       }
     });
-    target.mEtOrigiNalPhone = b_2.a(source, R.id.et_product_phone, "field 'mEtOrigiNalPhone'", EditText.class);
-    view = b_2.a(source, R.id.et_product_address, "field 'mEtAddress' and method 'onAddressClick'");
-    target.mEtAddress = b_2.b(view, R.id.et_product_address, "field 'mEtAddress'", TextView.class);
+    target.mEtOrigiNalPhone = Utils.findRequiredViewAsType(source, R.id.et_product_phone, "field 'mEtOrigiNalPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_product_address, "field 'mEtAddress' and method 'onAddressClick'");
+    target.mEtAddress = Utils.castView(view, R.id.et_product_address, "field 'mEtAddress'", TextView.class);
     addressView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAddressClick();
       }
     });
-    target.mLlAddRoot = b_2.a(source, R.id.ll_product_add_root, "field 'mLlAddRoot'", LinearLayout.class);
-    target.mLlOriginalIteml = b_2.a(source, R.id.ll_product_original_item, "field 'mLlOriginalIteml'", LinearLayout.class);
-    target.mScrollRoot = b_2.a(source, R.id.scroll_product_root, "field 'mScrollRoot'", ScrollView.class);
-    target.mTvDesFont = b_2.a(source, R.id.tv_product_des_font, "field 'mTvDesFont'", TextView.class);
-    view = b_2.a(source, R.id.tv_product_next, "field 'mTvNext' and method 'onProductNextClick'");
-    target.mTvNext = b_2.b(view, R.id.tv_product_next, "field 'mTvNext'", TextView.class);
+    target.mLlAddRoot = Utils.findRequiredViewAsType(source, R.id.ll_product_add_root, "field 'mLlAddRoot'", LinearLayout.class);
+    target.mLlOriginalIteml = Utils.findRequiredViewAsType(source, R.id.ll_product_original_item, "field 'mLlOriginalIteml'", LinearLayout.class);
+    target.mScrollRoot = Utils.findRequiredViewAsType(source, R.id.scroll_product_root, "field 'mScrollRoot'", ScrollView.class);
+    target.mTvDesFont = Utils.findRequiredViewAsType(source, R.id.tv_product_des_font, "field 'mTvDesFont'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_product_next, "field 'mTvNext' and method 'onProductNextClick'");
+    target.mTvNext = Utils.castView(view, R.id.tv_product_next, "field 'mTvNext'", TextView.class);
     nextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onProductNextClick();
       }
     });
     // City, province and country share onPreferClick, so the clicked view is passed on to tell
     // them apart.
-    view = b_2.a(source, R.id.tv_product_preference_city, "field 'mTvPreferCity' and method 'onPreferClick'");
-    target.mTvPreferCity = b_2.b(view, R.id.tv_product_preference_city, "field 'mTvPreferCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_product_preference_city, "field 'mTvPreferCity' and method 'onPreferClick'");
+    target.mTvPreferCity = Utils.castView(view, R.id.tv_product_preference_city, "field 'mTvPreferCity'", TextView.class);
     preferCityView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onPreferClick(p0);
       }
     });
-    view = b_2.a(source, R.id.tv_product_preference_province, "field 'mTvPreferProvince' and method 'onPreferClick'");
-    target.mTvPreferProvince = b_2.b(view, R.id.tv_product_preference_province, "field 'mTvPreferProvince'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_product_preference_province, "field 'mTvPreferProvince' and method 'onPreferClick'");
+    target.mTvPreferProvince = Utils.castView(view, R.id.tv_product_preference_province, "field 'mTvPreferProvince'", TextView.class);
     preferProvinceView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onPreferClick(p0);
       }
     });
-    view = b_2.a(source, R.id.tv_product_preference_country, "field 'mTvPreferCountry' and method 'onPreferClick'");
-    target.mTvPreferCountry = b_2.b(view, R.id.tv_product_preference_country, "field 'mTvPreferCountry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_product_preference_country, "field 'mTvPreferCountry' and method 'onPreferClick'");
+    target.mTvPreferCountry = Utils.castView(view, R.id.tv_product_preference_country, "field 'mTvPreferCountry'", TextView.class);
     preferCountryView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onPreferClick(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // Target is read and then cleared before anything else, so a second call throws instead of
     // running the cleanup again.
     ProductActivity target = this.target;

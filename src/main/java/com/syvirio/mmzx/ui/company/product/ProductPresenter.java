@@ -8,26 +8,28 @@ import com.syvirio.mmzx.data.model.ApiResponse;
 import com.syvirio.mmzx.data.model.UpdateInfoEntity;
 import com.syvirio.mmzx.data.model2.ProductInfo;
 import com.syvirio.mmzx.data.network.ApiService;
-import com.syvirio.mmzx.data.remote.api.PicUploader;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import io.a.b.b_2;
-import io.a.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
- * Results go to the view set through onResult, which must be set before any request completes.
+ * Results go to the view set through attachView, which must be set before any request completes.
  * picUploader is injected after construction, so uploadPic needs that done first.
  */
 public class ProductPresenter implements ProductContract.Presenter {
   private final Context context;
   private ApiService productRepository;
-  PicUploader picUploader;
+  com.syvirio.mmzx.data.remote.api.ApiService picUploader;
   ProductContract.View2 view;
-  b_2 publishDisposable;
-  private b_2 uploadDisposable;
-  private b_2 editDisposable;
+  Disposable publishDisposable;
+  private Disposable uploadDisposable;
+  private Disposable editDisposable;
 
   public ProductPresenter(Context c, ApiService repository) {
     this.context = c;
@@ -35,23 +37,23 @@ public class ProductPresenter implements ProductContract.Presenter {
   }
 
   // Disposes the subscription unless it is already disposed.
-  private void dispose(b_2 dispose) {
-    if (dispose != null && !dispose.b()) dispose.a();
+  private void dispose(Disposable dispose) {
+    if (dispose != null && !dispose.isDisposed()) dispose.dispose();
   }
 
   @Override
   public void publishProduct(List<ProductInfo> products) {
-    String content = GsonHolder.getGson().a(products);
+    String content = GsonHolder.getGson().toJson(products);
     // A publish still in flight is disposed, so only the latest request reaches the view.
     dispose(publishDisposable);
     publishDisposable =
         productRepository
             .publishRole2(content)
-            .b(io.a.g.a_2.b())
-            .a(io.a.a.b.a_2.a())
-            .a(
-                (d_2<ApiResponse<Object>>) response -> {
-                  f.a.a_2.b("publish Success %s", response);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                (Consumer<ApiResponse<Object>>) response -> {
+                  Timber.i("publish Success %s", response);
                   // Only error code "0" counts as success. Any other code, including null, shows
                   // the server message instead.
                   if ("0".equals(response.getErrorCode())) {
@@ -60,8 +62,8 @@ public class ProductPresenter implements ProductContract.Presenter {
                     view.showPublishMessage(response.getMsg());
                   }
                 },
-                (d_2<Throwable>) throwable -> {
-                  f.a.a_2.a("publish %s", throwable.getMessage());
+                (Consumer<Throwable>) throwable -> {
+                  Timber.d("publish %s", throwable.getMessage());
                   view.showPublishMessage(ErrorUtils.getErrorMessage(context, throwable));
                   view.showPublishMessage(context.getString(R.string.publish_faild));
                 });
@@ -72,32 +74,32 @@ public class ProductPresenter implements ProductContract.Presenter {
     uploadDisposable =
         picUploader
             .getTicket(path)
-            .b(io.a.g.a_2.b())
-            .a(io.a.a.b.a_2.a())
-            .a(
-                (d_2<String>) url -> {
-                  f.a.a_2.b("uploadPic Success %s", url);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                (Consumer<String>) url -> {
+                  Timber.i("uploadPic Success %s", url);
                   // Name, local path, type and encodeId are returned unchanged alongside the url
                   // received.
                   view.onPicUploaded(name, path, url, type, encodeId);
                 },
-                (d_2<Throwable>) throwable -> {
-                  f.a.a_2.b("uploadPic faild %s", throwable.getMessage());
+                (Consumer<Throwable>) throwable -> {
+                  Timber.i("uploadPic faild %s", throwable.getMessage());
                   view.showUploadError(ErrorUtils.getErrorMessage(context, throwable));
                 });
   }
 
   @Override
   public void editProduct(int pid, ProductInfo p) {
-    String c = GsonHolder.getGson().a(p);
+    String c = GsonHolder.getGson().toJson(p);
     editDisposable =
         productRepository
             .updateProduct(pid, c)
-            .b(io.a.g.a_2.b())
-            .a(io.a.a.b.a_2.a())
-            .a(
-                (d_2<ApiResponse<UpdateInfoEntity>>) response -> {
-                  f.a.a_2.b("editProductInfo Success %s", response);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                (Consumer<ApiResponse<UpdateInfoEntity>>) response -> {
+                  Timber.i("editProductInfo Success %s", response);
                   if ("0".equals(response.getErrorCode())) {
                     // On success the view receives the id from the response data, not the pid
                     // passed in.
@@ -106,14 +108,14 @@ public class ProductPresenter implements ProductContract.Presenter {
                     view.showEditMessage(response.getMsg());
                   }
                 },
-                (d_2<Throwable>) throwable -> {
-                  f.a.a_2.a("editProductInfo %s", throwable.getMessage());
+                (Consumer<Throwable>) throwable -> {
+                  Timber.d("editProductInfo %s", throwable.getMessage());
                   view.showEditMessage(context.getString(R.string.edit_faild));
                 });
   }
 
   @Override
-  public void onResult(ProductContract.View2 view) {
+  public void attachView(ProductContract.View2 view) {
     this.view = view;
   }
 

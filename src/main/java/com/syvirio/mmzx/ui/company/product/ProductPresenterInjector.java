@@ -1,12 +1,12 @@
 package com.syvirio.mmzx.ui.company.product;
 
-import com.syvirio.mmzx.data.remote.api.PicUploader;
+import com.syvirio.mmzx.data.remote.api.ApiService;
 
 /**
  * Writes the field directly. It must run before uploadPic is called.
  */
 public final class ProductPresenterInjector {
-  public static void injectPicUploader(ProductPresenter instance, PicUploader picUploader) {
+  public static void injectPicUploader(ProductPresenter instance, ApiService picUploader) {
     instance.picUploader = picUploader;
   }
 }

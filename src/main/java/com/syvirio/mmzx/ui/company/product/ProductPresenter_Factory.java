@@ -1,35 +1,34 @@
 package com.syvirio.mmzx.ui.company.product;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.syvirio.mmzx.data.network.ApiService;
-import com.syvirio.mmzx.data.remote.api.PicUploader;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each call builds a new ProductPresenter, reading all three providers again.
  */
-public final class ProductPresenter_Factory implements c_2<ProductPresenter> {
-  private final a_2<Context> contextProvider;
+public final class ProductPresenter_Factory implements Factory<ProductPresenter> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ApiService> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
-  private final a_2<PicUploader> uploaderProvider;
+  private final Provider<com.syvirio.mmzx.data.remote.api.ApiService> uploaderProvider;
 
   public ProductPresenter_Factory(
-      a_2<Context> contextProvider,
-      a_2<ApiService> repositoryProvider,
-      a_2<PicUploader> uploaderProvider) {
+      Provider<Context> contextProvider,
+      Provider<ApiService> repositoryProvider,
+      Provider<com.syvirio.mmzx.data.remote.api.ApiService> uploaderProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.uploaderProvider = uploaderProvider;
   }
 
   @Override
-  public ProductPresenter b() {
+  public ProductPresenter get() {
     return createPresenter();
   }
 
@@ -37,15 +36,15 @@ public final class ProductPresenter_Factory implements c_2<ProductPresenter> {
   public ProductPresenter createPresenter() {
     // The constructor takes only context and repository, so the uploader is set right after
     // construction and before the presenter is returned.
-    ProductPresenter presenter = new ProductPresenter(contextProvider.b(), repositoryProvider.b());
-    ProductPresenterInjector.injectPicUploader(presenter, uploaderProvider.b());
+    ProductPresenter presenter = new ProductPresenter(contextProvider.get(), repositoryProvider.get());
+    ProductPresenterInjector.injectPicUploader(presenter, uploaderProvider.get());
     return presenter;
   }
 
-  public static c_2<ProductPresenter> create(
-      a_2<Context> contextProvider,
-      a_2<ApiService> repositoryProvider,
-      a_2<PicUploader> uploaderProvider) {
+  public static Factory<ProductPresenter> create(
+      Provider<Context> contextProvider,
+      Provider<ApiService> repositoryProvider,
+      Provider<com.syvirio.mmzx.data.remote.api.ApiService> uploaderProvider) {
     return new ProductPresenter_Factory(contextProvider, repositoryProvider, uploaderProvider);
   }
 }

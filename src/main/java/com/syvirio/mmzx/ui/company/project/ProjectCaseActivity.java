@@ -27,8 +27,8 @@ import com.syvirio.mmzx.ui.MainActivity;
 import com.syvirio.mmzx.ui.dialog.CustomAlertDialog;
 import com.syvirio.mmzx.ui.purchase.supply.cases.detail.CasesDetailActivity;
 import com.syvirio.mmzx.util.DensityUtils;
-import com.syvirio.mmzx.util.StringUtils;
-import com.syvirio.mmzx.util.ToastUtils;
+import com.syvirio.mmzx.util.InputLengthFilter;
+import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.compress.FileUtils;
 import com.syvirio.uilibrary.compress.UploadCallback;
 import com.syvirio.uilibrary.photopicker.PhotoPicker;
@@ -37,6 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Screen for entering project cases. Each item is keyed by an int from nextItemKey, and that key
@@ -116,10 +117,10 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
         super.onCreate(savedInstanceState);
         // Binding must come before initView, which adds items to mLlItemRoot. presenter must
         // already be injected at this point.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Set before initData, which converts dp using context.
         context = this;
-        presenter.onResult(this);
+        presenter.attachView(this);
         initData();
         initTitleBar();
         initView();
@@ -139,13 +140,13 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
             projectName.setText(caseData.getTitle());
             // The image field is comma-separated, the same format joinPaths produces.
             final String[] imgs = caseData.getImg().split(",");
-            f.a.a_2.a("ProjectCaseActivity-initView-" + caseData.getImg(), new Object[0]);
+            Timber.d("ProjectCaseActivity-initView-" + caseData.getImg(), new Object[0]);
             final List<String> caseImg = new ArrayList<>();
             if (imgs.length != 0) {
                 for (String img : imgs) {
                     View view = inflater.inflate(R.layout.item_product_photo, llRoot, false);
                     ImageButton viewById = (ImageButton) view.findViewById(R.id.ib_item_product_img);
-                    GlideHelper.getViewGlideManager(viewById).b(img).c().a(viewById);
+                    GlideHelper.getViewGlideManager(viewById).load(img).centerCrop().into(viewById);
                     // Inserted at index 0, so the last listed image appears first.
                     llRoot.addView(view, 0);
                     caseImg.add(img);
@@ -154,11 +155,11 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
                     view.findViewById(R.id.ib_item_product_delect)
                             .setOnClickListener(v -> {
                                 List<String> dataList = (List<String>) llRoot.getTag();
-                                f.a.a_2.a("ProjectCaseActivity-picUploadSuccess-4-" + dataList, new Object[0]);
+                                Timber.d("ProjectCaseActivity-picUploadSuccess-4-" + dataList, new Object[0]);
                                 llRoot.removeView(view);
                                 dataList.remove(img);
                                 llRoot.setTag(dataList);
-                                f.a.a_2.a("ProjectCaseActivity-picUploadSuccess-5-" + dataList, new Object[0]);
+                                Timber.d("ProjectCaseActivity-picUploadSuccess-5-" + dataList, new Object[0]);
                                 itemView.findViewById(R.id.iv_item_project_add).setVisibility(View.VISIBLE);
                             });
                 }
@@ -176,7 +177,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
     private void initData() {
         caseData = (CasesDetailEntity) getIntent().getSerializableExtra("edit");
         showLeft = getIntent().getBooleanExtra("SHOW_LEFT", false);
-        f.a.a_2.a("ProjectCaseActivity-initData-" + caseData, new Object[0]);
+        Timber.d("ProjectCaseActivity-initData-" + caseData, new Object[0]);
         photoPathsByItem = new LinkedHashMap<>();
         itemViews = new LinkedHashMap<>();
         viewIndexMap = new LinkedHashMap<>();
@@ -252,7 +253,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
                     if (!tvFont.isShown()) {
                         tvFont.setVisibility(View.VISIBLE);
                     }
-                    int kb = (int) (StringUtils.getByteLength(etDes.getText().toString().trim()) / 2 + 0.5F);
+                    int kb = (int) (InputLengthFilter.getByteLength(etDes.getText().toString().trim()) / 2 + 0.5F);
                     int i = 150 - kb >= 0 ? 150 - kb : 0;
                     tvFont.setText(i + context.getString(R.string.many_font));
                 } else {
@@ -308,15 +309,15 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
             if (integer.intValue() == itemKey) {
                 ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 if (photos != null) {
-                    f.a.a_2.a("ProjectCaseActivity-showDynamic--" + photos, new Object[0]);
-                    // Request code 101 is not an item key, so onCompressSuccess uses
+                    Timber.d("ProjectCaseActivity-showDynamic--" + photos, new Object[0]);
+                    // Compression results carry no item key, so onCompressSuccess uses
                     // pendingItemKey instead.
                     FileUtils.with(this)
-                            .setImages(photos)
-                            .setRequestCode(101)
-                            .setCacheDir(getExternalCacheDir().getAbsolutePath())
-                            .setCallback(this)
-                            .compress();
+                            .load(photos)
+                            .ignoreBy(101)
+                            .setTargetDir(getExternalCacheDir().getAbsolutePath())
+                            .setCompressListener(this)
+                            .launch();
                 }
             }
         }
@@ -326,7 +327,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
     public void onAddClick() {
         // Adding is refused once more than 3 items exist.
         if (itemViews.size() > 3) {
-            ToastUtils.showShortToast(getString(R.string.max_add_3_project), this);
+            ToastUtil.showShortToast(getString(R.string.max_add_3_project), this);
         } else {
             addItemView();
         }
@@ -338,7 +339,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
         projectList.clear();
         if (validateAndCollect()) {
             showDefaultProgress();
-            f.a.a_2.a("ProjectCaseActivity-onSubmitClick-1-" + projectList, new Object[0]);
+            Timber.d("ProjectCaseActivity-onSubmitClick-1-" + projectList, new Object[0]);
             if (caseData == null) {
                 presenter.submitProjects(projectList);
             } else {
@@ -366,7 +367,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
                 // The scroll offset is 400dp times the item's index, e.g. index 2 scrolls to
                 // 800dp.
                 mScrollView.smoothScrollTo(0, itemHeightPx * itemIndex);
-                ToastUtils.showShortToast(getString(R.string.input_right_project_name), context);
+                ToastUtil.showShortToast(getString(R.string.input_right_project_name), context);
                 return false;
             }
 
@@ -374,7 +375,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
             String des = etDes.getText().toString().trim();
             if (TextUtils.isEmpty(des)) {
                 mScrollView.smoothScrollTo(0, itemHeightPx * itemIndex);
-                ToastUtils.showShortToast(getString(R.string.input_right_des), context);
+                ToastUtil.showShortToast(getString(R.string.input_right_des), context);
                 return false;
             }
 
@@ -382,16 +383,16 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
             List<String> images = (List<String>) llImgRoot.getTag();
             if (images == null || images.size() == 0) {
                 mScrollView.smoothScrollTo(0, itemHeightPx * itemIndex);
-                ToastUtils.showShortToast(getString(R.string.img_necessary), context);
+                ToastUtil.showShortToast(getString(R.string.img_necessary), context);
                 return false;
             }
 
             ProjectCaseInfo projectCaseInfo = new ProjectCaseInfo();
             projectCaseInfo.setDescription(des);
             projectCaseInfo.setTitle(projectName);
-            f.a.a_2.a("ProjectCaseActivity-collectInfo-1-" + images, new Object[0]);
+            Timber.d("ProjectCaseActivity-collectInfo-1-" + images, new Object[0]);
             projectCaseInfo.setImg(joinPaths(images));
-            f.a.a_2.a("ProjectCaseActivity-collectInfo-2-" + joinPaths(images), new Object[0]);
+            Timber.d("ProjectCaseActivity-collectInfo-2-" + joinPaths(images), new Object[0]);
             projectList.add(projectCaseInfo);
         }
         return true;
@@ -425,7 +426,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
     @Override
     public void showMessage(String msg) {
         hideProgress();
-        ToastUtils.showShortToast(msg, context);
+        ToastUtil.showShortToast(msg, context);
     }
 
     @Override
@@ -448,7 +449,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
 
     @Override
     public void onCompressError(Throwable e) {
-        f.a.a_2.a("ProjectCaseActivity-onCompressError-", new Object[0]);
+        Timber.d("ProjectCaseActivity-onCompressError-", new Object[0]);
     }
 
     /**
@@ -466,8 +467,8 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
     @Override
     public void onSubmitFailed(String string) {
         hideProgress();
-        f.a.a_2.a("ProjectCaseActivity-submitFailed-", new Object[0]);
-        ToastUtils.showShortToast(getString(R.string.submit_faild), context);
+        Timber.d("ProjectCaseActivity-submitFailed-", new Object[0]);
+        ToastUtil.showShortToast(getString(R.string.submit_faild), context);
     }
 
     /**
@@ -477,7 +478,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
     public void onEditSuccess(int caseId) {
         hideProgress();
         CasesDetailActivity.start(this,caseId, true);
-        ToastUtils.showShortToast(getString(R.string.edit_success), context);
+        ToastUtil.showShortToast(getString(R.string.edit_success), context);
         finish();
     }
 
@@ -489,7 +490,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
     @Override
     public void onPicUploadSuccess(final String localPath, final String showUrl,
                                    String url, final int itemKey) {
-        f.a.a_2.a("ProjectCaseActivity-picUploadSuccess-1-" + itemKey + "-" + url, new Object[0]);
+        Timber.d("ProjectCaseActivity-picUploadSuccess-1-" + itemKey + "-" + url, new Object[0]);
         View view = itemViews.get(itemKey);
 
         final List<String> photoPaths = photoPathsByItem.get(itemKey);
@@ -507,17 +508,17 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
 
             final View imgView = inflater.inflate(R.layout.item_product_photo, llImgRoot, false);
             ImageButton ivPhoto = (ImageButton) imgView.findViewById(R.id.ib_item_product_img);
-            GlideHelper.getGlideManager(this).b(showUrl).c().a(ivPhoto);
+            GlideHelper.getAppGlideManager(this).load(showUrl).centerCrop().into(ivPhoto);
             imgView.findViewById(R.id.ib_item_product_delect)
                     .setOnClickListener(v -> {
                         List<String> dataList = (List<String>) llImgRoot.getTag();
-                        f.a.a_2.a("ProjectCaseActivity-picUploadSuccess-4-" + dataList, new Object[0]);
+                        Timber.d("ProjectCaseActivity-picUploadSuccess-4-" + dataList, new Object[0]);
                         llImgRoot.removeView(imgView);
                         // Both the submitted url and the local path are removed, so the same photo
                         // can be picked and uploaded again.
                         dataList.remove(url);
                         llImgRoot.setTag(dataList);
-                        f.a.a_2.a("ProjectCaseActivity-picUploadSuccess-5-" + dataList, new Object[0]);
+                        Timber.d("ProjectCaseActivity-picUploadSuccess-5-" + dataList, new Object[0]);
                         photoPaths.remove(localPath);
                         ivAdd.setVisibility(View.VISIBLE);
                     });
@@ -526,7 +527,7 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
 
         // The tag list is created on the first upload, and url is added only once.
         List<String> list = (List<String>) llImgRoot.getTag();
-        f.a.a_2.a("ProjectCaseActivity-picUploadSuccess-2-" + list, new Object[0]);
+        Timber.d("ProjectCaseActivity-picUploadSuccess-2-" + list, new Object[0]);
         if (list == null) {
             list = new ArrayList<>();
             list.add(url);
@@ -536,13 +537,13 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
             }
         }
         llImgRoot.setTag(list);
-        f.a.a_2.a("ProjectCaseActivity-picUploadSuccess-3-" + list, new Object[0]);
+        Timber.d("ProjectCaseActivity-picUploadSuccess-3-" + list, new Object[0]);
     }
 
     @Override
     public void onPicUploadFailed(String string) {
-        ToastUtils.showShortToast(string, this);
-        f.a.a_2.a("ProjectCaseActivity-picUploadFailed-" + string, new Object[0]);
+        ToastUtil.showShortToast(string, this);
+        Timber.d("ProjectCaseActivity-picUploadFailed-" + string, new Object[0]);
     }
 
 }

@@ -6,8 +6,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syvirio.mmzx.R;
 
@@ -24,23 +24,23 @@ public class ProjectCaseActivity_ViewBinding implements Unbinder {
     public ProjectCaseActivity_ViewBinding(final ProjectCaseActivity target, View source) {
         this.target = target;
 
-        target.mScrollView = b_2.a(source, R.id.scroll_projcet_root, "field 'mScrollView'", ScrollView.class);
-        target.mLlItemRoot = b_2.a(source, R.id.ll_project_root, "field 'mLlItemRoot'", LinearLayout.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_projcet_root, "field 'mScrollView'", ScrollView.class);
+        target.mLlItemRoot = Utils.findRequiredViewAsType(source, R.id.ll_project_root, "field 'mLlItemRoot'", LinearLayout.class);
         View view;
-        view = b_2.a(source, R.id.tv_project_add, "field 'mTvAddView' and method 'onAddClick'");
-        target.mTvAddView = b_2.b(view, R.id.tv_project_add, "field 'mTvAddView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_project_add, "field 'mTvAddView' and method 'onAddClick'");
+        target.mTvAddView = Utils.castView(view, R.id.tv_project_add, "field 'mTvAddView'", TextView.class);
         viewProjectAdd = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAddClick();
             }
         });
-        view = b_2.a(source, R.id.tv_project_submit, "method 'onSubmitClick'");
+        view = Utils.findRequiredView(source, R.id.tv_project_submit, "method 'onSubmitClick'");
         viewProjectSubmit = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSubmitClick();
             }
         });
@@ -51,7 +51,7 @@ public class ProjectCaseActivity_ViewBinding implements Unbinder {
      * IllegalStateException, because target is already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ProjectCaseActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

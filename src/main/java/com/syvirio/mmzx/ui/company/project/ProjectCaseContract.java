@@ -30,7 +30,7 @@ public interface ProjectCaseContract {
     }
 
     /**
-     * onResult attaches the view that receives every result.
+     * attachView attaches the view that receives every result.
      */
     interface Presenter extends ResultCallback<ProjectCaseContract.View> {
 

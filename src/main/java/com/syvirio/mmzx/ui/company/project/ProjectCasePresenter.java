@@ -6,16 +6,18 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.GsonHolder;
 import com.syvirio.mmzx.data.model.ApiResponse;
 import com.syvirio.mmzx.data.model2.ProjectCaseInfo;
-import com.syvirio.mmzx.data.remote.ApiService;
-import com.syvirio.mmzx.data.upload.image.ImageUploader;
+import com.syvirio.mmzx.data.network.ApiService;
 
-import io.a.b.b_2;
-import io.a.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Results go to view, so onResult must be called before any request completes. Error code "0"
+ * Results go to view, so attachView must be called before any request completes. Error code "0"
  * means success, and any other code passes the server message to the view.
  */
 public class ProjectCasePresenter implements ProjectCaseContract.Presenter {
@@ -23,11 +25,11 @@ public class ProjectCasePresenter implements ProjectCaseContract.Presenter {
     private final Context context;
     ProjectCaseContract.View view;
     private ApiService caseRepository;
-    ImageUploader imageUploader;
+    com.syvirio.mmzx.data.remote.api.ApiService imageUploader;
 
-    private b_2 submitDisposable;
-    private b_2 uploadDisposable;
-    private b_2 editDisposable;
+    private Disposable submitDisposable;
+    private Disposable uploadDisposable;
+    private Disposable editDisposable;
 
     public ProjectCasePresenter(Context context, ApiService caseRepository) {
         this.caseRepository = caseRepository;
@@ -37,33 +39,33 @@ public class ProjectCasePresenter implements ProjectCaseContract.Presenter {
     /**
      * Accepts null, so onComplete can be called for requests that were never started.
      */
-    private void dispose(b_2 disposable) {
-        if(disposable != null && !disposable.b()) disposable.a();
+    private void dispose(Disposable disposable) {
+        if(disposable != null && !disposable.isDisposed()) disposable.dispose();
     }
 
     @Override
     public void submitProjects(List<ProjectCaseInfo> projectList) {
         // The whole list is sent as one serialized string.
         String arrayJson = GsonHolder.getGson()
-                .a(projectList);
+                .toJson(projectList);
 
         submitDisposable = caseRepository.publishProject(arrayJson)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new d_2<ApiResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse<Object>>() {
                     @Override
-                    public void a(ApiResponse<Object> response) throws Exception {
-                        f.a.a_2.b("submit Success %s", response);
+                    public void accept(ApiResponse<Object> response) throws Exception {
+                        Timber.i("submit Success %s", response);
                         if ("0".equals(response.getErrorCode())) {
                             view.onSubmitSuccess();
                         } else {
                             view.onSubmitFailed(response.getMsg());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        f.a.a_2.a("submit %s", throwable.getMessage());
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.d("submit %s", throwable.getMessage());
                         // Network or parsing failures show the generic submit_faild text, not a
                         // server message.
                         view.onSubmitFailed(context.getString(R.string.submit_faild));
@@ -73,9 +75,9 @@ public class ProjectCasePresenter implements ProjectCaseContract.Presenter {
 
     @Override
     public void uploadPic(String localPath,String path,final int key) {
-       uploadDisposable= imageUploader.getTicket(path).b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(it -> {
+       uploadDisposable= imageUploader.getTicket(path).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> {
                     // path, the uncompressed source, is passed as showUrl, so the thumbnail shows
                     // the local original while the returned value it is what gets submitted.
                     view.onPicUploadSuccess(localPath,path,it,key);
@@ -88,13 +90,13 @@ public class ProjectCasePresenter implements ProjectCaseContract.Presenter {
     @Override
     public void editProject(int caseId,ProjectCaseInfo projectInfo) {
         String arrayJson = GsonHolder.getGson()
-                .a(projectInfo);
+                .toJson(projectInfo);
 
         editDisposable = caseRepository.updateProject(caseId,arrayJson)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    f.a.a_2.b("editProjectInfo Success %s", response);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Timber.i("editProjectInfo Success %s", response);
                     if ("0".equals(response.getErrorCode())) {
                         // The id in the response opens that case's detail screen.
                         view.onEditSuccess(response.getData().getId());
@@ -102,13 +104,13 @@ public class ProjectCasePresenter implements ProjectCaseContract.Presenter {
                         view.showMessage(response.getMsg());
                     }
                 }, throwable -> {
-                    f.a.a_2.a("editProjectInfo %s", throwable.getMessage());
+                    Timber.d("editProjectInfo %s", throwable.getMessage());
                     view.showMessage(context.getString(R.string.submit_faild));
                 });
     }
 
     @Override
-    public void onResult(ProjectCaseContract.View view) {
+    public void attachView(ProjectCaseContract.View view) {
         this.view=view;
     }
 

@@ -1,41 +1,40 @@
 package com.syvirio.mmzx.ui.company.project;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import com.syvirio.mmzx.data.remote.ApiService;
-import com.syvirio.mmzx.data.upload.image.ImageUploader;
+import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter from three providers. Context and ApiService go through the constructor.
- * ImageUploader, supplied by apiServiceProvider, is set afterwards by
+ * The uploader, supplied by apiServiceProvider, is set afterwards by
  * ProjectCasePresenter_MembersInjector.
  */
-public final class ProjectCasePresenter_Factory implements c_2<ProjectCasePresenter> {
-  private final a_2<Context> contextProvider;
+public final class ProjectCasePresenter_Factory implements Factory<ProjectCasePresenter> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ApiService> caseRepositoryProvider;
+  private final Provider<ApiService> caseRepositoryProvider;
 
-  private final a_2<ImageUploader> apiServiceProvider;
+  private final Provider<com.syvirio.mmzx.data.remote.api.ApiService> apiServiceProvider;
 
-  public ProjectCasePresenter_Factory(a_2<Context> contextProvider, a_2<ApiService> caseRepositoryProvider, a_2<ImageUploader> apiServiceProvider) {  
+  public ProjectCasePresenter_Factory(Provider<Context> contextProvider, Provider<ApiService> caseRepositoryProvider, Provider<com.syvirio.mmzx.data.remote.api.ApiService> apiServiceProvider) {  
       this.contextProvider = contextProvider;
       this.caseRepositoryProvider = caseRepositoryProvider;
       this.apiServiceProvider = apiServiceProvider;
   }
 
   @Override
-  public ProjectCasePresenter b() {  
-    ProjectCasePresenter instance = new ProjectCasePresenter(contextProvider.b(),caseRepositoryProvider.b());
+  public ProjectCasePresenter get() {  
+    ProjectCasePresenter instance = new ProjectCasePresenter(contextProvider.get(),caseRepositoryProvider.get());
     // Must happen before uploadPic is called, since uploadPic uses imageUploader.
-    ProjectCasePresenter_MembersInjector.injectImageUploader(instance, apiServiceProvider.b());
+    ProjectCasePresenter_MembersInjector.injectImageUploader(instance, apiServiceProvider.get());
     return instance;
   }
 
-  public static c_2<ProjectCasePresenter> create(a_2<Context> contextProvider, a_2<ApiService> caseRepositoryProvider, a_2<ImageUploader> apiServiceProvider) {  
+  public static Factory<ProjectCasePresenter> create(Provider<Context> contextProvider, Provider<ApiService> caseRepositoryProvider, Provider<com.syvirio.mmzx.data.remote.api.ApiService> apiServiceProvider) {  
     return new ProjectCasePresenter_Factory(contextProvider, caseRepositoryProvider, apiServiceProvider);
   }
 }

@@ -69,8 +69,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
         super.onCreate(savedInstanceState);
         // Binding must happen before initChat, which uses the bound views.
         ButterKnife.bind(this);
-        initToolbar();
-        setNavigationClickListener(view -> finish());
+        setLeftClickListener(view -> finish());
         initChat();
     }
 
@@ -91,7 +90,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
         mUid = uid;
         mConversationUser = i.getStringExtra("conversation_user");
         if (mConversationUser != null) {
-            setToolbarTitle(mConversationUser);
+            setTitleText(mConversationUser);
         }
 
         // 自己身份
@@ -113,7 +112,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                     LinearLayoutManager.VERTICAL,
                     false));
-            mRecyclerView.a(new RecyclerView.ItemDecoration() {
+            mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     // Adds a 12dp gap below every message.
@@ -166,7 +165,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
     public void showMessages(List<ChatMessage> messages) {
         // Loaded history goes before existing items, then the list moves to the last item.
         mAdapter.prependMessages(messages);
-        mRecyclerView.a(mAdapter.getItemCount() - 1);
+        mRecyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
     }
 
     @Override
@@ -182,14 +181,14 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
     @Override
     public void addMessage(ChatMessage message) {
         mAdapter.appendMessage(message);
-        mRecyclerView.c(mAdapter.getItemCount() - 1);
+        mRecyclerView.smoothScrollToPosition(mAdapter.getItemCount() - 1);
     }
 
     @Override
     public void showUserInfo(ImUserInfo imUserInfo) {
         // The server name replaces the intent title only when it is non-empty.
         if (!TextUtils.isEmpty(imUserInfo.getName())) {
-            setToolbarTitle(imUserInfo.getName());
+            setTitleText(imUserInfo.getName());
         }
         mAdapter.setPeerUser(imUserInfo);
     }

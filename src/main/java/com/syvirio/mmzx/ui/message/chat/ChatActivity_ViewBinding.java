@@ -23,10 +23,10 @@ public class ChatActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.a(source, R.id.chat_listview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mEditText = Utils.a(source, R.id.chat_input_text, "field 'mEditText'", EditText.class);
-        view = Utils.a(source, R.id.chat_send, "field 'mSendBtn' and method 'send'");
-        target.mSendBtn = Utils.b(view, R.id.chat_send, "field 'mSendBtn'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.chat_listview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mEditText = Utils.findRequiredViewAsType(source, R.id.chat_input_text, "field 'mEditText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.chat_send, "field 'mSendBtn' and method 'send'");
+        target.mSendBtn = Utils.castView(view, R.id.chat_send, "field 'mSendBtn'", TextView.class);
         sendView = view;
         // Rapid repeated taps are debounced by the ButterKnife listener.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -9,7 +9,6 @@ import com.syvirio.mmzx.data.chat.ChatMessageDispatcher;
 import com.syvirio.mmzx.data.chat.MessageCallback;
 import com.syvirio.mmzx.data.model.ImUserInfo;
 import com.syvirio.mmzx.data.network.ApiService;
-import com.syvirio.mmzx.data.remote.api.ImUserApi;
 import com.syvirio.mmzx.ui.model.ChatMessage;
 import com.syvirio.mmzx.ui.item.converter.ChatMessageMapper;
 
@@ -39,7 +38,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
 
     ApiService repository;
 
-    ImUserApi messageApi;
+    com.syvirio.mmzx.data.remote.api.ApiService messageApi;
 
     /**
      * client, repository and messageApi are injected after construction by
@@ -84,7 +83,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
 
             @Override
             public void onError(int code, String s) {
-                f.a.a_2.d("onError: %d, %s", code, s);
+                timber.log.Timber.e("onError: %d, %s", code, s);
                 if (conversation == null) {
                     conversation = client.chatManager()
                             .getConversation(conversationId);
@@ -99,10 +98,10 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
 
             @Override
             public void onProgress(int i, String s) {
-                f.a.a_2.d("onProgress: %d, %s", i, s);
+                timber.log.Timber.e("onProgress: %d, %s", i, s);
             }
         });
-        f.a.a_2.d("send message localId %s time:%d", theMessage.getMsgId(), theMessage.localTime());
+        timber.log.Timber.e("send message localId %s time:%d", theMessage.getMsgId(), theMessage.localTime());
         ChatMessage msg = ChatMessageMapper.toChatMessage(theMessage);
         // Status 1 stays until a callback reports 0 or 2.
         msg.setStatus(1);
@@ -116,8 +115,8 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
     public void loadMessages(String conversationId) {
         // Nothing loads until attachConversation has set conversation.
         if (conversation != null) {
-            io.a.c_2.b(conversationId)
-                    .c(it -> {
+            io.reactivex.Flowable.just(conversationId)
+                    .map(it -> {
                         EMMessage last = conversation.getLastMessage();
                         // Marks the whole conversation read before the messages are mapped.
                         conversation.markAllMessagesAsRead();
@@ -140,7 +139,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                                         client.chatManager()
                                                 .ackMessageRead(o.getFrom(), o.getMsgId());
                                     } catch (HyphenateException e1) {
-                                        f.a.a_2.c("ackMessagedRead failed", e1);
+                                        timber.log.Timber.w("ackMessagedRead failed", e1);
                                     }
                                 }
                             }
@@ -149,9 +148,9 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                         }
                         return result;
                     })
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<List<ChatMessage>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<ChatMessage>>() {
                         @Override
                         public void accept(List<ChatMessage> messages) {
                             view.showMessages(messages);
@@ -160,7 +159,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                         @Override
                         public void accept(Throwable throwable) {
                             view.showToast(throwable.getMessage());
-                            f.a.a_2.a(throwable);
+                            timber.log.Timber.w(throwable);
                         }
                     });
         }
@@ -181,9 +180,9 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
         // The conversation id is used as the user id. Only the first result is shown, an empty
         // list shows nothing, and errors are only logged.
         messageApi.getByIds(Collections.singletonList(conversationId))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<ImUserInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<ImUserInfo>>() {
                     @Override
                     public void accept(List<ImUserInfo> users) {
                         if (!users.isEmpty()) {
@@ -193,7 +192,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        f.a.a_2.a(throwable);
+                        timber.log.Timber.w(throwable);
                     }
                 });
     }
@@ -202,7 +201,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
     public void deleteMessage(String msgId) {
         if (conversation != null) {
             // Removal runs off the main thread. The adapter item is not touched here.
-            Schedulers.b().scheduleDirect(() -> conversation.removeMessage(msgId));
+            Schedulers.io().scheduleDirect(() -> conversation.removeMessage(msgId));
         }
     }
 
@@ -218,7 +217,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                         .ackMessageRead(message.getFrom(), message.getMsgId());
                 conversation.markMessageAsRead(message.getMsgId());
             } catch (HyphenateException e) {
-                f.a.a_2.c("send ack read error!", e);
+                timber.log.Timber.w("send ack read error!", e);
             }
         }
         AndroidSchedulers.mainThread()
@@ -232,7 +231,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
 
     @Override
     public void onReadMessage(EMMessage message) {
-        f.a.a_2.d("onMessageRead msgId %s time:%d text:%s", message.getMsgId(), message.localTime(), message.getBody());
+        timber.log.Timber.e("onMessageRead msgId %s time:%d text:%s", message.getMsgId(), message.localTime(), message.getBody());
         AndroidSchedulers.mainThread()
                 .scheduleDirect(new Runnable() {
                     @Override
@@ -245,6 +244,6 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
 
     @Override
     public void onCmdMessage(EMMessage message) {
-        f.a.a_2.b("onCmdMessageReceived %s", message);
+        timber.log.Timber.i("onCmdMessageReceived %s", message);
     }
 }

@@ -3,7 +3,6 @@ package com.syvirio.mmzx.ui.message.chat;
 import com.hyphenate.chat.EMClient;
 import com.syvirio.mmzx.data.chat.ChatMessageDispatcher;
 import com.syvirio.mmzx.data.network.ApiService;
-import com.syvirio.mmzx.data.remote.api.ImUserApi;
 
 import dagger.internal.Factory;
 
@@ -17,7 +16,7 @@ public final class ChatPresenter_Factory implements Factory {
     private final Provider<ChatMessageDispatcher> conversationRegistryProvider;
     private final Provider<EMClient> clientProvider;
     private final Provider<ApiService> repositoryProvider;
-    private final Provider<ImUserApi> messageApiProvider;
+    private final Provider<com.syvirio.mmzx.data.remote.api.ApiService> messageApiProvider;
 
     @Override
     public Object get() {
@@ -27,7 +26,7 @@ public final class ChatPresenter_Factory implements Factory {
     public ChatPresenter_Factory(Provider<ChatMessageDispatcher> conversationRegistryProvider,
                                  Provider<EMClient> clientProvider,
                                  Provider<ApiService> repositoryProvider,
-                                 Provider<ImUserApi> messageApiProvider) {
+                                 Provider<com.syvirio.mmzx.data.remote.api.ApiService> messageApiProvider) {
         this.conversationRegistryProvider = conversationRegistryProvider;
         this.clientProvider = clientProvider;
         this.repositoryProvider = repositoryProvider;
@@ -54,7 +53,7 @@ public final class ChatPresenter_Factory implements Factory {
     public static Factory<ChatPresenterImpl> create(Provider<ChatMessageDispatcher> conversationRegistryProvider,
                                                     Provider<EMClient> clientProvider,
                                                     Provider<ApiService> repositoryProvider,
-                                                    Provider<ImUserApi> messageApiProvider) {
+                                                    Provider<com.syvirio.mmzx.data.remote.api.ApiService> messageApiProvider) {
         return new ChatPresenter_Factory(conversationRegistryProvider, clientProvider, repositoryProvider, messageApiProvider);
     }
 }

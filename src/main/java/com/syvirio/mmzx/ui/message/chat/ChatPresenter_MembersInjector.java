@@ -2,7 +2,6 @@ package com.syvirio.mmzx.ui.message.chat;
 
 import com.hyphenate.chat.EMClient;
 import com.syvirio.mmzx.data.network.ApiService;
-import com.syvirio.mmzx.data.remote.api.ImUserApi;
 
 /**
  * Each setter casts to ChatPresenterImpl, so any other instance type throws ClassCastException.
@@ -14,7 +13,7 @@ public final class ChatPresenter_MembersInjector {
     public static void injectRepository(Object instance, ApiService repository) {
         ((ChatPresenterImpl) instance).repository = repository;
     }
-    public static void injectMessageApi(Object instance, ImUserApi messageApi) {
+    public static void injectMessageApi(Object instance, com.syvirio.mmzx.data.remote.api.ApiService messageApi) {
         ((ChatPresenterImpl) instance).messageApi = messageApi;
     }
 }

@@ -71,9 +71,9 @@ public class NearbyPresenterImpl implements NearbyContract.NearbyPresenter {
         // goes to disposeIfActive first.
         addSubscription(subscription);
         subscription = repository.getMatchedSales(pn, size, longitude, latitude)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // Only error code "0" counts as success. Any other code shows the server
                     // message.
                     if ("0".equals(response.getErrorCode())) {
@@ -94,16 +94,16 @@ public class NearbyPresenterImpl implements NearbyContract.NearbyPresenter {
         }
         addSubscription(subscription);
         subscription = repository.getMatchedOpportunities(pn, size, longitude, latitude)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if ("0".equals(response.getErrorCode())) {
                         view.showMessages(response.getData());
                     } else {
                         view.showError(response.getMsg());
                     }
                 }, throwable -> {
-                    f.a.a_2.a(throwable);
+                    timber.log.Timber.w(throwable);
                     view.showError(throwable.getMessage());
                 });
     }

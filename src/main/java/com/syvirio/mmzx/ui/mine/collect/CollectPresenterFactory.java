@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.syvirio.mmzx.data.network.ApiService;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds CollectPresenterImpl from the two providers.
  */
-public final class CollectPresenterFactory implements c_2<CollectPresenterImpl> {
+public final class CollectPresenterFactory implements Factory<CollectPresenterImpl> {
 
     private final Provider<Context> contextProvider;
     private final Provider<ApiService> repositoryProvider;
@@ -31,9 +31,9 @@ public final class CollectPresenterFactory implements c_2<CollectPresenterImpl> 
     }
 
     /**
-     * Returns the factory typed as c_2 so callers depend only on that interface.
+     * Returns the factory typed as Factory so callers depend only on that interface.
      */
-    public static c_2<CollectPresenterImpl> create(Provider<Context> contextProvider, Provider<ApiService> repositoryProvider) {
+    public static Factory<CollectPresenterImpl> create(Provider<Context> contextProvider, Provider<ApiService> repositoryProvider) {
         return new CollectPresenterFactory(contextProvider, repositoryProvider);
     }
 

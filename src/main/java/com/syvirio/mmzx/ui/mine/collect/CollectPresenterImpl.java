@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -37,8 +37,8 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
      * Null-safe, so it can be called before either request has been made.
      */
     private void disposeSubscription(Disposable subscription) {
-        if (subscription != null && !subscription.b()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -61,10 +61,10 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
     public void loadCollectList(String longitude, String latitude, int pageNum, int pageSize) {
         // Replaces the previous handle, so onComplete only cancels the most recent list request.
         mCollectSubscription = mRepository.getFavouriteList(longitude, latitude, pageNum, pageSize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> {
-                    a_2.b("collectList Success %s", response);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Timber.i("collectList Success %s", response);
                     // Error code "0" marks success. Any other code passes the server's message to
                     // the view.
                     if ("0".equals(response.getErrorCode())) {
@@ -74,7 +74,7 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
                     }
 
                 }, throwable -> {
-                    a_2.b("collectList failed %s", throwable.getMessage());
+                    Timber.i("collectList failed %s", throwable.getMessage());
                     // Transport failures are turned into readable text by ErrorUtils before
                     // reaching the view.
                     mView.showLoadError(ErrorUtils.getErrorMessage(mContext, throwable));
@@ -86,10 +86,10 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
         // toggleFavourite is used to remove the favourite. Success is reported through
         // showDeleteSuccess.
         mDeleteSubscription = mRepository.toggleFavourite(id)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> {
-                    a_2.b("delectCollect Success %s", response);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Timber.i("delectCollect Success %s", response);
                     if ("0".equals(response.getErrorCode())) {
                         mView.showDeleteSuccess();
                     } else {
@@ -97,7 +97,7 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
                     }
 
                 }, throwable -> {
-                    a_2.b("delectCollect failed %s", throwable.getMessage());
+                    Timber.i("delectCollect failed %s", throwable.getMessage());
                     mView.showDeleteError(ErrorUtils.getErrorMessage(mContext, throwable));
                 });
 

@@ -106,7 +106,7 @@ public class MineCollectActivity extends BaseActivity implements CollectAdapter.
         mAdapter.setListener(this);
         mXRecyclerView.setAdapter(mAdapter);
         mXRecyclerView.setLoadingListener(this);
-        mXRecyclerView.a(new ListDividerDecoration(this, R.drawable.divider_horizontal_drawable_8dp, 0));
+        mXRecyclerView.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider_horizontal_drawable_8dp, 0));
         // Resets the header and footer state before the first request, and keeps load-more off
         // until a full page arrives.
         mXRecyclerView.refreshComplete();
@@ -165,7 +165,7 @@ public class MineCollectActivity extends BaseActivity implements CollectAdapter.
 
     @Override
     public void showList(List<CollectInfoEntity> list) {
-        f.a.a_2.a("MineCollectActivity-2-" + list, new Object[0]);
+        timber.log.Timber.d("MineCollectActivity-2-" + list, new Object[0]);
         mXRecyclerView.refreshComplete();
         mXRecyclerView.loadMoreComplete();
         // Null and empty results take the same path.
@@ -213,15 +213,15 @@ public class MineCollectActivity extends BaseActivity implements CollectAdapter.
         // Built once with white text on the custom background, then reused for later deletes.
         if (mSnackbar == null) {
             mSnackbar = Snackbar.make(mLlRoot, R.string.collect_delete_success, Snackbar.LENGTH_SHORT)
-                    .e(getResources().getColor(R.color.color_ffffff));
-            View layout = mSnackbar.b();
+                    .setActionTextColor(getResources().getColor(R.color.color_ffffff));
+            View layout = mSnackbar.getView();
             layout.setBackgroundColor(getResources().getColor(R.color.color_323232));
         }
 
-        if (mSnackbar.e()) {
+        if (mSnackbar.isShown()) {
             return;
         }
-        mSnackbar.c();
+        mSnackbar.show();
 
     }
 
@@ -230,7 +230,7 @@ public class MineCollectActivity extends BaseActivity implements CollectAdapter.
         super.onDestroy();
         // Lets go of the reused snackbar when the screen closes.
         if (mSnackbar != null) {
-            mSnackbar.d();
+            mSnackbar.dismiss();
         }
     }
 

@@ -15,10 +15,10 @@ public class MineCollectActivity_ViewBinding implements Unbinder {
   public MineCollectActivity_ViewBinding(MineCollectActivity target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = Utils.a(source, R.id.xrecycle_empty, "field 'mXRecyclerView'", XRecyclerView.class);
-    target.mDataView = Utils.a(source, R.id.layout_data_empty, "field 'mDataView'");
-    target.mNetView = Utils.a(source, R.id.layout_net_empty, "field 'mNetView'");
-    target.mLlRoot = Utils.a(source, R.id.ll_collect_root, "field 'mLlRoot'", LinearLayout.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrecycle_empty, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mDataView = Utils.findRequiredView(source, R.id.layout_data_empty, "field 'mDataView'");
+    target.mNetView = Utils.findRequiredView(source, R.id.layout_net_empty, "field 'mNetView'");
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_collect_root, "field 'mLlRoot'", LinearLayout.class);
   }
 
   @Override

@@ -43,8 +43,8 @@ import com.syvirio.mmzx.util.DateUtils2;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.infinitIndicator.InfiniteIndicatorLayout;
-import com.syvirio.uilibrary.infinitIndicator.slider.IndicatorItem;
-import com.syvirio.uilibrary.infinitIndicator.slider.UrlIndicatorItem;
+import com.syvirio.uilibrary.infinitIndicator.item.IndicatorItem;
+import com.syvirio.uilibrary.infinitIndicator.item.UrlIndicatorItem;
 import com.syvirio.uilibrary.photopicker.PhotoPicker2;
 import com.umeng.analytics.MobclickAgent;
 
@@ -53,7 +53,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -165,7 +165,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     }
 
     /**
-     * A missing extra gives id 0. onOpportunityResolved treats 0 as "no id", so 0 is the unset
+     * A missing extra gives id 0. onWxPayChecked treats 0 as "no id", so 0 is the unset
      * value throughout.
      */
     private void loadOpportunity() {
@@ -175,13 +175,13 @@ public class OpportunityBuyerActivity extends BaseActivity implements
 
     /**
      * The second right icon toggles favourite. Its image is set again from the server status in
-     * bindDetail and from showCollectResult.
+     * bindDetail and from onCollectChanged.
      */
     private void initTitleBar() {
         setTitleText(getString(R.string.purchase_detail));
         setLeftClickListener(view -> finish());
         setSecondRightIcon(R.drawable.icon_praise_no, view -> {
-            if (!readSystemVersionCode()) {
+            if (!checkLogin()) {
                 presenter.collectPraise(opportunityId);
             }
         });
@@ -229,7 +229,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     }
 
     @Override
-    public void showDetail(OpportunityBuyer info) {
+    public void showOpportunityInfo(OpportunityBuyer info) {
         if (info != null) {
             bindDetail(info);
         }
@@ -237,7 +237,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
 
     /**
      * Runs on the main thread. After a share succeeds it requests the reward, which comes back in
-     * showShareSuccess.
+     * showShareBeans.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareSuccessEvent(ShareSuccessEvent event) {
@@ -281,7 +281,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
             mTvPublishTime.setText(userInfo.getTimeRange());
             mTvCompany.setText(userInfo.getCompany());
             mTvUserName.setText(userInfo.getName());
-            GlideHelper.getGlideManager(this).load(userInfo.getHeader()).placeholder(R.drawable.icon_defalt_head).into(mCirHead);
+            GlideHelper.getAppGlideManager(this).load(userInfo.getHeader()).placeholderResId(R.drawable.icon_defalt_head).into(mCirHead);
             // A distance of -1 means none is known. INVISIBLE keeps the row's space so the layout
             // does not shift.
             if (userInfo.getDistance() != -1) {
@@ -319,11 +319,11 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     }
 
     /**
-     * Only requests the price; the pay menu opens later in showPayMenu.
+     * Only requests the price; the pay menu opens later in showPayPrice.
      */
     @OnClick(R.id.tv_oppor_contact)
     public void onContactClick() {
-        if (!readSystemVersionCode()) {
+        if (!checkLogin()) {
             presenter.loadPayPrice(opportunityId);
         }
     }
@@ -341,7 +341,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
 
     @OnClick(R.id.tv_product_call)
     public void onPhoneClick() {
-        if (!readSystemVersionCode()) {
+        if (!checkLogin()) {
             if (detail != null && !TextUtils.isEmpty(detail.getPhone())) {
                 AppUtils.callPhone(this, detail.getPhone());
             }
@@ -350,7 +350,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
 
     @OnClick(R.id.tv_product_msg)
     public void onMsgClick() {
-        if (!readSystemVersionCode()) {
+        if (!checkLogin()) {
             ChatActivity.start(this, detail.getUserId(), userInfo.getName());
         }
     }
@@ -379,13 +379,13 @@ public class OpportunityBuyerActivity extends BaseActivity implements
             IndicatorItem.ItemClickListener itemClickListener = position -> PhotoPicker2.builder().setPhotos(new ArrayList<>(Arrays.asList(split))).start(this);
             for (String s : split) {
                 IndicatorItem item = new UrlIndicatorItem(this)
-                        .url(s)
-                        .defaultImage(R.drawable.pic_default_335);
+                        .setUrl(s)
+                        .setDefaultImage(R.drawable.pic_default_335);
                 item.setOnItemClickListener(itemClickListener);
                 mIilLayout.addItem(item);
             }
         } else {
-            mIilLayout.addItem(new UrlIndicatorItem(this).image(R.drawable.pic_default_335));
+            mIilLayout.addItem(new UrlIndicatorItem(this).setImageRes(R.drawable.pic_default_335));
         }
         mIilLayout.notifyDataChange();
         mIilLayout.startAutoScroll(5000);
@@ -393,12 +393,12 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     }
 
     @Override
-    public void showErrorMessage(String er) {
+    public void showPayPriceFailed(String er) {
         ToastUtil.showShortToast(er, context);
     }
 
     @Override
-    public void showWarning(String warning) {
+    public void onAliPayFailed(String warning) {
         ToastUtil.showShortToast(warning, context);
     }
 
@@ -407,7 +407,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
      * dialog is built once and reused.
      */
     @Override
-    public void showPayMenu(int money, int yue) {
+    public void showPayPrice(int money, int yue) {
         this.price = money;
         this.balance = yue;
         if (payMenuDialog == null) {
@@ -417,7 +417,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     }
 
     @Override
-    public void showShareError(String er) {
+    public void onCollectFailed(String er) {
         ToastUtil.showShortToast(er, context);
     }
 
@@ -425,13 +425,13 @@ public class OpportunityBuyerActivity extends BaseActivity implements
      * The success view reloads with the new id before the field is updated.
      */
     @Override
-    public void onOpportunityIdChanged(int oppId) {
+    public void onBalancePaySuccess(int oppId) {
         showSuccessView(oppId);
         opportunityId = oppId;
     }
 
     @Override
-    public void showPayError(String er) {
+    public void onWxPayCheckFailed(String er) {
         ToastUtil.showShortToast(er, context);
     }
 
@@ -440,13 +440,13 @@ public class OpportunityBuyerActivity extends BaseActivity implements
      * pending.
      */
     @Override
-    public void onOrderCreated(WxPayEntity wxPayEntity) {
+    public void startWxPay(WxPayEntity wxPayEntity) {
         PayHelper.sendWeChatPay(getApplication(), wxPayEntity);
         orderNo = wxPayEntity.getTradeId();
     }
 
     @Override
-    public void showBalanceError(String er) {
+    public void onBalancePayFailed(String er) {
         ToastUtil.showShortToast(er, context);
     }
 
@@ -454,7 +454,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
      * An id of 0 means none, so both the field and the view stay as they are.
      */
     @Override
-    public void onOpportunityResolved(int oppId) {
+    public void onWxPayChecked(int oppId) {
         if (oppId != 0) {
             opportunityId = oppId;
             showSuccessView(oppId);
@@ -462,12 +462,12 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     }
 
     @Override
-    public void showOrderError(String er) {
+    public void onWxPayFailed(String er) {
         ToastUtil.showShortToast(er, context);
     }
 
     @Override
-    public void showLoadError(String er) {
+    public void showOpportunityInfoFailed(String er) {
         ToastUtil.showShortToast(er, this);
     }
 
@@ -475,7 +475,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
      * The receiver checks this Alipay trade id before orderNo and clears it after one check.
      */
     @Override
-    public void onPrepayCreated(CallbackPwdEntity alipayInfo) {
+    public void startAliPay(CallbackPwdEntity alipayInfo) {
         if (alipayInfo != null) {
             payOrderNo = alipayInfo.getTradId();
             PayHelper.getInstance().payAlipay(this, alipayInfo.getPhone());
@@ -483,7 +483,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     }
 
     @Override
-    public void showCollectResult(int status) {
+    public void onCollectChanged(int status) {
         ToastUtil.showShortToast(getString(status == 1 ? R.string.collect_success : R.string.collect_failed), this);
         secondRightButton.setImageResource(status == 1 ? R.drawable.icon_praise_yes : R.drawable.icon_praise_no);
     }
@@ -512,15 +512,15 @@ public class OpportunityBuyerActivity extends BaseActivity implements
      * <p>分享分享配置显示失败</p>
      */
     @Override
-    public void onShareConfigFailed(String er) {
-        Logger.log("OpportunityBuyerActivity-shareConfigFailed-"+er);
+    public void showShareConfigFailed(String er) {
+        Timber.d("OpportunityBuyerActivity-shareConfigFailed-"+er);
     }
 
     /**
      * <p>显示分享奖励</p>
      */
     @Override
-    public void showShareSuccess(ShareBeans data) {
+    public void showShareBeans(ShareBeans data) {
         // The button label and the title colour both depend on whether any beans were earned
         // (beans > 0).
         if (data!=null){
@@ -536,7 +536,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
             mTvShareTitle.setText("\u79ef\u5206 +" + data.getBeans());
             ((TextView) contentView.findViewById(R.id.tv_share_des)).setText(data.getInfo());
             new CustomAlertDialog.Builder(this)
-                    .setTitle3(" \u606d\u559c\u4f60\uff0c\u5206\u4eab\u6210\u529f\uff01")
+                    .setTitle(" \u606d\u559c\u4f60\uff0c\u5206\u4eab\u6210\u529f\uff01")
                     .setCustomView(contentView)
                     .setTitleBackground(ContextCompat.getDrawable(this,R.drawable.bg_orange_solid_top_8dp))
                     .setTitleStyle()
@@ -552,8 +552,8 @@ public class OpportunityBuyerActivity extends BaseActivity implements
      * <p>分享奖励计算失败</p>
      */
     @Override
-    public void onShare2BeansFailed(String er) {
-        Logger.log("OpportunityBuyerActivity-share2BeansFailed-"+er);
+    public void showShareBeansFailed(String er) {
+        Timber.d("OpportunityBuyerActivity-share2BeansFailed-"+er);
     }
 
     /**
@@ -565,7 +565,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     public void release() {
         if (balancePayDialog == null) {
             balancePayDialog = new CustomAlertDialog.Builder(this)
-                    .setTitle2(R.string.account_yue_pay)
+                    .setTitle(R.string.account_yue_pay)
                     .setMessage(R.string.yue_pay_ask)
                     .setPositiveTextColor(R.color.color_rose_red)
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
@@ -576,7 +576,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
                             } else {
                                 if (notEnoughDialog == null) {
                                     notEnoughDialog = new CustomAlertDialog.Builder(OpportunityBuyerActivity.this)
-                                            .setTitle2(R.string.cozy_show)
+                                            .setTitle(R.string.cozy_show)
                                             .setMessage(R.string.yue_not_enough)
                                             .setPositiveButton(R.string.recharge_at_now, (dialog1, which1) -> RechargeActivity.start(OpportunityBuyerActivity.this))
                                             .setNegativeButton(R.string.select_again, null)
@@ -626,7 +626,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     class PayResultReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Logger.log("OpportunityBuyerActivity-PayResultBroadCase-" + intent.getIntExtra("PAY_STATUS",2));
+            Timber.d("OpportunityBuyerActivity-PayResultBroadCase-" + intent.getIntExtra("PAY_STATUS",2));
 
             if (intent.getAction().equals("com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity.PAY_RESULT")) {
                 int payResult = intent.getIntExtra("PAY_STATUS", 2);

@@ -26,60 +26,60 @@ public interface OpportunityBuyerContract {
      * a toast.
      */
     interface View2 {
-        void showBalanceError(String er);
+        void onBalancePayFailed(String er);
 
-        void showOrderError(String er);
+        void onWxPayFailed(String er);
 
-        void showLoadError(String er);
+        void showOpportunityInfoFailed(String er);
 
-        void showPayError(String er);
+        void onWxPayCheckFailed(String er);
 
-        void showCollectResult(int status);
+        void onCollectChanged(int status);
 
-        void onPrepayCreated(CallbackPwdEntity alipayInfo);
+        void startAliPay(CallbackPwdEntity alipayInfo);
 
-        void showErrorMessage(String er);
+        void showPayPriceFailed(String er);
 
-        void showWarning(String warning);
+        void onAliPayFailed(String warning);
 
-        void showShareError(String er);
+        void onCollectFailed(String er);
 
         /**
          * Called with the id of the opportunity just paid for. The screen shows success and
          * reloads with it.
          */
-        void onOpportunityIdChanged(int oppId);
+        void onBalancePaySuccess(int oppId);
 
-        void onOrderCreated(WxPayEntity wxPayEntity);
+        void startWxPay(WxPayEntity wxPayEntity);
 
         /**
          * An id of 0 is ignored by the screen.
          */
-        void onOpportunityResolved(int opid);
+        void onWxPayChecked(int opid);
 
-        void showDetail(OpportunityBuyer info);
+        void showOpportunityInfo(OpportunityBuyer info);
 
         void showShareConfig(Share data);
 
         /**
          * <p>分享分享配置显示失败</p>
          */
-        void onShareConfigFailed(String er);
+        void showShareConfigFailed(String er);
 
         /**
          * <p>显示分享奖励</p>
          */
-        void showShareSuccess(ShareBeans data);
+        void showShareBeans(ShareBeans data);
 
         /**
          * <p>分享奖励计算失败</p>
          */
-        void onShare2BeansFailed(String er);
+        void showShareBeansFailed(String er);
 
         /**
          * Both values are in the same unit; release() pays only when balance >= price.
          */
-        void showPayMenu(int price, int balance);
+        void showPayPrice(int price, int balance);
 
     }
 }

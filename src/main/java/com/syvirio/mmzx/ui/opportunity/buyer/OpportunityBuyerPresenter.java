@@ -8,9 +8,9 @@ import com.syvirio.mmzx.data.local.UserDao;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the buyer's opportunity page. Each request keeps its handle in its own field so
@@ -19,15 +19,15 @@ import io.a.b.b_2;
  */
 public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Presenter {
 
-    private b_2 aliPaySub;
-    private b_2 checkWxPaySub;
-    private b_2 payPriceSub;
-    private b_2 opporInfoSub;
-    private b_2 shareConfigSub;
-    private b_2 shareBeansSub;
-    private b_2 praiseSub;
-    private b_2 wxPaySub;
-    private b_2 yuePaySub;
+    private Disposable aliPaySub;
+    private Disposable checkWxPaySub;
+    private Disposable payPriceSub;
+    private Disposable opporInfoSub;
+    private Disposable shareConfigSub;
+    private Disposable shareBeansSub;
+    private Disposable praiseSub;
+    private Disposable wxPaySub;
+    private Disposable yuePaySub;
 
     private final Context context;
     private ApiService repository;
@@ -63,12 +63,12 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
     }
 
     /**
-     * A null handle, meaning that request never ran, is skipped. a() is called only when b()
+     * A null handle, meaning that request never ran, is skipped. dispose() is called only when isDisposed()
      * returns false.
      */
-    private void dispose(b_2 disposable) {
-        if (disposable != null && ! disposable.b()) {
-            disposable.a();
+    private void dispose(Disposable disposable) {
+        if (disposable != null && ! disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -103,17 +103,17 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
         dispose(opporInfoSub);
         // Longitude and latitude come from the constructor and are 0 when nothing was saved.
         opporInfoSub = repository.getOpportunityInfo(id,longitude,latitude)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a((response) -> {
-                    a_2.b("getOpporInfo-succese- %s", response);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((response) -> {
+                    Timber.i("getOpporInfo-succese- %s", response);
                     if (response.getErrorCode().equals("0")) {
                         view.showOpportunityInfo(response.getData());
                     } else {
                         view.showOpportunityInfoFailed(response.getMsg());
                     }
                 }, throwable -> {
-                    a_2.a("getOpporInfo-throwable-" + throwable.getMessage(), new Object[0]);
+                    Timber.d("getOpporInfo-throwable-" + throwable.getMessage(), new Object[0]);
                     view.showOpportunityInfoFailed(context.getString(R.string.get_msg_failed));
                 });
     }
@@ -124,25 +124,25 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
     public void loadPayPrice(int publishId) {
         dispose(payPriceSub);
         payPriceSub = repository.getPayPrice(publishId)
-                .b(io.a.g.a_2.b())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(response -> {
                     // erstMoney is stored only on success. This step sits ahead of the
-                    // io.a.a.b.a_2.a() step, while the view calls sit after it; keep each on its
+                    // AndroidSchedulers.mainThread() step, while the view calls sit after it; keep each on its
                     // side when editing the chain.
                     if ("0".equals(response.getErrorCode())) {
                         localStore.update(response.getData().getErstMoney());
                     }
                 })
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    a_2.b("getPayPrice-succese- %s", response);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Timber.i("getPayPrice-succese- %s", response);
                     if (response.getErrorCode().equals("0")) {
                         view.showPayPrice(response.getData().getPushPrice(),response.getData().getErstMoney());
                     } else {
                         view.showPayPriceFailed(response.getMsg());
                     }
                 }, throwable -> {
-                    a_2.a("getPayPrice-throwable-%s", throwable.getMessage());
+                    Timber.d("getPayPrice-throwable-%s", throwable.getMessage());
                     view.showPayPriceFailed(context.getString(R.string.get_msg_failed));
                 });
     }
@@ -153,15 +153,15 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
     public void payWithBalance(int publishId, int rolesId) {
         dispose(yuePaySub);
         yuePaySub = repository.balancePay(publishId)
-                .a(response -> {
+                .doOnNext(response -> {
                     if ("0".equals(response.getErrorCode())) {
                         localStore.update(rolesId);
                     }
                 })
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    a_2.b("yuePay-succese- %s", response);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Timber.i("yuePay-succese- %s", response);
                     if (response.getErrorCode().equals("0")) {
                         // The view gets the publishId echoed in the response, not the argument.
                         view.onBalancePaySuccess(response.getData().getPublishId());
@@ -169,7 +169,7 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
                         view.onBalancePayFailed(response.getMsg());
                     }
                 }, throwable -> {
-                    a_2.a("yuePay-throwable-%s", throwable.getMessage());
+                    Timber.d("yuePay-throwable-%s", throwable.getMessage());
                     view.onBalancePayFailed(context.getString(R.string.pay_faild));
                 });
     }
@@ -182,17 +182,17 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
         // Success only hands the order data to the view. The paid state is reported separately
         // through checkWxPayStatus.
         wxPaySub = repository.wxPay(publishId)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    a_2.b("wxPay-succese- %s", response);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Timber.i("wxPay-succese- %s", response);
                     if (response.getErrorCode().equals("0")) {
                         view.startWxPay(response.getData());
                     } else {
                         view.onWxPayFailed(response.getMsg());
                     }
                 }, throwable -> {
-                    a_2.a("wxPay-throwable-" + throwable.getMessage(), new Object[0]);
+                    Timber.d("wxPay-throwable-" + throwable.getMessage(), new Object[0]);
                     view.onWxPayFailed(context.getString(R.string.pay_faild));
                 });
     }
@@ -205,17 +205,17 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
         // response.
         dispose(checkWxPaySub);
         checkWxPaySub = repository.checkWxPayStatus(outTradeNo)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    a_2.b("checkWxPayStatus-succese- %s", response);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Timber.i("checkWxPayStatus-succese- %s", response);
                     if (response.getErrorCode().equals("0")) {
                         view.onWxPayChecked(response.getData().getPublishId());
                     } else {
                         view.onWxPayCheckFailed(response.getMsg());
                     }
                 }, throwable -> {
-                    a_2.a("checkWxPayStatus-throwable-" + throwable.getMessage(), new Object[0]);
+                    Timber.d("checkWxPayStatus-throwable-" + throwable.getMessage(), new Object[0]);
                     view.onWxPayCheckFailed(context.getString(R.string.pay_faild));
                 });
     }
@@ -226,10 +226,10 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
     public void payWithAlipay(int publishId) {
         dispose(aliPaySub);
         aliPaySub = repository.aliPay(publishId)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    a_2.b("aliPay-succese- %s", response);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Timber.i("aliPay-succese- %s", response);
                     if (response.getErrorCode().equals("0")) {
                         // Success hands the order data to the view to start the Alipay flow.
                         view.startAliPay(response.getData());
@@ -237,7 +237,7 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
                         view.onAliPayFailed(response.getMsg());
                     }
                 }, throwable -> {
-                    a_2.a("aliPay-throwable-" + throwable.getMessage(), new Object[0]);
+                    Timber.d("aliPay-throwable-" + throwable.getMessage(), new Object[0]);
                     view.onAliPayFailed(context.getString(R.string.pay_faild));
                 });
     }
@@ -246,11 +246,11 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
      * 收藏商机
      */
     public void collectPraise(int publishId) {
-        praiseSub = repository.praiseCollect(publishId)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a((response) -> {
-                    a_2.b("praiseCollect Success %s", response);
+        praiseSub = repository.toggleFavourite(publishId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((response) -> {
+                    Timber.i("praiseCollect Success %s", response);
                     if ("0".equals(response.getErrorCode())) {
                         // The view receives the favourite state from the response rather than
                         // working it out locally.
@@ -259,7 +259,7 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
                         view.onCollectFailed(response.getMsg());
                     }
                 }, throwable -> {
-                    a_2.b("praiseCollect failed %s", throwable.getMessage());
+                    Timber.i("praiseCollect failed %s", throwable.getMessage());
                     // Every thrown error shows the same collect_cancel_failed text.
                     view.onCollectFailed(context.getString(R.string.collect_cancel_failed));
                 });
@@ -270,17 +270,17 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
      */
     public void loadShareConfig(int publishId) {
         shareConfigSub = repository.getShareConfig(2, publishId)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    a_2.a("shareConfig-onsuccess-" + response, new Object[0]);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Timber.d("shareConfig-onsuccess-" + response, new Object[0]);
                     if ("0".equals(response.getErrorCode())) {
                         view.showShareConfig(response.getData());
                     } else {
                         view.showShareConfigFailed(response.getMsg());
                     }
                 }, throwable -> {
-                    a_2.a("shareConfig-onfaild-" + throwable.getMessage(), new Object[0]);
+                    Timber.d("shareConfig-onfaild-" + throwable.getMessage(), new Object[0]);
                     view.showShareConfigFailed(context.getString(R.string.get_msg_failed));
                 });
     }
@@ -290,17 +290,17 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
      */
     public void loadShareBeans(int publishId) {
         shareBeansSub = repository.getShareBeans(publishId)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    a_2.a("share2Beans-onsuccess-" + response, new Object[0]);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Timber.d("share2Beans-onsuccess-" + response, new Object[0]);
                     if ("0".equals(response.getErrorCode())) {
                         view.showShareBeans(response.getData());
                     } else {
                         view.showShareBeansFailed(response.getMsg());
                     }
                 }, throwable -> {
-                    a_2.a("share2Beans-onfaild-" + throwable.getMessage(), new Object[0]);
+                    Timber.d("share2Beans-onfaild-" + throwable.getMessage(), new Object[0]);
                     view.showShareBeansFailed(context.getString(R.string.get_msg_failed));
                 });
     }

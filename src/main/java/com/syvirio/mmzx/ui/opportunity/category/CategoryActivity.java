@@ -18,11 +18,11 @@ import com.syvirio.mmzx.constant.Roles;
 import com.syvirio.mmzx.data.cache.CacheStore;
 import com.syvirio.mmzx.data.model2.LinkageInfo;
 import com.syvirio.mmzx.data.model.TreeNode;
-import com.syvirio.mmzx.data.remote.api.CategoryApiService;
+import com.syvirio.mmzx.data.remote.api.ApiService;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.adapter.LinkageAdapter;
 import com.syvirio.mmzx.ui.opportunity.filter.FilterResultActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class CategoryActivity extends BaseActivity implements LinkageAdapter.OnI
     private ArrayAdapter<TreeNode> categoryAdapter;
 
     CacheStore cityRepository;
-    CategoryApiService categoryRepository;
+    ApiService categoryRepository;
     private int role;
 
     /**
@@ -70,7 +70,7 @@ public class CategoryActivity extends BaseActivity implements LinkageAdapter.OnI
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         readRoleFromIntent();
         setupTitleBar();
         setupViews();
@@ -108,9 +108,9 @@ public class CategoryActivity extends BaseActivity implements LinkageAdapter.OnI
 
         linkageAdapter = new LinkageAdapter(this, false, false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.a(new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // The grid has 2 columns. Position 0, which holds the parent node, and add
                 // positions take both columns; every other item takes one.
                 return position == 0 || linkageAdapter.isAddPosition(position) ? 2 : 1;
@@ -132,9 +132,9 @@ public class CategoryActivity extends BaseActivity implements LinkageAdapter.OnI
             }
         });
         ((role == - 1) ? categoryRepository.getHistory() : categoryRepository.getItems())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(data -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     // An empty result leaves the list as it was and selects nothing.
                     if (! data.isEmpty()) {
                         // Notifications are turned off only for clear, so the list redraws once,
@@ -147,7 +147,7 @@ public class CategoryActivity extends BaseActivity implements LinkageAdapter.OnI
                         // tap.
                         mListViewMain.performItemClick(null, 0, - 1);
                     }
-                }, throwable -> f.a.a_2.a(throwable));
+                }, throwable -> timber.log.Timber.w(throwable));
     }
 
 
@@ -170,7 +170,7 @@ public class CategoryActivity extends BaseActivity implements LinkageAdapter.OnI
         } else {
             FilterResultActivity.start(this, item.getId(), item.getName(), role, 0);
             // Filter mode also sends "ck_filter" with the role name for the chosen role.
-            c_2.a(getApplication(), "ck_filter", Roles.RoleLabels.toRoleName(role));
+            MobclickAgent.onEvent(getApplication(), "ck_filter", Roles.RoleLabels.toRoleName(role));
         }
     }
 }

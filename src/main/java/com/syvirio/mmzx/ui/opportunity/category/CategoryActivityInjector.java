@@ -1,7 +1,7 @@
 package com.syvirio.mmzx.ui.opportunity.category;
 
 import com.syvirio.mmzx.data.cache.CacheStore;
-import com.syvirio.mmzx.data.remote.api.CategoryApiService;
+import com.syvirio.mmzx.data.remote.api.ApiService;
 
 /**
  * Sets package-private fields directly. categoryRepository must be set before onCreate, because
@@ -13,7 +13,7 @@ public final class CategoryActivityInjector {
         activity.cityRepository = cityRepository;
     }
 
-    public static void setCategoryRepository(CategoryActivity activity, CategoryApiService categoryRepository) {
+    public static void setCategoryRepository(CategoryActivity activity, ApiService categoryRepository) {
         activity.categoryRepository = categoryRepository;
     }
 

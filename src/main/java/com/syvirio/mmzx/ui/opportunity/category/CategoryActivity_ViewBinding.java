@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.syvirio.mmzx.R;
 
@@ -14,19 +14,19 @@ public class CategoryActivity_ViewBinding implements Unbinder {
 
   /**
    * Binds both views by id. This must run before the fields are used, since onCreate calls
-   * ButterKnife.a first.
+   * ButterKnife.bind first.
    */
   public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
     this.target = target;
 
-    target.mListViewMain = b_2.a(source, R.id.listView_main, "field 'mListViewMain'", ListView.class);
-    target.mRecyclerView = b_2.a(source, R.id.listview_second, "field 'mRecyclerView'", RecyclerView.class);
+    target.mListViewMain = Utils.findRequiredViewAsType(source, R.id.listView_main, "field 'mListViewMain'", ListView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.listview_second, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CategoryActivity target = this.target;
-    // Calling a() a second time throws, because the first call already cleared target.
+    // Calling unbind() a second time throws, because the first call already cleared target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

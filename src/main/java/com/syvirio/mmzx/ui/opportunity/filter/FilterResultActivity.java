@@ -28,7 +28,7 @@ import com.syvirio.mmzx.util.NetworkUtils;
 import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -136,7 +136,7 @@ public class FilterResultActivity extends BaseActivity implements BaseListAdapte
         // This is only the label on the location button. cityId stays 0 on the first load, so the
         // request carries "0".
         area = "全国";
-        a_2.a("initData-" + categoryId + "-" + categoryName + "-" + role + "-" + categoryPid);
+        Timber.d("initData-" + categoryId + "-" + categoryName + "-" + role + "-" + categoryPid);
         if (NetworkUtils.isNetworkAvailable(this)) {
             presenter.loadList(role, page,
                     20,
@@ -169,7 +169,7 @@ public class FilterResultActivity extends BaseActivity implements BaseListAdapte
         // 1000 is the request code passed to CategoryActivity. A null intent keeps the current
         // filter. resultCode is not checked.
         if (data != null && requestCode == 1000) {
-            a_2.a("initData-onActivityResult-" + data);
+            Timber.d("initData-onActivityResult-" + data);
             area = data.getStringExtra("CITY_NAME");
             cityId = data.getIntExtra("CITY_ID", 0);
             // An empty city name leaves area as "" while the button still reads 全国. cityId then

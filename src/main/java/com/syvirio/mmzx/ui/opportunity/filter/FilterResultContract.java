@@ -35,7 +35,7 @@ public interface FilterResultContract {
     }
 
     /**
-     * attach and onComplete come from ResultCallback.
+     * attachView and onComplete come from ResultCallback.
      */
     interface FilterResultPresenter extends ResultCallback {}
 }

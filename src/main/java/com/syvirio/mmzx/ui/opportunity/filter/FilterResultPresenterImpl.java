@@ -7,7 +7,7 @@ import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -52,7 +52,7 @@ public class FilterResultPresenterImpl implements FilterResultContract.FilterRes
     }
 
     @Override
-    public void attach(Object baseView) {
+    public void attachView(Object baseView) {
         attach((FilterResultContract.FilterResultView) baseView);
     }
 
@@ -82,7 +82,7 @@ public class FilterResultPresenterImpl implements FilterResultContract.FilterRes
         if(cityId!=null && cityId.equals("全国")){
             cityId = "";
         }
-        a_2.a("initData-loadList-" + life + "-" + cityId + "-" + searchKeyword + "-" + categoryPid);
+        Timber.d("initData-loadList-" + life + "-" + cityId + "-" + searchKeyword + "-" + categoryPid);
         // Role 2 loads buyers and any other role loads sales, matching the split in the activity.
         if (role == 2) {
             loadBuyers(page, pageSize, life, cityId, searchKeyword, categoryPid);
@@ -103,7 +103,7 @@ public class FilterResultPresenterImpl implements FilterResultContract.FilterRes
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                            a_2.b("getSalesProducts-succese- %s", response);
+                            Timber.i("getSalesProducts-succese- %s", response);
                             // Only error code "0" counts as success. Any other code shows the
                             // server message through the error callback.
                             if (response.getErrorCode().equals("0")) {
@@ -113,7 +113,7 @@ public class FilterResultPresenterImpl implements FilterResultContract.FilterRes
                             }
                         },
                         throwable -> {
-                            a_2.a("getSalesProducts-throwable-" + throwable.getMessage());
+                            Timber.d("getSalesProducts-throwable-" + throwable.getMessage());
                             view.showSalesError(ErrorUtils.getErrorMessage(context, throwable));
                         });
     }
@@ -131,7 +131,7 @@ public class FilterResultPresenterImpl implements FilterResultContract.FilterRes
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                            a_2.b("getBuyersProducts-succese- %s", response);
+                            Timber.i("getBuyersProducts-succese- %s", response);
                             if (response.getErrorCode().equals("0")) {
                                 view.showBuyers(response.getData());
                             } else {
@@ -139,7 +139,7 @@ public class FilterResultPresenterImpl implements FilterResultContract.FilterRes
                             }
                         },
                         throwable -> {
-                            a_2.a("getBuyersProducts-throwable-" + throwable.getMessage());
+                            Timber.d("getBuyersProducts-throwable-" + throwable.getMessage());
                             view.showBuyersError(ErrorUtils.getErrorMessage(context, throwable));
                         });
     }

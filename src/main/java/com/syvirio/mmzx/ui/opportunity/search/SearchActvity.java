@@ -86,7 +86,7 @@ public class SearchActvity extends BaseActivity implements BaseListAdapter.ItemC
         }
 
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ListDividerDecoration(this, R.drawable.divider_horizontal_drawable, DensityUtils.dip2px(this, 10.0F)));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider_horizontal_drawable, DensityUtils.dip2px(this, 10.0F)));
         // Pull-to-refresh is off, so results only arrive through the search action.
         recyclerView.setPullRefreshEnabled(false);
         // Connectivity is checked once, at creation. When offline, the network error view replaces

@@ -12,7 +12,7 @@ import com.syvirio.mmzx.ui.common.PagingViewModel;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -69,14 +69,14 @@ public class SearchViewModle extends PagingViewModel{
         // Coordinates come from shared preferences and fall back to "0" when never stored.
         String longitude = SharedPrefsUtil.getString2(getApplication(), "longitude", "0");
         String latitude = SharedPrefsUtil.getString2(getApplication(), "latitude", "0");
-        // Role 1 data takes two extra empty strings and a trailing 0. The role 2 call has no
+        // Role 2 data takes two extra empty strings and a trailing 0. The role 1 call has no
         // numeric argument.
         if(role != 2){
-            repository.searchRole1Data(pageOffset, count, keywordStr, longitude,latitude,"","",0)
-                    .b(io.a.g.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(d -> {
-                        a_2.a("loadSalesList-onsuccess-%s",d.getData());
+            repository.searchRole2Data(pageOffset, count, keywordStr, longitude,latitude,"","",0)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(d -> {
+                        Timber.d("loadSalesList-onsuccess-%s",d.getData());
                         // Only error code "0" counts as success. Any other code, including null,
                         // reports the server message as an error.
                         if ("0".equals(d.getErrorCode())) {
@@ -85,24 +85,24 @@ public class SearchViewModle extends PagingViewModel{
                             handleResult(Resource.error(d.getMsg(),null));
                         }
                     }, t -> {
-                        a_2.a("loadSalesList-onError-%s",t.getMessage());
+                        Timber.d("loadSalesList-onError-%s",t.getMessage());
                         // Transport failures are turned into a user-facing message by ErrorUtils.
                         handleResult(Resource.error(ErrorUtils.getErrorMessage(getApplication(), t), null));
                     });
 
         }else {
-            repository.searchRole2Data(pageOffset, count, keywordStr, longitude,latitude,"","")
-                    .b(io.a.g.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(d -> {
-                        a_2.a("loadBuyersList-onsuccess-%s",d.getData());
+            repository.searchRole1Data(pageOffset, count, keywordStr, longitude,latitude,"","")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(d -> {
+                        Timber.d("loadBuyersList-onsuccess-%s",d.getData());
                         if ("0".equals(d.getErrorCode())) {
                             handleResult(Resource.success(d.getData()));
                         } else {
                             handleResult(Resource.error(d.getMsg(),null));
                         }
                     }, t -> {
-                        a_2.a("loadBuyersList-onError-%s",t.getMessage());
+                        Timber.d("loadBuyersList-onError-%s",t.getMessage());
                         handleResult(Resource.error(ErrorUtils.getErrorMessage(getApplication(), t), null));
                     });
         }

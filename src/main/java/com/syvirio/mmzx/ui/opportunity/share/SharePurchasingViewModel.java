@@ -19,7 +19,7 @@ import com.syvirio.mmzx.ui.common.SearchNearbyActivity;
 import com.syvirio.mmzx.ui.model.LocationInfo;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -51,11 +51,11 @@ public class SharePurchasingViewModel extends AndroidViewModel {
 
     public void loadNames() {
         repository.fetchNames()
-                .a(strings -> {
+                .subscribe(strings -> {
                     // addAll appends, so a second call adds the names again. On error the list
                     // stays as it was and the failure is only logged.
                     names.addAll(Arrays.asList(strings));
-                }, throwable -> a_2.a(throwable));
+                }, throwable -> Timber.w(throwable));
     }
 
     public void openSearchNearby(Context context) {
@@ -69,15 +69,15 @@ public class SharePurchasingViewModel extends AndroidViewModel {
         // one request in flight at a time.
         if (validateForm() && submitting.compareAndSet(false, true)) {
             repository.queryFiltered(purchaseData.get())
-                    .a(res -> {
-                        resultEvent.a(Resource.success(res));
+                    .subscribe(res -> {
+                        resultEvent.postValue(Resource.success(res));
                         // The flag is cleared in both callbacks so the form can be submitted
                         // again.
                         submitting.set(false);
                     }, throwable -> {
-                        a_2.a(throwable);
+                        Timber.w(throwable);
                         submitting.set(false);
-                        resultEvent.a(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), null));
+                        resultEvent.postValue(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), null));
                     });
         }
     }

@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.ui.profile.feedback;
 
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ public class FeedbackActivity extends BaseActivity {
     protected boolean shouldSkipSetContentView() {
         // viewModel must already be set through FeedbackActivityBinder before this runs. Otherwise
         // the binding receives null.
-        binding = (ActivityFeedbackBinding) e_2.a(this, R.layout.activity_feedback);
+        binding = (ActivityFeedbackBinding) DataBindingUtil.setContentView(this, R.layout.activity_feedback);
         binding.setViewModel(viewModel);
         return true;
     }
@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity {
     private void setupViews() {
         // Only errorCode "0" counts as success. Any other code shows the server message, and a
         // null result is ignored.
-        viewModel.getResult().a(this, result -> {
+        viewModel.getResult().observe(this, result -> {
             if (result != null) {
                 if ("0".equals(result.getErrorCode())) {
                     onSubmitSuccess();
@@ -53,7 +53,6 @@ public class FeedbackActivity extends BaseActivity {
         });
 
         setTitleText(getString(R.string.feedback));
-        initTitleBar();
         setLeftClickListener(v ->
                 finish());
 
@@ -66,7 +65,7 @@ public class FeedbackActivity extends BaseActivity {
 
     public void onSubmitSuccess() {
         ToastUtil.showLongToast(this, R.string.feedback_tip_success);
-        goBack();
+        finish();
     }
 
     public void showToast(String msg) {

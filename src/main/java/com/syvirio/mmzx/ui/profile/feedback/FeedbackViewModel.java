@@ -1,9 +1,9 @@
 package com.syvirio.mmzx.ui.profile.feedback;
 
-import android.a.k;
+import android.databinding.ObservableField;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.ApiResponse;
@@ -11,13 +11,13 @@ import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.ToastUtil;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 public class FeedbackViewModel extends AndroidViewModel {
-    public k<String> content = new k<>();
-    public k<String> contact = new k<>();
+    public ObservableField<String> content = new ObservableField<>();
+    public ObservableField<String> contact = new ObservableField<>();
     private ApiService repository;
-    private p<ApiResponse> result;
+    private MutableLiveData<ApiResponse> result;
 
     FeedbackViewModel(Application application, ApiService repository) {
         super(application);
@@ -28,9 +28,9 @@ public class FeedbackViewModel extends AndroidViewModel {
      * Created on the first call. submit writes to this field without creating it, so getResult
      * must be called before a response arrives. FeedbackActivity does this in setupViews.
      */
-    public p<ApiResponse> getResult() {
+    public MutableLiveData<ApiResponse> getResult() {
         if (result == null) {
-            result = new p<>();
+            result = new MutableLiveData<>();
         }
         return result;
     }
@@ -38,20 +38,20 @@ public class FeedbackViewModel extends AndroidViewModel {
     public void submit() {
         // Content is checked before contact, so at most one hint shows. No request is sent while
         // either field is empty.
-        if (ErrorUtils.isEmpty(content.b())) {
-            ToastUtil.showLongToast(a(),R.string.feed_hint_content);
-        }else if(ErrorUtils.isEmpty(contact.b())){
-            ToastUtil.showLongToast(a(),R.string.feed_hint_email_wx);
+        if (ErrorUtils.isEmpty(content.get())) {
+            ToastUtil.showLongToast(getApplication(),R.string.feed_hint_content);
+        }else if(ErrorUtils.isEmpty(contact.get())){
+            ToastUtil.showLongToast(getApplication(),R.string.feed_hint_email_wx);
 
         }else{
             // The first two arguments are always null; only content and contact are filled in.
-            repository.submitFeedback(null,null, content.b(),contact.b())
-                    .b(io.a.g.a_2.b())
-                    .a(apiResponse ->{
-                        result.a(apiResponse);
+            repository.submitFeedback(null,null, content.get(),contact.get())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(apiResponse ->{
+                        result.postValue(apiResponse);
                     }, throwable ->  {
-                        ToastUtil.showShortToast(ErrorUtils.getErrorMessage(a(),throwable),a());
-                        a_2.a(throwable);
+                        ToastUtil.showShortToast(ErrorUtils.getErrorMessage(getApplication(),throwable),getApplication());
+                        Timber.w(throwable);
                     });
         }
     }

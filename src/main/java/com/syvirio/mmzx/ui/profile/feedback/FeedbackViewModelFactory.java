@@ -1,29 +1,29 @@
 package com.syvirio.mmzx.ui.profile.feedback;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every call builds a new FeedbackViewModel from the two providers. newInstance does the same from
  * values passed in directly.
  */
-public final class FeedbackViewModelFactory implements c_2 {
-  private a_2<Application> applicationProvider;
+public final class FeedbackViewModelFactory implements Factory {
+  private Provider<Application> applicationProvider;
 
-  private a_2<ApiService> repositoryProvider;
+  private Provider<ApiService> repositoryProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createViewModel();
   }
 
   public FeedbackViewModel createViewModel() {
-    return new FeedbackViewModel(applicationProvider.b(), repositoryProvider.b());
+    return new FeedbackViewModel(applicationProvider.get(), repositoryProvider.get());
   }
 
   public static FeedbackViewModel newInstance(

@@ -1,7 +1,7 @@
 package com.syvirio.mmzx.ui.profile.invation;
 
 import android.Manifest;
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import com.syvirio.mmzx.ui.profile.fastinvation.FastInvationActivity;
 import com.syvirio.mmzx.ui.profile.invationlist.IntationListActivity;
 import com.syvirio.mmzx.util.ToastUtil;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Invitation screen. It shows reward and invitee counts, sends an invite by name and phone, and
@@ -62,7 +62,7 @@ public class InvationActivity extends BaseActivity implements View.OnClickListen
     protected boolean shouldSkipSetContentView() {
         // viewModel must be set by InvationActivityBinder before this, or the binding receives
         // null.
-        binding = (ActivityInvationBinding) e_2.a(this, R.layout.activity_invation);
+        binding = (ActivityInvationBinding) DataBindingUtil.setContentView(this, R.layout.activity_invation);
         binding.setViewModel(viewModel);
         return true;
     }
@@ -113,7 +113,7 @@ public class InvationActivity extends BaseActivity implements View.OnClickListen
     private void hideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null && binding != null) {
-            inputManager.hideSoftInputFromWindow(binding.f().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputManager.hideSoftInputFromWindow(binding.getRoot().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -131,7 +131,7 @@ public class InvationActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void observeMessages() {
-        viewModel.getSendResult().a(this, result -> {
+        viewModel.getSendResult().observe(this, result -> {
             if(result != null){
                 String msg = result.message;
                 // One builder is reused for every send result. Each result replaces the title and
@@ -140,7 +140,7 @@ public class InvationActivity extends BaseActivity implements View.OnClickListen
                     dialog = new CustomAlertDialog.Builder(this);
                 }
 
-                dialog.setTitle3(msg)
+                dialog.setTitle(msg)
                         .setPositiveButton(getString(R.string.i_konw), (dialog, which) -> {
                             // This lambda parameter shadows the builder field, so it dismisses the
                             // shown dialog, not the builder.
@@ -150,7 +150,7 @@ public class InvationActivity extends BaseActivity implements View.OnClickListen
                         }).setPositiveTextColor(R.color.color_fb9607).show();
 
 
-                a_2.a("邀请好友返回信息%s",msg);
+                Timber.d("邀请好友返回信息%s",msg);
             }
 
         });
@@ -158,7 +158,7 @@ public class InvationActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void observeStats() {
-        viewModel.getInviteInfo().a(this, result -> {
+        viewModel.getInviteInfo().observe(this, result -> {
             if (result != null) {
                 // Status 2 is treated as success. Any other status only toasts result.message.
                 // Counts stay 0 when data is null, and data is still handed to the binding.
@@ -227,7 +227,7 @@ public class InvationActivity extends BaseActivity implements View.OnClickListen
         if (hasContactsPermission()) {
             FastInvationActivity.start(this);
         } else {
-            android.support.v4.a.a_2.a(this, new String[]{Manifest.permission.READ_CONTACTS}, 1000);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1000);
         }
 
     }
@@ -248,7 +248,7 @@ public class InvationActivity extends BaseActivity implements View.OnClickListen
     }
 
     private boolean hasContactsPermission() {
-        int result = android.support.v4.a.a_2.b(this, Manifest.permission.READ_CONTACTS);
+        int result = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
         return result == PackageManager.PERMISSION_GRANTED;
 
 

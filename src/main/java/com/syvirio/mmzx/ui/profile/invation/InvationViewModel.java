@@ -1,9 +1,9 @@
 package com.syvirio.mmzx.ui.profile.invation;
 
-import android.a.k;
+import android.databinding.ObservableField;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.syvirio.mmzx.ui.web.WebActivity;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.PhoneUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Holds the name and phone input, loads invitation stats and sends invites. Results are written to
@@ -25,14 +25,14 @@ import f.a.a_2;
 public class InvationViewModel extends AndroidViewModel {
     private ApiService repository;
 
-    private p<Resource<InvitationStats>> inviteInfo;
-    private p<Resource<ApiResponse<Object>>> sendResult;
+    private MutableLiveData<Resource<InvitationStats>> inviteInfo;
+    private MutableLiveData<Resource<ApiResponse<Object>>> sendResult;
 
     private int roleType = 1;
 
 
-    public k<String> name = new k<>();
-    public k<String> phone = new k<>();
+    public ObservableField<String> name = new ObservableField<>();
+    public ObservableField<String> phone = new ObservableField<>();
 
 
     public InvationViewModel(Application application, ApiService repository, Context context) {
@@ -45,16 +45,16 @@ public class InvationViewModel extends AndroidViewModel {
      * creating them, so both getters must run before a response arrives. InvationActivity calls
      * them in initData.
      */
-    public p<Resource<InvitationStats>> getInviteInfo() {
+    public MutableLiveData<Resource<InvitationStats>> getInviteInfo() {
         if (inviteInfo == null) {
-            inviteInfo = new p<>();
+            inviteInfo = new MutableLiveData<>();
         }
         return inviteInfo;
     }
 
-    public p<Resource<ApiResponse<Object>>> getSendResult() {
+    public MutableLiveData<Resource<ApiResponse<Object>>> getSendResult() {
         if (sendResult == null) {
-            sendResult = new p<>();
+            sendResult = new MutableLiveData<>();
         }
         return sendResult;
     }
@@ -65,16 +65,16 @@ public class InvationViewModel extends AndroidViewModel {
      */
     void loadInviteInfo() {
         repository.getInviteInfo()
-                .b(io.a.g.a_2.b())
-                .a(apiResponse -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(apiResponse -> {
                     if (apiResponse.isSuccess()) {
-                        inviteInfo.a(Resource.success(apiResponse.getData()));
+                        inviteInfo.postValue(Resource.success(apiResponse.getData()));
                     } else {
-                        inviteInfo.a(Resource.error(apiResponse.getMsg(), null));
+                        inviteInfo.postValue(Resource.error(apiResponse.getMsg(), null));
                     }
                 }, throwable -> {
-                    inviteInfo.a(Resource.error(ErrorUtils.getErrorMessage(a(), throwable), null));
-                    a_2.a(throwable);
+                    inviteInfo.postValue(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), null));
+                    Timber.w(throwable);
 
                 });
     }
@@ -82,23 +82,23 @@ public class InvationViewModel extends AndroidViewModel {
 
 
     public void sendInvite(String name, String phone) {
-        a_2.a("邀请好友被点击了 ");
+        Timber.d("邀请好友被点击了 ");
         // A null or empty argument falls back to the bound field. InvationActivity passes "", so
         // the typed name and phone are sent.
-        String sName = (name == null || TextUtils.isEmpty(name)) ? this.name.b() : name;
-        String sPhone = (phone == null || TextUtils.isEmpty(phone)) ? this.phone.b() : phone;
+        String sName = (name == null || TextUtils.isEmpty(name)) ? this.name.get() : name;
+        String sPhone = (phone == null || TextUtils.isEmpty(phone)) ? this.phone.get() : phone;
         repository.inviteNewUser(sName, sPhone)
-                .b(io.a.g.a_2.b())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(response -> {
                     if (response.isSuccess()) {
-                        sendResult.a(Resource.success(response, response.getMsg()));
+                        sendResult.postValue(Resource.success(response, response.getMsg()));
                     } else {
-                        sendResult.a(Resource.error(response.getMsg(), null));
+                        sendResult.postValue(Resource.error(response.getMsg(), null));
                     }
 
                 }, throwable -> {
-                    sendResult.a(Resource.error(ErrorUtils.getErrorMessage(a(), throwable), null));
-                    a_2.a(throwable);
+                    sendResult.postValue(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), null));
+                    Timber.w(throwable);
 
                 });
 
@@ -110,7 +110,7 @@ public class InvationViewModel extends AndroidViewModel {
      * PhoneUtils.isPhoneNumber.
      */
     public boolean isPhoneValid() {
-        String phone = this.phone.b();
+        String phone = this.phone.get();
         if (phone == null) {
             return false;
         }
@@ -121,11 +121,11 @@ public class InvationViewModel extends AndroidViewModel {
     }
 
     public String getName() {
-        return name.b();
+        return name.get();
     }
 
     public void onRuleClick(View view) {
-        a_2.a("活动规则被点击");
-        WebActivity.start(a(),"活动规则","http://web.app.example/activityRules.html");
+        Timber.d("活动规则被点击");
+        WebActivity.start(getApplication(),"活动规则","http://web.app.example/activityRules.html");
     }
 }

@@ -51,7 +51,7 @@ public class IntationListActivity extends BaseActivity {
 
     private void setupViewPager() {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
-        viewPager.setAdapter(new TabPagerAdapter(h()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         // A null or empty role keeps the pager's first tab. Roles "2" to "4" select tabs 1 to 3,
         // matching the title order in TabPagerAdapter, and any other role selects tab 0.
         if (!TextUtils.isEmpty(roleType)) {
@@ -75,8 +75,8 @@ public class IntationListActivity extends BaseActivity {
     }
 
     private void initViews() {
-        setToolbarTitle(getResources().getString(R.string.invation_record));
-        setNavigationClickListener(view -> finish());
+        setTitleText(getResources().getString(R.string.invation_record));
+        setLeftClickListener(view -> finish());
         // Read here because initViews runs before setupViewPager, which needs roleType.
         roleType = getIntent().getStringExtra("ROLE_TYPE");
     }

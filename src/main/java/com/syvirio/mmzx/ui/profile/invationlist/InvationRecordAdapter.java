@@ -23,12 +23,12 @@ public class InvationRecordAdapter extends BaseListAdapter {
     private InvationActionListener listener;
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((InvationRecordViewHolder) holder, position);
     }
 
@@ -36,7 +36,7 @@ public class InvationRecordAdapter extends BaseListAdapter {
         super(context);
     }
 
-    public InvationRecordViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public InvationRecordViewHolder createHolder(ViewGroup parent, int viewType) {
         return InvationRecordViewHolder.create(LayoutInflater.from(parent.getContext()), parent, listener);
     }
 
@@ -53,13 +53,13 @@ public class InvationRecordAdapter extends BaseListAdapter {
         void onActionClick(String name, String phone);
     }
 
-    public static class InvationRecordViewHolder extends RecyclerView.w {
+    public static class InvationRecordViewHolder extends RecyclerView.ViewHolder {
         private ItemInvationRedordBinding binding;
         private final TextView statusText;
         InvationActionListener listener;
 
         public InvationRecordViewHolder(ItemInvationRedordBinding viewBinding, InvationActionListener listener1) {
-            super(viewBinding.f());
+            super(viewBinding.getRoot());
             binding = viewBinding;
             statusText = binding.firstText;
             listener = listener1;
@@ -73,7 +73,7 @@ public class InvationRecordAdapter extends BaseListAdapter {
 
         public void bind(final NewUserRecord item) {
             binding.setItem(item);
-            binding.c();
+            binding.executePendingBindings();
             updateStatus(item.getStatus(), item.getBeans(), item.getNewUserName(), item.getNewUserPhone());
         }
 

@@ -1,6 +1,6 @@
 package com.syvirio.mmzx.ui.profile.invationlist;
 
-import a.a.a.f_2;
+import dagger.android.support.DaggerFragment;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 /**
  * 邀请亲友历史记录
  */
-public class InvationRecordFragment extends f_2
+public class InvationRecordFragment extends DaggerFragment
         implements InvationRecordAdapter.InvationActionListener {
 
     /**
@@ -63,11 +63,11 @@ public class InvationRecordFragment extends f_2
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentInvationRecordBinding) android.a.e_2.a(inflater, R.layout.fragment_invation_record, container, false);
+        binding = (FragmentInvationRecordBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_invation_record, container, false);
         binding.setViewModel(recordViewModel);
         recyclerView = binding.recyclerView;
         emptyView = binding.layoutDataEmpty;
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -82,9 +82,9 @@ public class InvationRecordFragment extends f_2
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
         // Each item gets a bottom offset of list_item_padding; the other sides stay 0.
-        recyclerView.a(new RecyclerView.g() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.set(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.list_item_padding));
             }
         });
@@ -103,7 +103,7 @@ public class InvationRecordFragment extends f_2
     }
 
     private void observeErrors() {
-        invationViewModel.getSendResult().a(this, result -> {
+        invationViewModel.getSendResult().observe(this, result -> {
             // Null results are ignored.
             if (result == null) {
                 return;
@@ -119,8 +119,8 @@ public class InvationRecordFragment extends f_2
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
-                            }).setPositiveButtonColor(R.color.color_fb9607).show();
-            f.a.a_2.a("邀请好友返回信息%s", arg);
+                            }).setPositiveTextColor(R.color.color_fb9607).show();
+            timber.log.Timber.d("邀请好友返回信息%s", arg);
         });
     }
 

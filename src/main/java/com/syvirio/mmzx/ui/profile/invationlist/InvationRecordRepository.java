@@ -5,7 +5,7 @@ import com.syvirio.mmzx.data.model.PagedResult;
 import com.syvirio.mmzx.data.model.ResultUtils;
 import com.syvirio.mmzx.data.network.ApiService;
 
-import io.a.g.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 邀请亲友Repository
@@ -22,11 +22,11 @@ public class InvationRecordRepository {
      * roleType is the tab filter, 1 to 4. Each response goes through ResultUtils.unwrap before it
      * reaches the subscriber.
      */
-    public io.a.c_2<PagedResult<NewUserRecord>> fetchRecords(int pageIndex,
+    public io.reactivex.Flowable<PagedResult<NewUserRecord>> fetchRecords(int pageIndex,
                                                                  int pageSize, int roleType) {
         return apiService.getInviteList(pageIndex, pageSize, roleType)
-                .c(ResultUtils::unwrap)
-                .b(a_2.b());
+                .map(ResultUtils::unwrap)
+                .subscribeOn(Schedulers.io());
     }
 
 }

@@ -2,34 +2,28 @@ package com.syvirio.mmzx.ui.profile.invationlist;
 
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * InvationRecordRepository工厂类
  */
 
-public final class InvationRecordRepositoryFactory implements a.b.c_2 {
-    private final a_2<ApiService> apiServiceProvider;
+public final class InvationRecordRepositoryFactory implements dagger.internal.Factory {
+    private final Provider<ApiService> apiServiceProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public InvationRecordRepositoryFactory(a_2<ApiService> apiServiceProvider) {
+    public InvationRecordRepositoryFactory(Provider<ApiService> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
     /**
-     * Builds a new repository on each call and asks the provider for the ApiService each time; b()
-     * returns the same.
+     * Builds a new repository on each call and asks the provider for the ApiService each time.
      */
     public InvationRecordRepository get() {
-        return new InvationRecordRepository(apiServiceProvider.b());
+        return new InvationRecordRepository(apiServiceProvider.get());
     }
 
-    public static a.b.c_2<InvationRecordRepository> create(
-            a_2<ApiService> apiServiceProvider) {
+    public static dagger.internal.Factory<InvationRecordRepository> create(
+            Provider<ApiService> apiServiceProvider) {
         return new InvationRecordRepositoryFactory(apiServiceProvider);
     }
 }

@@ -6,7 +6,7 @@ import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.ui.common.PagingViewModel;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 邀请亲友历史记录ViewModel
@@ -14,7 +14,7 @@ import io.a.b.b_2;
 public class InvationRecordViewModel extends PagingViewModel {
 
     private InvationRecordRepository repository;
-    private b_2 disposable;
+    private Disposable disposable;
     /**
      * Not a page number but the list filter sent to fetchRecords as roleType, 1 to 4 in tab order;
      * it defaults to 1.
@@ -36,20 +36,20 @@ public class InvationRecordViewModel extends PagingViewModel {
 
     @Override
     protected void loadPage(int pageIndex, int pageSize) {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         // Only the latest request's handle is kept; success and error both end in handleResult.
         disposable = repository.fetchRecords(pageIndex, pageSize, page)
-                .a(invationRecord -> handleResult(Resource.success(invationRecord))
-                        , throwable -> handleResult(Resource.error(ErrorUtils.getErrorMessage(a(), throwable), null)));
+                .subscribe(invationRecord -> handleResult(Resource.success(invationRecord))
+                        , throwable -> handleResult(Resource.error(ErrorUtils.getErrorMessage(getApplication(), throwable), null)));
     }
 
 
     @Override
     protected void cancelLoad() {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

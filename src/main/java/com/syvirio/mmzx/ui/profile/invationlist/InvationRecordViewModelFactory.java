@@ -2,36 +2,30 @@ package com.syvirio.mmzx.ui.profile.invationlist;
 
 import android.app.Application;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * InvationRecordViewModel工厂类
  */
-public final class InvationRecordViewModelFactory implements a.b.c_2 {
-    private final a_2<Application> applicationProvider;
-    private final a_2<InvationRecordRepository> repositoryProvider;
+public final class InvationRecordViewModelFactory implements dagger.internal.Factory {
+    private final Provider<Application> applicationProvider;
+    private final Provider<InvationRecordRepository> repositoryProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public InvationRecordViewModelFactory(a_2<Application> applicationProvider,
-                                          a_2<InvationRecordRepository> repositoryProvider) {
+    public InvationRecordViewModelFactory(Provider<Application> applicationProvider,
+                                          Provider<InvationRecordRepository> repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     /**
-     * Each call returns a new view model built from the two providers; b() delegates here, so both
-     * paths behave the same.
+     * Each call returns a new view model built from the two providers.
      */
     public InvationRecordViewModel get() {
-        return new InvationRecordViewModel(applicationProvider.b(), repositoryProvider.b());
+        return new InvationRecordViewModel(applicationProvider.get(), repositoryProvider.get());
     }
 
-    public static a.b.c_2<InvationRecordViewModel> create(
-            a_2<Application> applicationProvider, a_2<InvationRecordRepository> repositoryProvider) {
+    public static dagger.internal.Factory<InvationRecordViewModel> create(
+            Provider<Application> applicationProvider, Provider<InvationRecordRepository> repositoryProvider) {
         return new InvationRecordViewModelFactory(applicationProvider,
                 repositoryProvider);
     }

@@ -1,18 +1,18 @@
 package com.syvirio.mmzx.ui.profile.invationlist;
 
-import android.support.v4.a.j;
-import android.support.v4.a.o;
-import android.support.v4.a.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * Tab标签适配器
  */
-public class TabPagerAdapter extends u {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     private String[] titles;
     public final int firstTab = 0;
 
-    public TabPagerAdapter(o fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
         // This order fixes tab indices 0 to 3 for the activity's role mapping, and the fragment
         // matches these exact strings to pick its filter.
@@ -20,17 +20,17 @@ public class TabPagerAdapter extends u {
     }
 
     @Override
-    public j a(int position) {
+    public Fragment getItem(int position) {
         return InvationRecordFragment.newInstance(titles[position]);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles != null ? titles.length : 0;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

@@ -1,7 +1,7 @@
 package com.syvirio.mmzx.ui.profile.product;
 
-import android.a.e_2;
-import android.arch.lifecycle.x;
+import android.databinding.DataBindingUtil;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model2.NearbyUser;
-import com.syvirio.mmzx.databinding.ActivityMyPurchasesBinding;
+import com.syvirio.mmzx.databinding.ActivityMyPurchaseBinding;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.adapter.SupplyProductAdapter;
 import com.syvirio.mmzx.ui.company.product.ProductActivity;
@@ -38,7 +38,7 @@ public class SaleProductListActivity extends BaseActivity implements SupplyProdu
         context.startActivity(intent);
     }
 
-    private ActivityMyPurchasesBinding binding;
+    private ActivityMyPurchaseBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,8 +59,8 @@ public class SaleProductListActivity extends BaseActivity implements SupplyProdu
      */
     @Override
     protected boolean shouldSkipSetContentView() {
-        binding = e_2.a(this, R.layout.activity_my_purchase);
-        SaleProductViewModel model = x.a(this, viewModel).a(SaleProductViewModel.class);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_purchase);
+        SaleProductViewModel model = ViewModelProviders.of(this, viewModel).get(SaleProductViewModel.class);
         binding.setViewModel(model);
         binding.publishButton.setText("马上发布产品");
         return true;
@@ -70,7 +70,7 @@ public class SaleProductListActivity extends BaseActivity implements SupplyProdu
         XRecyclerView recyclerView = binding.recyclerView;
         // Two columns; the GridSpacingDecoration below is also given 2 and must change with it.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.b(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         SupplyProductAdapter adapter = new SupplyProductAdapter(this);
         adapter.setListener(this);

@@ -21,7 +21,7 @@ import com.syvirio.mmzx.util.NetworkUtils;
 import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class ProjectListActivity extends BaseActivity implements SupplyCasesAdap
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views must be bound before setupRecyclerView touches mXRecyclerView.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // presenter is set from outside through ProjectListActivityInjector and must be in place
         // before this line.
         presenter.attachView(this);
@@ -135,7 +135,7 @@ public class ProjectListActivity extends BaseActivity implements SupplyCasesAdap
 
     @Override
     public void showProjects(List<SupplyCaseInfo> projects) {
-        a_2.a("ProjectListActivity-2-" + projects, new Object[0]);
+        Timber.d("ProjectListActivity-2-" + projects, new Object[0]);
         mXRecyclerView.refreshComplete();
         mXRecyclerView.loadMoreComplete();
         // An empty answer after a refresh clears the list and shows the empty view; after a
@@ -171,7 +171,7 @@ public class ProjectListActivity extends BaseActivity implements SupplyCasesAdap
 
     @Override
     public void showError(String msg) {
-        a_2.a("ProjectListActivity-3-" + msg, new Object[0]);
+        Timber.d("ProjectListActivity-3-" + msg, new Object[0]);
         mXRecyclerView.refreshComplete();
         mXRecyclerView.loadMoreComplete();
         // A failed refresh disables load-more; a failed load-more leaves it as it was.

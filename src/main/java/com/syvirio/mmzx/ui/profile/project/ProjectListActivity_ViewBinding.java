@@ -3,7 +3,7 @@ package com.syvirio.mmzx.ui.profile.project;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
@@ -17,13 +17,13 @@ public class ProjectListActivity_ViewBinding implements Unbinder {
   public ProjectListActivity_ViewBinding(ProjectListActivity target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = b_2.a(source, R.id.xrecycle_empty, "field 'mXRecyclerView'", XRecyclerView.class);
-    target.mProductView = b_2.a(source, R.id.layout_data_empty, "field 'mProductView'");
-    target.mNetView = b_2.a(source, R.id.layout_net_empty, "field 'mNetView'");
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrecycle_empty, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mProductView = Utils.findRequiredView(source, R.id.layout_data_empty, "field 'mProductView'");
+    target.mNetView = Utils.findRequiredView(source, R.id.layout_net_empty, "field 'mNetView'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ProjectListActivity target = this.target;
     // A second call throws, because the first one sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

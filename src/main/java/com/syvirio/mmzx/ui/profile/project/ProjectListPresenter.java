@@ -7,9 +7,9 @@ import com.syvirio.mmzx.data.model.SupplyCase;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads pages of project cases and forwards them to the attached view, holding one request at a
@@ -20,12 +20,12 @@ public class ProjectListPresenter implements ProjectListContract.Presenter {
     ApiService repository;
 
     private ProjectListContract.View2 view;
-    private b_2 disposable;
+    private Disposable disposable;
     private ApiService apiService;
     private final Context context;
 
     @Override
-    public void takeView(Object view) {
+    public void attachView(Object view) {
         attachView((ProjectListContract.View2) view);
     }
 
@@ -39,11 +39,11 @@ public class ProjectListPresenter implements ProjectListContract.Presenter {
     }
 
     /**
-     * Accepts null; acts only on a non-null disposable whose b() returns false.
+     * Accepts null; acts only on a non-null disposable whose isDisposed() returns false.
      */
-    private void dispose(b_2 disposable) {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+    private void dispose(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -51,14 +51,14 @@ public class ProjectListPresenter implements ProjectListContract.Presenter {
         // The previous request goes through dispose before a new one starts, so only one page
         // request is held.
         dispose(disposable);
-        a_2.a("ProjectListActivity-4-" + page, new Object[0]);
+        Timber.d("ProjectListActivity-4-" + page, new Object[0]);
         disposable = apiService.getProjectList(page, pageSize)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.d.d_2<ApiResponse<SupplyCase>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ApiResponse<SupplyCase>>() {
                     @Override
-                    public void a(ApiResponse<SupplyCase> response) throws Exception {
-                        a_2.a("saleProjectList-onsuccess-" + String.valueOf(response.getData()), new Object[0]);
+                    public void accept(ApiResponse<SupplyCase> response) throws Exception {
+                        Timber.d("saleProjectList-onsuccess-" + String.valueOf(response.getData()), new Object[0]);
                         // Only error code "0" counts as success; any other code sends the
                         // response's msg to showError.
                         if ("0".equals(response.getErrorCode())) {
@@ -67,10 +67,10 @@ public class ProjectListPresenter implements ProjectListContract.Presenter {
                             view.showError(response.getMsg());
                         }
                     }
-                }, new io.a.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        a_2.a("saleProjectList-onfaild-" + throwable.getMessage(), new Object[0]);
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.d("saleProjectList-onfaild-" + throwable.getMessage(), new Object[0]);
                         view.showError(ErrorUtils.getErrorMessage(context, throwable));
                     }
                 });

@@ -4,23 +4,18 @@ import android.content.Context;
 
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ProjectListPresenter from a context provider and an ApiService provider.
  */
-public final class ProjectListPresenter_Factory implements a.b.c_2 {
-  private final a_2<Context> contextProvider;
+public final class ProjectListPresenter_Factory implements dagger.internal.Factory {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ApiService> repositoryProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
+  private final Provider<ApiService> repositoryProvider;
 
   public ProjectListPresenter_Factory(
-      a_2<Context> contextProvider, a_2<ApiService> repositoryProvider) {
+      Provider<Context> contextProvider, Provider<ApiService> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -32,13 +27,13 @@ public final class ProjectListPresenter_Factory implements a.b.c_2 {
   public ProjectListPresenter get() {
     ProjectListPresenter instance =
             new ProjectListPresenter(
-                    contextProvider.b(), repositoryProvider.b());
-    ProjectListPresenter_MembersInjector.injectRepository(instance, repositoryProvider.b());
+                    contextProvider.get(), repositoryProvider.get());
+    ProjectListPresenter_MembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 
-  public static a.b.c_2<ProjectListPresenter> create(
-          a_2<Context> contextProvider, a_2<ApiService> repositoryProvider) {
+  public static dagger.internal.Factory<ProjectListPresenter> create(
+          Provider<Context> contextProvider, Provider<ApiService> repositoryProvider) {
     return new ProjectListPresenter_Factory(contextProvider, repositoryProvider);
   }
 }

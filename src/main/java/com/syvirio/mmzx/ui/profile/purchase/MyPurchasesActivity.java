@@ -1,7 +1,7 @@
 package com.syvirio.mmzx.ui.profile.purchase;
 
-import android.a.e_2;
-import android.arch.lifecycle.x;
+import android.databinding.DataBindingUtil;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.PurchaseSimple;
 import com.syvirio.mmzx.data.model.TreeNode;
-import com.syvirio.mmzx.databinding.ActivityMyPurchasesBinding;
+import com.syvirio.mmzx.databinding.ActivityMyPurchaseBinding;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.adapter.MyPurchasesAdapter;
 import com.syvirio.mmzx.ui.dialog.CustomAlertDialog;
@@ -25,7 +25,7 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
     RecyclerView recyclerView;
     MyPurchasesViewModel viewModel11;
     MyPurchasesAdapter adapter;
-    private ActivityMyPurchasesBinding binding;
+    private ActivityMyPurchaseBinding binding;
 
     /**
      * binding and viewModel11 are assigned here, and setupViews reads both, so this must have run
@@ -33,8 +33,8 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
      */
     @Override
     protected boolean shouldSkipSetContentView() {
-        binding = e_2.a(this, R.layout.activity_my_purchase);
-        viewModel11 = x.a(this, viewModel).a(MyPurchasesViewModel.class);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_purchase);
+        viewModel11 = ViewModelProviders.of(this, viewModel).get(MyPurchasesViewModel.class);
         binding.setViewModel(viewModel11);
         return true;
     }
@@ -59,12 +59,12 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
         DrawableDividerDecoration decoration = new DrawableDividerDecoration(this,
                 LinearLayoutManager.VERTICAL, R.drawable.list_divider_main);
         // Divider drawn between rows of the vertical list.
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
 
         // A close result carries the row position captured when the dialog was confirmed; on
         // success that row is marked expired, not removed.
-        viewModel11.getCloseResult().a(this, operationResult -> {
+        viewModel11.getCloseResult().observe(this, operationResult -> {
             assert operationResult != null;
             if (operationResult.success) {
                 adapter.markAsExpired(operationResult.position);
@@ -75,7 +75,7 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
         });
 
         // On a successful delete, the row at the stored position is removed from the adapter.
-        viewModel11.getDeleteResult().a(this, operationResult -> {
+        viewModel11.getDeleteResult().observe(this, operationResult -> {
             assert operationResult != null;
             if (operationResult.success) {
                 adapter.removeItem(operationResult.position);
@@ -108,7 +108,7 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
     @Override
     public void onItemClick(int position, PurchaseSimple purchase) {
         new CustomAlertDialog.Builder(this)
-                .setTitle2(R.string.purchase_dialog_close_title)
+                .setTitle(R.string.purchase_dialog_close_title)
                 .setMessage(R.string.purchase_dialog_close_message)
                 .setPositiveButton(R.string.confirm, (dialog, which) ->
                         viewModel11.closePurchase(position, purchase.getId()))
@@ -123,7 +123,7 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
     @Override
     public void onItemDelete(int position, PurchaseSimple purchase) {
         new CustomAlertDialog.Builder(this)
-                .setTitle2(R.string.purchase_dialog_delete_title)
+                .setTitle(R.string.purchase_dialog_delete_title)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> viewModel11.deletePurchase(position, purchase.getId()))
                 .setPositiveTextColor(R.color.color_rose_red)
                 .setNegativeButton(R.string.cancel, null)

@@ -15,15 +15,15 @@ import com.syvirio.mmzx.ui.purchase.match.effect.MatchEffectActivity;
 import com.syvirio.mmzx.ui.purchase.publish.PurchasingActivity;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
 public class MyPurchasesViewModel extends PagingViewModel {
 
-    private b_2 editDisposable;
+    private Disposable editDisposable;
     private PurchaseRepository repository;
 
     /**
@@ -69,9 +69,9 @@ public class MyPurchasesViewModel extends PagingViewModel {
      */
     void closePurchase(int position, String id) {
         repository.cancelOrder(id)
-                .a(ignored -> closeResult.a(new OperationResult(position, true)), error -> {
-                    a_2.c("closePurchase error!", error);
-                    closeResult.a(new OperationResult(position, false));
+                .subscribe(ignored -> closeResult.postValue(new OperationResult(position, true)), error -> {
+                    Timber.w("closePurchase error!", error);
+                    closeResult.postValue(new OperationResult(position, false));
                 });
     }
 
@@ -79,15 +79,15 @@ public class MyPurchasesViewModel extends PagingViewModel {
      * 删除采购信息
      */
     void deletePurchase(int position, String id) {
-        repository.fetchDetails(id).a(new io.a.d.d_2<Map>() {
+        repository.fetchDetails(id).subscribe(new io.reactivex.functions.Consumer<Map>() {
             @Override
-            public void a(Map map) throws Exception {
+            public void accept(Map map) throws Exception {
                 // Any value delivered counts as success for the row at position.
-                deleteResult.a(new OperationResult(position, true));
+                deleteResult.postValue(new OperationResult(position, true));
             }
         }, error -> {
-            a_2.a(error);
-            deleteResult.a(new OperationResult(position, false));
+            Timber.w(error);
+            deleteResult.postValue(new OperationResult(position, false));
         });
     }
 
@@ -96,7 +96,7 @@ public class MyPurchasesViewModel extends PagingViewModel {
      */
     @Override
     protected void loadPage(int page, int pageSize) {
-        repository.fetchOrders(page, pageSize).a(result -> handleResult(Resource.success(result)), toErrorResult());
+        repository.fetchOrders(page, pageSize).subscribe(result -> handleResult(Resource.success(result)), toErrorResult());
     }
 
     /**
@@ -105,13 +105,13 @@ public class MyPurchasesViewModel extends PagingViewModel {
     public void openEditPurchase(Context context, int id) {
         // While an earlier edit fetch is still live, another tap only shows a wait message instead
         // of starting a second request.
-        if (editDisposable != null && !editDisposable.b()) {
+        if (editDisposable != null && !editDisposable.isDisposed()) {
             Toast.makeText(context, "请稍等，正在获取数据", Toast.LENGTH_SHORT).show();
             return;
         }
          editDisposable = repository.getOrderById(id)
-                .a(io.a.a.b.a_2.a())
-                .a(detail -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(detail -> {
                     PurchasingActivity.startWithInfoEdit(context, detail, false);
                 }, error -> {
                     Toast.makeText(context, ErrorUtils.getErrorMessage(context, error), Toast.LENGTH_SHORT)
@@ -125,8 +125,8 @@ public class MyPurchasesViewModel extends PagingViewModel {
         super.onCleared();
         // A still-live edit fetch is ended with the view model, so its callback does not open the
         // edit screen afterwards.
-        if (editDisposable != null && !editDisposable.b()) {
-            editDisposable.a();
+        if (editDisposable != null && !editDisposable.isDisposed()) {
+            editDisposable.dispose();
         }
     }
 

@@ -15,7 +15,7 @@ import com.syvirio.mmzx.util.AppUtils;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,7 +72,7 @@ public class MyOpportViewModel extends PagingViewModel {
                         scoreData.postValue(-1);
                     }
                 }, e -> {
-                    a_2.a(e);
+                    Timber.w(e);
                     // Errors post -1 as well, so the activity shows its failure toast.
                     scoreData.postValue(-1);
                 });

@@ -19,7 +19,7 @@ import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.adapter.OpportunityListAdapter;
 import com.syvirio.mmzx.ui.dialog.CustomAlertDialog;
 import com.syvirio.mmzx.ui.dialog.RatingDialog;
-import com.syvirio.mmzx.util.DividerDecoration;
+import com.syvirio.mmzx.util.DrawableDividerDecoration;
 import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 
 /**
@@ -45,7 +45,7 @@ public class MyOpportunityActivity extends BaseActivity {
         // ButterKnife needs the content view, so this call comes after super.onCreate.
         ButterKnife.bind(this);
         setTitleText(getString(R.string.my_opportunities));
-        setNavigationListener(view -> finish());
+        setLeftClickListener(view -> finish());
         setupViews();
     }
 
@@ -89,7 +89,7 @@ public class MyOpportunityActivity extends BaseActivity {
             }
         });
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new DividerDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.list_divider_main));
+        mRecyclerView.addItemDecoration(new DrawableDividerDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.list_divider_main));
     }
 
     // The content view is set through data binding here.

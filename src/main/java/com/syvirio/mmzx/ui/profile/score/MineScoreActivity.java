@@ -116,7 +116,7 @@ public class MineScoreActivity extends BaseActivity implements MineScoreContract
         setRightText(getString(R.string.score_exchange), view -> {
             ScoreRecordActivity.start(MineScoreActivity.this, totalScore, canUseScore,role);
         });
-        setNavigationListener(view -> finish());
+        setLeftClickListener(view -> finish());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -19,7 +19,7 @@ public class MineScorePresenter implements MineScoreContract.Presenter {
 
 
     @Override
-    public void onResult(Object o) {
+    public void attachView(Object o) {
         // The argument is cast to ScoreView. Any other type throws ClassCastException.
         attachView((MineScoreContract.ScoreView) o);
     }
@@ -51,7 +51,7 @@ public class MineScorePresenter implements MineScoreContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    a_2.a("loadScore-onsuccess-" + response.getData(), new Object[0]);
+                    Timber.d("loadScore-onsuccess-" + response.getData(), new Object[0]);
                     // Code "0" means success. Any other code shows the server's msg.
                     if ("0".equals(response.getCode())) {
                         view.showScore(response.getData());
@@ -59,7 +59,7 @@ public class MineScorePresenter implements MineScoreContract.Presenter {
                         view.showError(response.getMsg());
                     }
                 }, error -> {
-                    a_2.a("loadScore-onfaild-" + error.getMessage(), new Object[0]);
+                    Timber.d("loadScore-onfaild-" + error.getMessage(), new Object[0]);
                     view.showError(ErrorUtils.getErrorMessage(context, error));
                 });
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -61,7 +61,7 @@ public class ScoreRecordPresenter implements ScoreRecordContract.ScoreRecordView
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe((data) -> {
-                            a_2.a("toBalance-onsuccess-" + data.getData(), new Object[0]);
+                            Timber.d("toBalance-onsuccess-" + data.getData(), new Object[0]);
                             // Only error code "0" counts as success. Putting the literal first
                             // also tolerates a null code.
                             if ("0".equals(data.getErrorCode())) {
@@ -71,7 +71,7 @@ public class ScoreRecordPresenter implements ScoreRecordContract.ScoreRecordView
                             }
                         },
                          (Throwable throwable) -> {
-                     a_2.a("toBalance-onfaild-"+throwable.getMessage(), new Object[0]);
+                     Timber.d("toBalance-onfaild-"+throwable.getMessage(), new Object[0]);
                      // Transport failures become a user-facing message through ErrorUtils and the
                      // injected context.
                      mView.onBalanceError(ErrorUtils.getErrorMessage(mContext, throwable));
@@ -85,7 +85,7 @@ public class ScoreRecordPresenter implements ScoreRecordContract.ScoreRecordView
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe((data) -> {
-                            a_2.a("toCash-onsuccess-" + data.getData(), new Object[0]);
+                            Timber.d("toCash-onsuccess-" + data.getData(), new Object[0]);
                             if ("0".equals(data.getErrorCode())) {
                                 mView.onCashSuccess(data.getData());
                             } else {
@@ -93,7 +93,7 @@ public class ScoreRecordPresenter implements ScoreRecordContract.ScoreRecordView
                             }
                          },
                          (Throwable throwable) ->{
-                     a_2.a("toCash-onfaild-"+throwable.getMessage(), new Object[0]);
+                     Timber.d("toCash-onfaild-"+throwable.getMessage(), new Object[0]);
                      mView.onCashError(ErrorUtils.getErrorMessage(mContext, throwable));
                          });
     }

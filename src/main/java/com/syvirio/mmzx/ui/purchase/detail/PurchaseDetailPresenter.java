@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -66,7 +66,7 @@ public class PurchaseDetailPresenter implements PurchaseDetailContract.PurchaseD
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> {
-                            a_2.b("publishDetail-succese- %s", data);
+                            Timber.i("publishDetail-succese- %s", data);
                             // The error code is compared as a String, and only "0" counts as
                             // success.
                             if (data.getErrorCode().equals("0")) {
@@ -76,7 +76,7 @@ public class PurchaseDetailPresenter implements PurchaseDetailContract.PurchaseD
                             }
                         },
                         (Throwable throwable) -> {
-                            a_2.a("publishDetail-throwable-" + throwable.getMessage(), new Object[0]);
+                            Timber.d("publishDetail-throwable-" + throwable.getMessage(), new Object[0]);
                             mView.onDetailError(ErrorUtils.getErrorMessage(PurchaseDetailPresenter.this.mContext, throwable));
                         });
 

@@ -22,7 +22,7 @@ import com.syvirio.mmzx.util.AppUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Screen showing one sale's contact header over a tabbed pager. The header fields stay empty until
@@ -68,7 +68,7 @@ public class PurchaseDisplayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         activity = this;
         initToolbar();
         // initData must run before initView, because the pager adapter is built from titles.
@@ -88,7 +88,7 @@ public class PurchaseDisplayActivity extends BaseActivity {
     }
 
     private void initView() {
-        a_2.a("PurchaseDisplayActivity-initView-%s", (Object[]) titles);
+        Timber.d("PurchaseDisplayActivity-initView-%s", (Object[]) titles);
         PurchasePagerAdapter adapter = new PurchasePagerAdapter(getSupportFragmentManager(), titles);
         mVpView.setAdapter(adapter);
         mTabView.setViewPager(mVpView);
@@ -97,16 +97,16 @@ public class PurchaseDisplayActivity extends BaseActivity {
 
     // Called by the company fragment once the detail data has loaded
     public void bindData(RoleDetailUser data) {
-        a_2.a("PurchaseDisplayActivity-bindDataFromFragment-%s", data);
+        Timber.d("PurchaseDisplayActivity-bindDataFromFragment-%s", data);
         userId = data.getId();
         userName = data.getName();
         String header = data.getHeader();
         // With an empty header no image is requested, so the avatar keeps its layout default.
         if (!TextUtils.isEmpty(header)) {
-            GlideHelper.getGlideManager(this)
-                    .b(header)
-                    .a(R.drawable.icon_defalt_head)
-                    .a(mCivHead);
+            GlideHelper.getAppGlideManager(this)
+                    .load(header)
+                    .placeholderResId(R.drawable.icon_defalt_head)
+                    .into(mCivHead);
         }
         mTvCompany.setText(data.getCompany());
         mTvName.setText(data.getName());
@@ -115,8 +115,8 @@ public class PurchaseDisplayActivity extends BaseActivity {
 
     @OnClick(R.id.tv_supply_msg)
     public void onMsgClick() {
-        // Every click is ignored while readSystemVersionCode() returns true.
-        if (readSystemVersionCode()) return;
+        // Every click is ignored while checkLogin() returns true.
+        if (checkLogin()) return;
         if (userId != -1) {
             ChatActivity.start(this, userId, userName);
         }
@@ -124,7 +124,7 @@ public class PurchaseDisplayActivity extends BaseActivity {
 
     @OnClick(R.id.tv_supply_phone)
     public void onPhoneClick() {
-        if (readSystemVersionCode()) return;
+        if (checkLogin()) return;
         // Dialing is skipped while phone is null or empty, which is the case before bindData has
         // run.
         if (!TextUtils.isEmpty(phone)) {

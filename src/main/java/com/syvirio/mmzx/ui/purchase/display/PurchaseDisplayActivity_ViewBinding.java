@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.widget.PagerSlidingTabStrips;
@@ -30,24 +30,24 @@ public class PurchaseDisplayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCivHead = b_2.a(source, R.id.civ_item_match_head, "field 'mCivHead'", CircleImageView.class);
-    target.mTvName = b_2.a(source, R.id.tv_supply_name, "field 'mTvName'", TextView.class);
-    target.mTvCompany = b_2.a(source, R.id.tv_supply_company, "field 'mTvCompany'", TextView.class);
-    target.mTabView = b_2.a(source, R.id.tab_supply_title, "field 'mTabView'", PagerSlidingTabStrips.class);
-    target.mVpView = b_2.a(source, R.id.vp_supply_content, "field 'mVpView'", ViewPager.class);
-    view = b_2.a(source, R.id.tv_supply_msg, "method 'onMsgClick'");
+    target.mCivHead = Utils.findRequiredViewAsType(source, R.id.civ_item_match_head, "field 'mCivHead'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_supply_name, "field 'mTvName'", TextView.class);
+    target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_supply_company, "field 'mTvCompany'", TextView.class);
+    target.mTabView = Utils.findRequiredViewAsType(source, R.id.tab_supply_title, "field 'mTabView'", PagerSlidingTabStrips.class);
+    target.mVpView = Utils.findRequiredViewAsType(source, R.id.vp_supply_content, "field 'mVpView'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_supply_msg, "method 'onMsgClick'");
     viewSupplyMsg = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onMsgClick();
       }
     });
-    view = b_2.a(source, R.id.tv_supply_phone, "method 'onPhoneClick'");
+    view = Utils.findRequiredView(source, R.id.tv_supply_phone, "method 'onPhoneClick'");
     viewSupplyPhone = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onPhoneClick();
       }
     });
@@ -58,7 +58,7 @@ public class PurchaseDisplayActivity_ViewBinding implements Unbinder {
    * throws instead of clearing twice.
    */
   @Override
-  public void a() {
+  public void unbind() {
     PurchaseDisplayActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,7 +1,6 @@
 package com.syvirio.mmzx.ui.purchase.publish;
 
 import android.Manifest;
-import android.a.e_2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -33,12 +32,13 @@ import com.syvirio.mmzx.util.PermissionDialogs;
 import com.syvirio.mmzx.util.ToastUtil;
 
 import java.util.Calendar;
+import timber.log.Timber;
 
 /**
  * 采购单的发布与编辑页面
  */
 public class PurchasingActivity extends BaseActivity
-    implements com.wdullaer.materialdatetimepicker.date.b_2.b_3 {
+    implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
 
   private ActivityPurchasingBinding binding;
   private LayoutInflater inflater;
@@ -50,12 +50,12 @@ public class PurchasingActivity extends BaseActivity
    * This is also the extra key written by startWithType.
    */
   private String productTypeKey = "PRODUCT_TYPE";
-  com.wdullaer.materialdatetimepicker.date.b_2 datePicker =
-      com.wdullaer.materialdatetimepicker.date.b_2.a(this);
+  com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePicker =
+      com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this);
   /**
    * Maps imageId to its item view, so later status updates for the same photo reuse that view.
    */
-  private android.support.v4.g.a_2<Integer, View> photoViews = new android.support.v4.g.a_2<>();
+  private android.support.v4.util.ArrayMap<Integer, View> photoViews = new android.support.v4.util.ArrayMap<>();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class PurchasingActivity extends BaseActivity
    */
   @Override
   protected boolean shouldSkipSetContentView() {
-    binding = e_2.a(this, R.layout.activity_purchasing);
+    binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_purchasing);
     binding.setViewModel(viewModel);
     photoContainer = binding.layoutPhotos;
     addPhotoView = binding.tvAddPhoto;
@@ -107,10 +107,10 @@ public class PurchasingActivity extends BaseActivity
   }
 
   private void observeViewModel() {
-    viewModel.getLoginEvent().a(this, aVoid -> showEditWarning());
-    viewModel.getPurchaseInfoLiveData().a(this, info -> binding.setPurchase(info));
-    viewModel.getSelectRangeEvent().a(this, aVoid -> showDatePicker());
-    viewModel.getResultEvent().a(this, result -> {
+    viewModel.getLoginEvent().observe(this, aVoid -> showEditWarning());
+    viewModel.getPurchaseInfoLiveData().observe(this, info -> binding.setPurchase(info));
+    viewModel.getSelectRangeEvent().observe(this, aVoid -> showDatePicker());
+    viewModel.getResultEvent().observe(this, result -> {
       if (result == null) {
         return;
       }
@@ -132,7 +132,7 @@ public class PurchasingActivity extends BaseActivity
         ToastUtil.showShortToast(result.message, getApplicationContext());
       }
     });
-    viewModel.getResetEvent().a(this, aVoid -> showRestoreSnackbar());
+    viewModel.getResetEvent().observe(this, aVoid -> showRestoreSnackbar());
   }
 
   @Override
@@ -158,8 +158,8 @@ public class PurchasingActivity extends BaseActivity
   }
 
   void showDatePicker() {
-    datePicker.b(android.support.v4.a.a_2.c(this, R.color.colorPrimaryOrange));
-    datePicker.a(Calendar.getInstance());
+    datePicker.setAccentColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimaryOrange));
+    datePicker.setMinDate(Calendar.getInstance());
     datePicker.show(getFragmentManager(), "datepicker");
   }
 
@@ -191,7 +191,7 @@ public class PurchasingActivity extends BaseActivity
               grantResult != PackageManager.PERMISSION_GRANTED) {
             statisfied = false;
             PermissionDialogs.showPermissionTip(this, perm,
-                !android.support.v4.a.a_2.a(this, perm),
+                !android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, perm),
                 (dialog1, which) -> {
                   if (which == DialogInterface.BUTTON_POSITIVE) {
                     viewModel.pickPhotos(this, null);
@@ -225,8 +225,8 @@ public class PurchasingActivity extends BaseActivity
   public static void startWithType(Context context, TreeNode info) {
     Intent intent = new Intent(context, PurchasingActivity.class);
     intent.putExtra("PRODUCT_TYPE", info);
-    android.support.v4.a.a_2.a(context, intent,
-        android.support.v4.a.b_2.a().b());
+    android.support.v4.content.ContextCompat.startActivity(context, intent,
+        android.support.v4.app.ActivityOptionsCompat.makeBasic().toBundle());
   }
 
   public static void startWithInfo(Context context, PublishDetail publishInfo) {
@@ -281,7 +281,7 @@ public class PurchasingActivity extends BaseActivity
             photoContainer.removeView(finalPhotoView);
             photoViews.remove(Integer.valueOf(photo.imageId));
             addPhotoView.setVisibility(View.VISIBLE);
-            GlideHelper.getViewGlideManager(photoImage).a(photoImage);
+            GlideHelper.getViewGlideManager(photoImage).clear(photoImage);
             viewModel.onImageRemoved(photo.file);
           });
       // Inserting before the last child keeps the add view at the end. With 2 photos and the add
@@ -291,18 +291,18 @@ public class PurchasingActivity extends BaseActivity
       // A local file that exists is shown first; otherwise the url loads with a placeholder.
       if (photo.file != null && photo.file.exists()) {
         GlideHelper.getViewGlideManager(photoImage)
-            .b(photo.file)
-            .c()
-            .a(photoImage);
+            .load(photo.file)
+            .centerCrop()
+            .into(photoImage);
       } else {
-        GlideHelper.getViewGlideManager(photoImage).b(photo.url)
-            .a(R.drawable.default_loading_pic)
-            .c().a(photoImage);
+        GlideHelper.getViewGlideManager(photoImage).load(photo.url)
+            .placeholderResId(R.drawable.default_loading_pic)
+            .centerCrop().into(photoImage);
       }
     }
 
     // Show status
-    f.a.a_2.b(photo.toString());
+    Timber.i(photo.toString());
     // Status 1 shows the uploading overlay, 0 hides both overlays, and 2 shows the failed overlay.
     if (photo.status == 1) {
       photoView.findViewById(R.id.item_uploading)
@@ -324,7 +324,7 @@ public class PurchasingActivity extends BaseActivity
   }
 
   @Override
-  public void a(com.wdullaer.materialdatetimepicker.date.b_2 view, int year, int monthOfYear, int dayOfMonth) {
+  public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
     Calendar calendar = Calendar.getInstance();
     calendar.set(year, monthOfYear, dayOfMonth);
     // monthOfYear is zero-based as in Calendar, so the text adds 1 (0 becomes 1). The second
@@ -346,29 +346,29 @@ public class PurchasingActivity extends BaseActivity
   private void showSaveDialog() {
     // Exit leaves without saving. The noop button stays on the page. Save stores the draft, then
     // leaves.
-    new android.support.v7.app.b_2.a_2(this, R.style.Theme_AppCompat_Light_Dialog)
-        .a(R.string.dialog_purchase_save_title)
-        .b(R.string.dialog_purchase_save_msg)
-        .b(R.string.dialog_txt_exit, (d, i) -> super.onBackPressed())
-        .c(R.string.dialog_publish_noop, null)
-        .a(R.string.dialog_publish_save, (d, i) -> {
+    new android.support.v7.app.AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog)
+        .setTitle(R.string.dialog_purchase_save_title)
+        .setMessage(R.string.dialog_purchase_save_msg)
+        .setNegativeButton(R.string.dialog_txt_exit, (d, i) -> super.onBackPressed())
+        .setNeutralButton(R.string.dialog_publish_noop, null)
+        .setPositiveButton(R.string.dialog_publish_save, (d, i) -> {
           viewModel.saveDraft();
           super.onBackPressed();
         })
-        .c();
+        .show();
   }
 
   void showRestoreSnackbar() {
     // Runs 50 ms later; the restore action reloads the saved draft into the form.
     binding.getRoot().postDelayed(() -> {
       Snackbar snackbar =
-          Snackbar.a(binding.getRoot(),
+          Snackbar.make(binding.getRoot(),
               R.string.dialog_publish_loaddata,
               5000);
-      snackbar.a(R.string.action_restore, v -> {
+      snackbar.setAction(R.string.action_restore, v -> {
         viewModel.loadDraft();
       });
-      snackbar.c();
+      snackbar.show();
     }, 50);
   }
 }

@@ -52,6 +52,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.Flowable;
 
 /**
  * Backing state for the purchase-publishing form. It holds the PublishDetail being edited, fields
@@ -134,24 +135,24 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
         }
 
         // The phone is preset from the user only when userTypeFlag is false.
-        UserInfo userInfo = userRepository.getUserLiveData().b();
+        UserInfo userInfo = userRepository.getUserLiveData().getValue();
         if (userInfo != null) {
             if (!userTypeFlag.get()) {
                 this.purchaseInfo.setPhone(userInfo.getPhone());
             }
         }
 
-        // Applied after fillFromPurchase, so a default range overrides the stored province and
+        // Applied after fillFromPurchase, so a default range overrides the stored range id and
         // selected range.
         if (defaultRange != null) {
-            this.purchaseInfo.setProvince(defaultRange.getId());
+            this.purchaseInfo.setRangeUnique(defaultRange.getId());
             selectedRange.set(defaultRange);
         }
         // Posted after every change above, so observers get the final state.
-        purchaseInfoLiveData.b(this.purchaseInfo);
+        purchaseInfoLiveData.setValue(this.purchaseInfo);
 
         commonRepository.fetchNames()
-                .a(names -> tagList.addAll(Arrays.asList(names)), Timber::a);
+                .subscribe(names -> tagList.addAll(Arrays.asList(names)), Timber::w);
     }
 
     /**
@@ -170,7 +171,7 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
         root.setChildren(c);
         selectedRange.set(root);
 
-        budgetField.b(ErrorUtils.toInt(purchaseInfo.getPushRule()));
+        budgetField.set(ErrorUtils.toInt(purchaseInfo.getPushRule()));
         if (purchaseInfo.getDuration() > 0) {
             // Duration is stored in seconds; Date needs milliseconds, for example 1500000000
             // becomes 1500000000000. A duration of zero or less leaves the date text unchanged.
@@ -283,7 +284,7 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
      */
     public void setBudget(int budget) {
         purchaseInfo.setPushRule(String.valueOf(budget));
-        budgetField.b(budget);
+        budgetField.set(budget);
     }
 
     /**
@@ -311,31 +312,31 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
      * at once. Success sets status 0 and the url; an error becomes a status-2 result.
      */
     private void uploadImages(List<String> selectedPhotoPaths) {
-        io.a.c_2.a(selectedPhotoPaths)
-                .b(fp -> {
+        Flowable.fromIterable(selectedPhotoPaths)
+                .flatMap(fp -> {
                     File file = FileUtils.toFile(getApplication(), fp);
                     int imageId = fp.hashCode();
                     final UploadImageStatus uploadImageStatus = new UploadImageStatus(imageId, 1, file, null);
                     uploadImageStatus.originalPath = fp;
-                    Timber.b("upload:%d, %s", imageId, file);
+                    Timber.i("upload:%d, %s", imageId, file);
                     uploadingImages.put(file, uploadImageStatus);
                     if (uploadListener != null) {
                         uploadListener.onImageStatusChanged(uploadImageStatus);
                     }
                     return commonRepository.uploadImage(file.getAbsolutePath())
-                            .b(Schedulers.b())
-                            .c(result -> {
+                            .subscribeOn(Schedulers.io())
+                            .map(result -> {
                                 uploadImageStatus.status = 0;
                                 uploadImageStatus.url = result;
                                 return uploadImageStatus;
                             })
-                            .e(error -> {
-                                Timber.a(error);
+                            .onErrorReturn(error -> {
+                                Timber.w(error);
                                 return uploadImageStatus.markDone();
                             });
                 })
-                .b(Schedulers.b())
-                .a(imageStatus -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(imageStatus -> {
                     if (uploadListener != null) {
                         uploadListener.onImageStatusChanged(imageStatus);
                     }
@@ -344,9 +345,9 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
                     if (imageStatus.isSucceeded()) {
                         uploadingImages.put(imageStatus.file, imageStatus);
                     }
-                    Timber.b("upload2:%d, %s status:%d ",
+                    Timber.i("upload2:%d, %s status:%d ",
                             imageStatus.imageId, imageStatus.url, imageStatus.status);
-                }, Timber::a);
+                }, Timber::w);
     }
 
     /**
@@ -384,11 +385,11 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
                 if (root != null) {
                     selectedRange.set(root);
                     // The picked root must have at least one child, or get(0) throws. The child's
-                    // id becomes the province.
+                    // id becomes the range id.
                     TreeNode branch = root.getChildren().get(0);
                     purchaseInfo.setFather(root.getName());
                     purchaseInfo.setChild(branch.getName());
-                    purchaseInfo.setProvince(branch.getId());
+                    purchaseInfo.setRangeUnique(branch.getId());
                 }
             } else if (requestCode == 13) {
                 LocationInfo item = data.getParcelableExtra("search_poiitem");
@@ -438,7 +439,7 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
         if (restored != null) {
             fillFromPurchase(restored, true);
             purchaseInfo = restored;
-            purchaseInfoLiveData.b(purchaseInfo);
+            purchaseInfoLiveData.setValue(purchaseInfo);
         }
     }
 
@@ -503,34 +504,34 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
 
                 if (userTypeFlag.get()) {
                     purchaseService.verifyPurchase(toRequest(purchaseInfo))
-                            .b(Schedulers.b())
-                            .b(s -> {
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(s -> {
                                 submittingFlag.set(true);
                             })
-                            .a(r -> {
-                                Timber.b(r.toString());
+                            .subscribe(r -> {
+                                Timber.i(r.toString());
                                 submittingFlag.set(false);
 
-                                resultEvent.a(Resource.success(r));
+                                resultEvent.postValue(Resource.success(r));
                             }, error -> {
                                 submittingFlag.set(false);
 
-                                resultEvent.a(Resource.error(error.getMessage(), null));
+                                resultEvent.postValue(Resource.error(error.getMessage(), null));
                             });
                 } else {
                     purchaseService.publishPurchase(toRequest(purchaseInfo))
-                            .b(Schedulers.b())
-                            .b(s -> {
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(s -> {
                                 submittingFlag.set(true);
                             })
-                            .a(r -> {
+                            .subscribe(r -> {
                                 submittingFlag.set(false);
 
-                                resultEvent.a(Resource.success(r));
+                                resultEvent.postValue(Resource.success(r));
                             }, error -> {
                                 submittingFlag.set(false);
 
-                                resultEvent.a(Resource.error(error.getMessage(), null));
+                                resultEvent.postValue(Resource.error(error.getMessage(), null));
                             });
                 }
             }
@@ -595,11 +596,11 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
     void saveDraft() {
         purchaseInfo.setImg(buildImageUrls());
         purchaseInfo.setUnit(descriptionField.get());
-        io.a.c_2.a((Callable<Object>) () -> {
-            String json = GsonHolder.getGson().a(purchaseInfo);
+        Flowable.fromCallable((Callable<Object>) () -> {
+            String json = GsonHolder.getGson().toJson(purchaseInfo);
             SharedPrefsUtil.putString2(getApplication(), CACHED_INFO, json);
             return "";
-        }).b(Schedulers.b()).f();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -607,18 +608,18 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
      * "{}", giving an empty PublishDetail. The result is applied on the main thread.
      */
     void loadDraft() {
-        io.a.c_2
-                .a((Callable<PublishDetail>) () -> {
+        Flowable
+                .fromCallable((Callable<PublishDetail>) () -> {
                     String json = SharedPrefsUtil.getString2(getApplication(), CACHED_INFO, "{}");
                     SharedPrefsUtil.remove2(getApplication(), CACHED_INFO);
-                    return GsonHolder.getGson().a(json, PublishDetail.class);
+                    return GsonHolder.getGson().fromJson(json, PublishDetail.class);
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(info -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(info -> {
                     fillFromPurchase(info, true);
                     purchaseInfo = info;
-                    purchaseInfoLiveData.b(info);
+                    purchaseInfoLiveData.setValue(info);
                 });
     }
 

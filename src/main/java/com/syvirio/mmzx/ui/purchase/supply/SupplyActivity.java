@@ -21,6 +21,7 @@ import com.syvirio.mmzx.ui.adapter.SupplyPagerAdapter;
 import com.syvirio.mmzx.ui.message.chat.ChatActivity;
 import com.syvirio.mmzx.ui.widget.PagerSlidingTabStrips;
 import com.syvirio.mmzx.util.AppUtils;
+import timber.log.Timber;
 
 /**
  * Screen for one supplier: a header with avatar, name and company, above a tabbed pager. The call
@@ -89,7 +90,7 @@ public class SupplyActivity extends BaseActivity {
     }
 
     private void initView() {
-        f.a.a_2.a("SupplyActivity-initView-%s", (Object[]) titles);
+        Timber.d("SupplyActivity-initView-%s", (Object[]) titles);
         SupplyPagerAdapter mAdapter = new SupplyPagerAdapter(getSupportFragmentManager(), titles);
         mVpView.setAdapter(mAdapter);
         // The tab strip is attached after the adapter is set, so it can read the pages from it.
@@ -103,10 +104,10 @@ public class SupplyActivity extends BaseActivity {
 
     /**
      * Wired to tv_supply_phone in the binding class. The tap is ignored when
-     * readSystemVersionCode() is true or no phone has been bound yet.
+     * checkLogin() is true or no phone has been bound yet.
      */
     @OnClick public void onPhoneClick() {
-        if (readSystemVersionCode()
+        if (checkLogin()
             || TextUtils.isEmpty(phone)) return;
         AppUtils.callPhone(this, phone);
     }
@@ -115,7 +116,7 @@ public class SupplyActivity extends BaseActivity {
      * Wired to tv_supply_msg in the binding class.
      */
     @OnClick public void onMsgClick() {
-        if (readSystemVersionCode()) return;
+        if (checkLogin()) return;
         if (chatUserId == -1) return;
         ChatActivity.start(this, chatUserId, userName);
     }
@@ -125,12 +126,12 @@ public class SupplyActivity extends BaseActivity {
      * a non-empty header; otherwise the image view keeps what it already shows.
      */
     public void bindSupplyData(RoleDetailUser supplyInfo) {
-        f.a.a_2.a("SupplyActivity-bindDataFromFragment-%s", supplyInfo);
+        Timber.d("SupplyActivity-bindDataFromFragment-%s", supplyInfo);
         chatUserId = supplyInfo.getId();
         userName = supplyInfo.getName();
         String header = supplyInfo.getHeader();
         if (!TextUtils.isEmpty(header)) {
-            GlideHelper.with(this).b(header).d().a(R.drawable.icon_defalt_head).a(mCivHead);
+            GlideHelper.getActivityGlideManager(this).load(header).dontAnimate().placeholderResId(R.drawable.icon_defalt_head).into(mCivHead);
         }
         mTvCompany.setText(supplyInfo.getCompany());
         mTvName.setText(supplyInfo.getName());

@@ -105,7 +105,7 @@ public class PhoneBindActivity extends BaseActivity implements PhoneBindContract
         super.onCreate(savedInstanceState);
         // Views must be bound before the presenter is attached and before initData and
         // setupListeners touch them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         presenter.attachView(this);
         setupTitle();
         initData();
@@ -172,8 +172,8 @@ public class PhoneBindActivity extends BaseActivity implements PhoneBindContract
         iconUrl = intent.getStringExtra("icon_url");
         personToken = intent.getStringExtra("PERSON_TOKEN");
         mTvName.setText(name);
-        f.a.a_2.a("PhoneBindActivity-initView-" + name + "-" + iconUrl);
-        GlideHelper.getGlideManager(this).b(iconUrl).a(R.drawable.icon_defalt_head).a(mIvLogo);
+        timber.log.Timber.d("PhoneBindActivity-initView-" + name + "-" + iconUrl);
+        GlideHelper.getAppGlideManager(this).load(iconUrl).placeholderResId(R.drawable.icon_defalt_head).into(mIvLogo);
 
         // Any type other than 1003 shows the QQ wording. The tip string is parsed as HTML.
         String tip = getString(R.string.regist_not_bind_phone, fromType == 1003 ? this.getString(R.string.login_weixin) : this.getString(R.string.login_qq), this.getString(R.string.app_name));
@@ -201,7 +201,7 @@ public class PhoneBindActivity extends BaseActivity implements PhoneBindContract
         mBtnGetCode.setEnabled(enabled);
         if (enabled) {
             mBtnGetCode.setTextColor(
-                    android.support.v4.a.a_2.c(this, R.color.colorPrimaryOrange));
+                    android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimaryOrange));
         } else {
             // Fixed grey for the disabled state. The enabled state uses colorPrimaryOrange.
             mBtnGetCode.setTextColor(Color.parseColor("#d1d1d1"));
@@ -278,9 +278,9 @@ public class PhoneBindActivity extends BaseActivity implements PhoneBindContract
     public void onLoginSuccess(UserEntity user) {
         // The tag is "qq" for 1002 and "wx" otherwise, the same split used for the type in
         // onComfirmClick.
-        com.umeng.a.c_2.a(fromType == 1002 ? "qq" : "wx", user.getPhone());
+        com.umeng.analytics.MobclickAgent.onProfileSignIn(fromType == 1002 ? "qq" : "wx", user.getPhone());
         hideProgress();
-        org.greenrobot.eventbus.c_2.a().c(new BaseModel());            //通知登录成功
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseModel());            //通知登录成功
         finish();
     }
 }

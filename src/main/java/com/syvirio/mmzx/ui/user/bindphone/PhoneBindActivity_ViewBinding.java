@@ -24,30 +24,30 @@ public class PhoneBindActivity_ViewBinding implements Unbinder {
     public PhoneBindActivity_ViewBinding(PhoneBindActivity target, View s10view) {
         this.target = target;
 
-        target.mIvLogo = butterknife.a.b_2.a(s10view, R.id.login_third_avatar, "field 'mIvLogo'", CircleImageView.class);
-        target.mTvName = butterknife.a.b_2.a(s10view, R.id.login_third_title, "field 'mTvName'", TextView.class);
-        target.mEtPhone = butterknife.a.b_2.a(s10view, R.id.phoneEditText, "field 'mEtPhone'", EditText.class);
-        target.mEtCode = butterknife.a.b_2.a(s10view, R.id.editText, "field 'mEtCode'", EditText.class);
+        target.mIvLogo = butterknife.internal.Utils.findRequiredViewAsType(s10view, R.id.login_third_avatar, "field 'mIvLogo'", CircleImageView.class);
+        target.mTvName = butterknife.internal.Utils.findRequiredViewAsType(s10view, R.id.login_third_title, "field 'mTvName'", TextView.class);
+        target.mEtPhone = butterknife.internal.Utils.findRequiredViewAsType(s10view, R.id.phoneEditText, "field 'mEtPhone'", EditText.class);
+        target.mEtCode = butterknife.internal.Utils.findRequiredViewAsType(s10view, R.id.editText, "field 'mEtCode'", EditText.class);
         View view;
         // One lookup serves both the field cast and the click handler.
-        view = butterknife.a.b_2.a(s10view, R.id.login_req_code, "field 'mBtnGetCode' and method 'onGetCode'");
-        target.mBtnGetCode = butterknife.a.b_2.b(view, R.id.login_req_code, "field 'mBtnGetCode'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(s10view, R.id.login_req_code, "field 'mBtnGetCode' and method 'onGetCode'");
+        target.mBtnGetCode = butterknife.internal.Utils.castView(view, R.id.login_req_code, "field 'mBtnGetCode'", TextView.class);
         // Kept so a() can remove the listener later.
         getCodeView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View s9view) {
+            public void doClick(View s9view) {
                 target.onGetCode();
             }
         });
 
-        target.mThirdLoginTip = butterknife.a.b_2.a(s10view, R.id.login_third_tip, "field 'mThirdLoginTip'", TextView.class);
-        view = butterknife.a.b_2.a(s10view, R.id.btn_login, "field 'mLoginBtn' and method 'onComfirmClick'");
-        target.mLoginBtn = butterknife.a.b_2.b(view, R.id.btn_login, "field 'mLoginBtn'", Button.class);
+        target.mThirdLoginTip = butterknife.internal.Utils.findRequiredViewAsType(s10view, R.id.login_third_tip, "field 'mThirdLoginTip'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(s10view, R.id.btn_login, "field 'mLoginBtn' and method 'onComfirmClick'");
+        target.mLoginBtn = butterknife.internal.Utils.castView(view, R.id.btn_login, "field 'mLoginBtn'", Button.class);
         loginView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View s9view) {
+            public void doClick(View s9view) {
                 target.onComfirmClick();
             }
         });
@@ -55,7 +55,7 @@ public class PhoneBindActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         PhoneBindActivity s9target = target;
         // A second a() call throws instead of passing silently.
         if (target == null) {

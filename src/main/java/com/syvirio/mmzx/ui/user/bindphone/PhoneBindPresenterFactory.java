@@ -5,30 +5,30 @@ import android.content.Context;
 import com.syvirio.mmzx.data.remote.api.OrderApi;
 
 /**
- * Each b() call makes a new presenter, and nothing is cached.
+ * Each get() call makes a new presenter, and nothing is cached.
  */
-public final class PhoneBindPresenterFactory implements a.b.c_2 {
+public final class PhoneBindPresenterFactory implements dagger.internal.Factory {
 
 
 
-    private final javax.a.a_2<OrderApi> userRepositoryProvider;
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<OrderApi> userRepositoryProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public PhoneBindPresenterFactory(javax.a.a_2<OrderApi> userRepositoryProvider, javax.a.a_2<Context> contextProvider){
+    public PhoneBindPresenterFactory(javax.inject.Provider<OrderApi> userRepositoryProvider, javax.inject.Provider<Context> contextProvider){
         this.userRepositoryProvider = userRepositoryProvider;
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
     public PhoneBindPresenterImpl createPresenter() {
         // Context is injected after construction because the constructor takes only the
         // repository. Skipping this step leaves context null for the bind error text.
-        PhoneBindPresenterImpl instance = new PhoneBindPresenterImpl(userRepositoryProvider.b());
-        BindPhoneContextInjector.injectContext(instance, contextProvider.b());
+        PhoneBindPresenterImpl instance = new PhoneBindPresenterImpl(userRepositoryProvider.get());
+        BindPhoneContextInjector.injectContext(instance, contextProvider.get());
         return instance;
     }
 
@@ -36,8 +36,8 @@ public final class PhoneBindPresenterFactory implements a.b.c_2 {
      * The provider order here is repository first, then context, the reverse of
      * ProductDetailPresenterFactory.
      */
-    public static a.b.c_2<PhoneBindPresenterImpl> create(
-            javax.a.a_2<OrderApi> userRepositoryProvider, javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<PhoneBindPresenterImpl> create(
+            javax.inject.Provider<OrderApi> userRepositoryProvider, javax.inject.Provider<Context> contextProvider) {
         return new PhoneBindPresenterFactory(userRepositoryProvider, contextProvider);
     }
 }

@@ -8,7 +8,7 @@ import com.syvirio.mmzx.data.model.ApiResponse;
 import com.syvirio.mmzx.data.model.UserEntity;
 import com.syvirio.mmzx.data.remote.api.OrderApi;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The constructor does not set context. The factory injects it afterwards, and the bind failure
@@ -18,21 +18,21 @@ public class PhoneBindPresenterImpl implements PhoneBindContract.PhoneBindPresen
 
     private PhoneBindContract.PhoneBindView view;
     private OrderApi userRepository;
-    private io.a.b.b_2 loginDisposable;
-    private io.a.b.b_2 sendCodeDisposable;
+    private io.reactivex.disposables.Disposable loginDisposable;
+    private io.reactivex.disposables.Disposable sendCodeDisposable;
 
     Context context;
 
-    private io.a.b.b_2 thirdLoginDisposable;
+    private io.reactivex.disposables.Disposable thirdLoginDisposable;
 
     public PhoneBindPresenterImpl(OrderApi repository) {
         this.userRepository = repository;
-        f.a.a_2.a("test").b(" dagger:%s rep:%s", this, repository);
+        timber.log.Timber.tag("test").i(" dagger:%s rep:%s", this, repository);
     }
 
-    private void disposeSafely(io.a.b.b_2 disposable) {
-        if (null != disposable && !disposable.b()) {
-            disposable.a();
+    private void disposeSafely(io.reactivex.disposables.Disposable disposable) {
+        if (null != disposable && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -40,13 +40,13 @@ public class PhoneBindPresenterImpl implements PhoneBindContract.PhoneBindPresen
     public void sendSmsCode(String number) {
         // Cancelling first means only the latest send request reaches the view.
         disposeSafely(sendCodeDisposable);
-        sendCodeDisposable = userRepository.getTrend(number, "sms_login")
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+        sendCodeDisposable = userRepository.sendSms(number, "sms_login")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse response) throws Exception {
-                        f.a.a_2.b("Send Sms Success %s", response);
+                    public void accept(ApiResponse response) throws Exception {
+                        timber.log.Timber.i("Send Sms Success %s", response);
                         // Only code "0" starts the countdown. Any other code, or an error from the
                         // request, reports a send failure the same way.
                         if ("0".equals(response.getErrorCode())) {
@@ -56,10 +56,10 @@ public class PhoneBindPresenterImpl implements PhoneBindContract.PhoneBindPresen
                         }
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        f.a.a_2.a(throwable);
+                    public void accept(Throwable throwable) throws Exception {
+                        timber.log.Timber.w(throwable);
                         view.onSendCodeFailed();
                     }
                 });
@@ -69,20 +69,20 @@ public class PhoneBindPresenterImpl implements PhoneBindContract.PhoneBindPresen
     public void bindThirdAccount(String number, String code, String personToken, String type, String iconUrl, int role) {
         // Cancels a bind request still in flight before starting a new one.
         disposeSafely(thirdLoginDisposable);
-        thirdLoginDisposable = userRepository.getReport(
+        thirdLoginDisposable = userRepository.bindPhone(
                 number,
                 code,
                 personToken,
                 type,
                 iconUrl,
                 role)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a((d_2<UserEntity>) (user) -> {
-                    f.a.a_2.b("third login Success %s", user);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<UserEntity>) (user) -> {
+                    timber.log.Timber.i("third login Success %s", user);
                     view.onLoginSuccess(user);
                 }, (throwable) -> {
-                    f.a.a_2.b("third login faild %s", throwable.getMessage());
+                    timber.log.Timber.i("third login faild %s", throwable.getMessage());
                     // ApiException messages are shown to the user as they are. Any other failure
                     // shows the generic bind_faild text.
                     if (throwable instanceof ApiException) {

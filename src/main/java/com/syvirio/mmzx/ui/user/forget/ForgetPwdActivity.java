@@ -36,7 +36,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
 
     /**
      * Assigned by ForgetPwdActivityPresenterInjector. It must be set before onCreate, which calls
-     * onResult on it.
+     * attachView on it.
      */
     ForgetPwdContract.Presenter presenter;
     @BindView(R.id.ll_forget_phone)
@@ -101,7 +101,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
         ButterKnife.bind(this);
         context = this;
         // Results from the presenter reach this screen only after this registration.
-        presenter.onResult(this);
+        presenter.attachView(this);
         initTitle();
         addTextWatchers();
     }

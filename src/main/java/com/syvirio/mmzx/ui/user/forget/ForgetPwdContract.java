@@ -23,7 +23,7 @@ public interface ForgetPwdContract {
     }
 
     /**
-     * onResult attaches the view. In ForgetPwdPresenter, onComplete detaches it.
+     * attachView attaches the view. In ForgetPwdPresenter, onComplete detaches it.
      */
     interface Presenter extends ResultCallback<View2>{
         void requestVerifyCode(String phone);

@@ -8,7 +8,7 @@ import com.syvirio.mmzx.data.model.CallbackPwdEntity;
 import com.syvirio.mmzx.data.model.UserInfoByPwdEntity;
 import com.syvirio.mmzx.data.network.ApiService;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -58,7 +58,7 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
                 .subscribe(new Consumer<ApiResponse<CallbackPwdEntity>>() {
                     @Override
                     public void accept(ApiResponse<CallbackPwdEntity> callbackPwdEntityApiResponse) throws Exception {
-                        a_2.b("callBackPwd Success %s",callbackPwdEntityApiResponse);
+                        Timber.i("callBackPwd Success %s",callbackPwdEntityApiResponse);
                         // An errorCode of "0" is success. Anything else, including null, shows the
                         // server message.
                         if ("0".equals(callbackPwdEntityApiResponse.getErrorCode())) {
@@ -71,7 +71,7 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        a_2.b("callBackPwd faild %s", throwable.getMessage());
+                        Timber.i("callBackPwd faild %s", throwable.getMessage());
                         // Transport or parse failures show a fixed localized message instead of
                         // the exception text.
                         view.showVerifyError(context.getString(R.string.regist_faild));
@@ -89,7 +89,7 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
                 .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse apiResponse) throws Exception {
-                        a_2.b("Send Sms Success %s", apiResponse);
+                        Timber.i("Send Sms Success %s", apiResponse);
                         if ("0".equals(apiResponse.getErrorCode())) {//发送成功
                             view.startCountDown();
                         } else {//发送失败
@@ -99,7 +99,7 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        a_2.a(throwable);
+                        Timber.w(throwable);
                         view.showSendCodeError(context.getString(R.string.code_send_faild));
                     }
                 });
@@ -114,7 +114,7 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
                 .subscribe(new Consumer<ApiResponse<UserInfoByPwdEntity>>() {
                     @Override
                     public void accept(ApiResponse<UserInfoByPwdEntity> newPwdResponse) throws Exception {
-                        a_2.b("newPwd Success %s", newPwdResponse);
+                        Timber.i("newPwd Success %s", newPwdResponse);
                         if ("0".equals(newPwdResponse.getErrorCode())) {
                             // The view is told first, then the analytics event is sent.
                             view.onResetSuccess(newPwdResponse.getData());
@@ -126,7 +126,7 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        a_2.b("newPwd faild %s", throwable.getMessage());
+                        Timber.i("newPwd faild %s", throwable.getMessage());
                         view.showResetError(context.getString(R.string.regist_faild));
                     }
                 });
@@ -135,7 +135,7 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
 
 
     @Override
-    public void onResult(ForgetPwdContract.View2 o) {
+    public void attachView(ForgetPwdContract.View2 o) {
         // view stays null until this call, so requests made earlier would fail when their results
         // arrive.
         this.view = o;

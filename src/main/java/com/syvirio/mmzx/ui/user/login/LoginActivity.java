@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
     @BindView(R.id.ll_login_phone)
     LinearLayout mLLoginPhoneLayout;
     /**
-     * Assigned from outside through LoginActivityInjector. onCreate calls presenter.onResult, so
+     * Assigned from outside through LoginActivityInjector. onCreate calls presenter.attachView, so
      * it must be set before onCreate runs.
      */
     LoginContract.LoginContractPresenter presenter;
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
         super.onCreate(savedInstanceState);
         // An already logged-in user skips this screen. The return stops before binding, watchers
         // and the presenter are set up.
-        if (checkLoggedIn()) {
+        if (isLoggedIn()) {
             MainActivity.start(getRoleId(), this);
             finish();
             return;
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
         role = SharedPrefsUtil.getInt2(getApplicationContext(), "role", 1);
         initTitleBar();
         addInputWatchers();
-        presenter.onResult(this);
+        presenter.attachView(this);
     }
 
     private void initTitleBar() {
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinish(BaseModel event) {
-        f.a.a_2.a("LoginActivity-LoginFinishEvent", new Object[0]);
+        timber.log.Timber.d("LoginActivity-LoginFinishEvent", new Object[0]);
         finish();
     }
 
@@ -440,7 +440,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
         runOnUiThread(() -> {
             // A null result is ignored and the progress stays shown.
             if (model != null) {
-                f.a.a_2.a("LoginActivity-onComplete:%s", model);
+                timber.log.Timber.d("LoginActivity-onComplete:%s", model);
                 // Kept so navigateAfterLogin can pass the avatar and nickname on to phone binding.
                 thirdPartyLoginResult = model;
                 // Set by onQQClick or onWxClick. Any other value makes no server call.
@@ -460,7 +460,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
      */
     @Override
     public void onLoginError() {
-        f.a.a_2.a("LoginActivity-onError", new Object[0]);
+        timber.log.Timber.d("LoginActivity-onError", new Object[0]);
         hideProgress();
     }
 
@@ -470,7 +470,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
     @Override
     public void onLoginCancel() {
         hideProgress();
-        f.a.a_2.a("LoginActivity-onCancel", new Object[0]);
+        timber.log.Timber.d("LoginActivity-onCancel", new Object[0]);
     }
 
     /**
@@ -490,51 +490,51 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
     @Override
     public void showLoginFailed(String msg) {
         hideProgress();
-        f.a.a_2.a(TAG + "-showLoginFailed-" + msg, new Object[0]);
+        timber.log.Timber.d(TAG + "-showLoginFailed-" + msg, new Object[0]);
         ToastUtil.showShortToast(msg, this);
     }
 
     @Override
     public void onSendSmsSuccess() {
-        f.a.a_2.a(TAG + "-sendSmsSuccess", new Object[0]);
+        timber.log.Timber.d(TAG + "-sendSmsSuccess", new Object[0]);
         countDownTimer.start();
     }
 
     @Override
     public void onSendSmsFailed(String msg) {
-        f.a.a_2.a(TAG + "-sendSmsFailed-" + msg, new Object[0]);
+        timber.log.Timber.d(TAG + "-sendSmsFailed-" + msg, new Object[0]);
         ToastUtil.showShortToast(getString(R.string.code_send_faild), getApplicationContext());
     }
 
     @Override
     public void onLoginByPwdSuccess(UserInfoByPwdEntity entity) {
-        f.a.a_2.a(TAG + "-loginByPwdSuccess", new Object[0]);
+        timber.log.Timber.d(TAG + "-loginByPwdSuccess", new Object[0]);
         navigateAfterLogin(entity);
     }
 
     @Override
     public void onLoginByPwdFailed(String msg) {
         hideProgress();
-        f.a.a_2.a(TAG + "-loginByPwdFaild-" + msg, new Object[0]);
+        timber.log.Timber.d(TAG + "-loginByPwdFaild-" + msg, new Object[0]);
         ToastUtil.showShortToast(msg, context);
     }
 
     @Override
     public void onLoginByWxSuccess(UserInfoByPwdEntity entity) {
-        f.a.a_2.a(TAG + "-loginByWxSuccess-" + entity, new Object[0]);
+        timber.log.Timber.d(TAG + "-loginByWxSuccess-" + entity, new Object[0]);
         navigateAfterLogin(entity);
     }
 
     @Override
     public void onLoginByWxFailed(String msg) {
         hideProgress();
-        f.a.a_2.a(TAG + "-loginByWxFaild-" + msg, new Object[0]);
+        timber.log.Timber.d(TAG + "-loginByWxFaild-" + msg, new Object[0]);
         ToastUtil.showShortToast(msg, context);
     }
 
     @Override
     public void onLoginByQqSuccess(UserInfoByPwdEntity entity) {
-        f.a.a_2.a(TAG + "-loginByQqSuccess-" + entity, new Object[0]);
+        timber.log.Timber.d(TAG + "-loginByQqSuccess-" + entity, new Object[0]);
         navigateAfterLogin(entity);
     }
 
@@ -546,7 +546,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
     private void navigateAfterLogin(UserInfoByPwdEntity entity) {
         hideProgress();
         String phone = entity.getPhone();
-        f.a.a_2.a(TAG + "-toNextActivity-1-" + entity, new Object[0]);
+        timber.log.Timber.d(TAG + "-toNextActivity-1-" + entity, new Object[0]);
         if (TextUtils.isEmpty(phone) && thirdPartyLoginResult != null) {
             //第三方登录未绑定手机号，跳转到绑定手机界面
             PhoneBindActivity.start(context, loginType,
@@ -566,7 +566,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
     @Override
     public void onLoginByQqFailed(String msg) {
         hideProgress();
-        f.a.a_2.a(TAG + "-loginByQqFaild-" + msg, new Object[0]);
+        timber.log.Timber.d(TAG + "-loginByQqFaild-" + msg, new Object[0]);
         ToastUtil.showShortToast(msg, context);
     }
 

@@ -10,7 +10,7 @@ import com.syvirio.mmzx.data.model.UserInfoByPwdEntity;
 public interface LoginContract {
 
     /**
-     * The presenter receives its view through onResult, which LoginActivity calls in onCreate.
+     * The presenter receives its view through attachView, which LoginActivity calls in onCreate.
      */
     interface LoginContractPresenter extends ResultCallback<LoginContractView> {
         // app登录

@@ -8,12 +8,12 @@ import com.syvirio.mmzx.data.exception.ApiException;
 import com.syvirio.mmzx.data.model.ApiResponse;
 import com.syvirio.mmzx.data.remote.api.OrderApi;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.a.b.AndroidSchedulers;
-import io.a.b.Disposable;
-import io.a.d.Consumer;
-import io.a.g.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the login screen. Each login path and the SMS request has its own Disposable, so
@@ -35,7 +35,7 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
                           OrderApi repository) {
         this.repository = repository;
         this.context = context;
-        a_2.a("test").b(" dagger:%s rep:%s", this, repository);
+        Timber.tag("test").i(" dagger:%s rep:%s", this, repository);
     }
 
     /**
@@ -53,12 +53,12 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
         // A new SMS login drops the previous one, so only the latest attempt reaches the view.
         dispose(loginSubscription);
         loginSubscription = repository.loginBySms(phone, smsCode, "sms", ref)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
-                            a_2.a("login %s", user.toString());
+                            Timber.d("login %s", user.toString());
                             loginView.onUserInfoReceived(user);
-                            com.umeng.a.c_2.a(context, "phone_register");
+                            com.umeng.analytics.MobclickAgent.onEvent(context, "phone_register");
                         },
                         throwable -> {
                             // ApiException messages are shown to the user unchanged. Any other
@@ -67,7 +67,7 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
                                 loginView.showLoginFailed(throwable.getMessage());
                             } else {
                                 loginView.showLoginFailed(context.getString(R.string.login_faild));
-                                a_2.a(throwable);
+                                Timber.w(throwable);
                             }
                         });
     }
@@ -78,12 +78,12 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
         // Requests a code with the "sms_login" purpose. loginByPhoneCode later sends that code
         // with type "sms".
         smsSubscription = repository.sendSms(phone, "sms_login")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse apiResponse) throws Exception {
-                        a_2.b("Send Sms Success %s", apiResponse);
+                        Timber.i("Send Sms Success %s", apiResponse);
                         // The server signals success with code "0". Any other code passes the
                         // server's message to onSendSmsFailed.
                         if ("0".equals(apiResponse.getCode())) {
@@ -97,8 +97,8 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
                     public void accept(Throwable throwable) throws Exception {
                         // Transport or parsing failures never reach the view with their own text,
                         // only with the generic code_send_faild string.
-                        a_2.a(throwable);
-                        a_2.b("Send Sms faild %s", throwable.getMessage());
+                        Timber.w(throwable);
+                        Timber.i("Send Sms faild %s", throwable.getMessage());
                         loginView.onSendSmsFailed(context.getString(R.string.code_send_faild));
                     }
                 });
@@ -108,16 +108,16 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     public void loginByPassword(String account, String password, int ref) {
         dispose(passwordSubscription);
         passwordSubscription = repository.loginByPwd(account, password, ref)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pwdUser -> {
-                            a_2.b("third loginByPwd Success %s", pwdUser);
+                            Timber.i("third loginByPwd Success %s", pwdUser);
                             loginView.onLoginByPwdSuccess(pwdUser);
-                            com.umeng.a.c_2.a(context, "pwd_login");
+                            com.umeng.analytics.MobclickAgent.onEvent(context, "pwd_login");
                         },
                         throwable -> {
-                            com.google.a.a.a.a.a.a_2.a(throwable);
-                            a_2.b("third loginByPwd faild %s", throwable.getMessage());
+                            throwable.printStackTrace();
+                            Timber.i("third loginByPwd faild %s", throwable.getMessage());
                             // Same split as the SMS login: server errors keep their message, and
                             // everything else uses login_faild.
                             if (throwable instanceof ApiException) {
@@ -132,23 +132,23 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     public void loginByWx(String openId, String nickName, String iconUrl, String unionId) {
         dispose(wechatSubscription);
         wechatSubscription = repository.wxLogin(openId, "app", nickName, iconUrl, unionId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pwdUser -> {
-                            a_2.b("third loginByPwd Success %s", pwdUser);
+                            Timber.i("third loginByPwd Success %s", pwdUser);
                             // Only a non-empty user id is passed on. The success callback to the
                             // view still runs when the id is empty.
                             if (!TextUtils.isEmpty(pwdUser.getUserId())) {
-                                com.umeng.a.c_2.a("wx", pwdUser.getUserId());
+                                com.umeng.analytics.MobclickAgent.onProfileSignIn("wx", pwdUser.getUserId());
                             }
                             loginView.onLoginByWxSuccess(pwdUser);
-                            com.umeng.a.c_2.a(context, "wxlogin");
+                            com.umeng.analytics.MobclickAgent.onEvent(context, "wxlogin");
                         },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                com.google.a.a.a.a.a.a_2.a(throwable);
-                                a_2.b("third loginByPwd faild %s", throwable.getMessage());
+                                throwable.printStackTrace();
+                                Timber.i("third loginByPwd faild %s", throwable.getMessage());
                                 if (throwable instanceof ApiException) {
                                     loginView.onLoginByWxFailed(throwable.getMessage());
                                 } else {
@@ -162,21 +162,21 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     public void loginByQq(String openId, String token, String nickName) {
         dispose(qqSubscription);
         qqSubscription = repository.qqLogin(openId, token, nickName)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pwdUser -> {
-                            a_2.b("third loginByPwd Success %s", pwdUser);
+                            Timber.i("third loginByPwd Success %s", pwdUser);
                             // Same rule as the wx path: an empty user id is not passed on, but
                             // success is still reported.
                             if (!TextUtils.isEmpty(pwdUser.getUserId())) {
-                                com.umeng.a.c_2.a("qq", pwdUser.getUserId());
+                                com.umeng.analytics.MobclickAgent.onProfileSignIn("qq", pwdUser.getUserId());
                             }
                             loginView.onLoginByQqSuccess(pwdUser);
-                            com.umeng.a.c_2.a(context, "qqlogin");
+                            com.umeng.analytics.MobclickAgent.onEvent(context, "qqlogin");
                         },
                         throwable -> {
-                            com.google.a.a.a.a.a.a_2.a(throwable);
-                            a_2.b("third loginByPwd faild %s", throwable.getMessage());
+                            throwable.printStackTrace();
+                            Timber.i("third loginByPwd faild %s", throwable.getMessage());
                             if (throwable instanceof ApiException) {
                                 loginView.onLoginByQqFailed(throwable.getMessage());
                             } else {

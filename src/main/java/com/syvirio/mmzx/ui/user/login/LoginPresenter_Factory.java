@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.syvirio.mmzx.data.remote.api.OrderApi;
 
-import a.b.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LoginPresenter from the current provider values. Nothing is cached here,

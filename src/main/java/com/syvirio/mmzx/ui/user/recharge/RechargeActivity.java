@@ -98,17 +98,17 @@ public class RechargeActivity extends BaseActivity implements ConnectionControll
     private void initRecyclerView() {
         // Three columns, and the first argument to GridSpacingDecoration uses the same count.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mXRecyclerView.setLayoutManager(gridLayoutManager);
         adapter = new MoneyListAdapter();
         adapter.setListener(this);
         mXRecyclerView.setAdapter(adapter);
-        mXRecyclerView.a(new GridSpacingDecoration(3, DensityUtils.dp2px(this, 15.0F), true));
+        mXRecyclerView.addItemDecoration(new GridSpacingDecoration(3, DensityUtils.dp2px(this, 15.0F), true));
 
     }
 
     private void loadData() {
-        showLoading();
+        showDefaultProgress();
         presenter.loadMoneyList();
     }
 
@@ -201,7 +201,7 @@ public class RechargeActivity extends BaseActivity implements ConnectionControll
 
     @Override
     public void showMoneyList(MoneyList moneyList) {
-        hideLoading();
+        hideProgress();
         if (moneyList != null) {
             mTvYue.setText(moneyList.getBalance() + "元");
             mTvDes.setText(moneyList.getDeadline());
@@ -222,7 +222,7 @@ public class RechargeActivity extends BaseActivity implements ConnectionControll
 
     @Override
     public void showMoneyListError(String msg) {
-        hideLoading();
+        hideProgress();
         ToastUtil.showShortToast(msg, this);
     }
 
@@ -247,22 +247,22 @@ public class RechargeActivity extends BaseActivity implements ConnectionControll
     @Override
     public void onItemClick(int money) {
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
-        f.a.a_2.a("RechargeActivity-onClick-" + money);
+        timber.log.Timber.d("RechargeActivity-onClick-" + money);
         selectedAmount = money;
         mTvShowCount.setText(getString(R.string.pay_count_many, "" + money));
 
     }
 
     /**
-     * Called with the custom amount. Unlike onItemClick, it does not call adapter.d().
+     * Called with the custom amount. Unlike onItemClick, it does not call adapter.notifyDataSetChanged().
      */
     @Override
     public void onItemAction(int money) {
         selectedAmount = money;
         mTvShowCount.setText(getString(R.string.pay_count_many, "" + money));
-        f.a.a_2.a("RechargeActivity-onEtChange-" + money);
+        timber.log.Timber.d("RechargeActivity-onEtChange-" + money);
     }
 
     /**
@@ -272,7 +272,7 @@ public class RechargeActivity extends BaseActivity implements ConnectionControll
     class PayResultReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context ctx, Intent intent) {
-            f.a.a_2.a("RechargeActivity-PayResultBroadCase-" + intent.getIntExtra("PAY_STATUS", 2));
+            timber.log.Timber.d("RechargeActivity-PayResultBroadCase-" + intent.getIntExtra("PAY_STATUS", 2));
             if (intent.getAction().equals("com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity.PAY_RESULT")) {
                 int payStatus = intent.getIntExtra("PAY_STATUS", 2);
                 if (payStatus == 1) {

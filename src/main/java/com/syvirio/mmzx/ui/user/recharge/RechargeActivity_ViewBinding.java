@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syvirio.mmzx.R;
 
@@ -22,11 +22,11 @@ public class RechargeActivity_ViewBinding implements Unbinder {
   public RechargeActivity_ViewBinding(final RechargeActivity target, View source) {
     this.target = target;
 
-    target.mTvYue = Utils.a(source, R.id.tv_recharge_yue, "field 'mTvYue'", TextView.class);
-    target.mTvShowCount = Utils.a(source, R.id.tv_recharge_show_count, "field 'mTvShowCount'", TextView.class);
-    target.mXRecyclerView = Utils.a(source, R.id.recycle_view, "field 'mXRecyclerView'", RecyclerView.class);
-    target.mTvDes = Utils.a(source, R.id.tv_recharge_des, "field 'mTvDes'", TextView.class);
-    confirmView = Utils.a(source, R.id.tv_recharge_confrim, "method 'OnConfirmCLick'");
+    target.mTvYue = Utils.findRequiredViewAsType(source, R.id.tv_recharge_yue, "field 'mTvYue'", TextView.class);
+    target.mTvShowCount = Utils.findRequiredViewAsType(source, R.id.tv_recharge_show_count, "field 'mTvShowCount'", TextView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mXRecyclerView'", RecyclerView.class);
+    target.mTvDes = Utils.findRequiredViewAsType(source, R.id.tv_recharge_des, "field 'mTvDes'", TextView.class);
+    confirmView = Utils.findRequiredView(source, R.id.tv_recharge_confrim, "method 'OnConfirmCLick'");
     confirmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

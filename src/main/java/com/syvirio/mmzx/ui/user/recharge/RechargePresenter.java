@@ -7,11 +7,11 @@ import com.syvirio.mmzx.data.local.UserDao;
 import com.syvirio.mmzx.data.model.MineBalance;
 import com.syvirio.mmzx.data.network.ApiService;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.a.b.AndroidSchedulers;
-import io.a.b.Disposable;
-import io.a.g.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for recharging, with one Disposable per request kind. RechargePresenterInjector sets
@@ -35,7 +35,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
 
     public RechargePresenter(ApiService apiService) {
         this.apiService = apiService;
-        a_2.a("test").b(" dagger:%s rep:%s", this, apiService);
+        Timber.tag("test").i(" dagger:%s rep:%s", this, apiService);
     }
 
 
@@ -68,32 +68,32 @@ public class RechargePresenter implements RechargeContract.Presenter {
         dispose(balanceSubscription);
         balanceSubscription = apiService.fetchBalance()
                 // store the fetched balance locally before delivering the result
-                .a(apiResponse -> {
+                .doOnNext(apiResponse -> {
                     // Saves only when the data is non-null and the code is "0". The subscriber
                     // below only logs.
                     MineBalance mineBalance = apiResponse.getData();
                     if (mineBalance != null && "0".equals(apiResponse.getCode())) {
-                        balanceStore.saveBalance(mineBalance.getBalance());
+                        balanceStore.update(mineBalance.getBalance());
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse -> {
-                            a_2.b("mineYue Success %s", apiResponse);
+                            Timber.i("mineYue Success %s", apiResponse);
                             if ("0".equals(apiResponse.getCode())) {
                             }
                         },
-                        throwable -> a_2.b("mineYue faild %s", throwable.getMessage()));
+                        throwable -> Timber.i("mineYue faild %s", throwable.getMessage()));
     }
 
 
     public void requestWxPay(int money) {
         dispose(wxPaySubscription);
         wxPaySubscription = apiService.createWxOrder(money)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                            a_2.b("wxPay-succese- %s", response);
+                            Timber.i("wxPay-succese- %s", response);
                             // Code "0" hands the order to the view; any other code passes the
                             // server message.
                             if (response.getCode().equals("0")) {
@@ -103,7 +103,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
                             }
                         },
                         throwable -> {
-                            a_2.a("wxPay-throwable-" + throwable.getMessage());
+                            Timber.d("wxPay-throwable-" + throwable.getMessage());
                             // Transport failures use the generic charge_faild string rather than
                             // the exception text.
                             view.showWxPayError(context.getString(R.string.charge_faild));
@@ -113,10 +113,10 @@ public class RechargePresenter implements RechargeContract.Presenter {
     public void checkWxPayStatus(String orderId) {
         dispose(wxStatusSubscription);
         wxStatusSubscription = apiService.checkWxPay(orderId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                            a_2.b("checkWxPayStatus-succese- %s", response);
+                            Timber.i("checkWxPayStatus-succese- %s", response);
                             if (response.getCode().equals("0")) {
                                 // On success the view receives the price from the response data.
                                 view.showChargeSuccess(response.getData().getPrice());
@@ -125,7 +125,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
                             }
                         },
                         throwable -> {
-                            a_2.a("checkWxPayStatus-throwable-" + throwable.getMessage());
+                            Timber.d("checkWxPayStatus-throwable-" + throwable.getMessage());
                             view.showWxStatusError(context.getString(R.string.charge_faild));
                         });
     }
@@ -133,10 +133,10 @@ public class RechargePresenter implements RechargeContract.Presenter {
     public void requestAliPay(int money) {
         dispose(aliPaySubscription);
         aliPaySubscription = apiService.createAliOrder(money)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                            a_2.b("aliPay-succese- %s", response);
+                            Timber.i("aliPay-succese- %s", response);
                             if (response.getCode().equals("0")) {
                                 view.showAliPayOrder(response.getData());
                             } else {
@@ -144,7 +144,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
                             }
                         },
                         throwable -> {
-                            a_2.a("aliPay-throwable-" + throwable.getMessage());
+                            Timber.d("aliPay-throwable-" + throwable.getMessage());
                             view.showAliPayError(context.getString(R.string.charge_faild));
                         });
     }
@@ -156,10 +156,10 @@ public class RechargePresenter implements RechargeContract.Presenter {
      */
     public void loadMoneyList() {
         moneyListSubscription = apiService.fetchMoneyList()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                            a_2.b("moneyList-succese- %s", response);
+                            Timber.i("moneyList-succese- %s", response);
                             if (response.getCode().equals("0")) {
                                 view.showMoneyList(response.getData());
                             } else {
@@ -167,7 +167,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
                             }
                         },
                         throwable -> {
-                            a_2.a("moneyList-throwable-" + throwable.getMessage());
+                            Timber.d("moneyList-throwable-" + throwable.getMessage());
                             view.showMoneyListError(context.getString(R.string.get_msg_failed));
                         });
     }

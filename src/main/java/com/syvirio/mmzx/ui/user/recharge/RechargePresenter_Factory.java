@@ -5,9 +5,9 @@ import android.content.Context;
 import com.syvirio.mmzx.data.local.UserDao;
 import com.syvirio.mmzx.data.network.ApiService;
 
-import a.b.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class RechargePresenter_Factory implements Factory<RechargePresenter> {
   private final Provider<ApiService> apiServiceProvider;

@@ -75,7 +75,7 @@ public class YueRecordActivity extends BaseActivity implements YueRecordContract
         adapter = new YueRecordAdapter();
         mXRecyclerView.setAdapter(adapter);
         mXRecyclerView.setLoadingListener(this);
-        mXRecyclerView.a(new ListDividerDecoration(this, R.drawable.divider_horizontal_drawable, DensityUtils.dp2px(this, 10.0F)));
+        mXRecyclerView.addItemDecoration(new ListDividerDecoration(this, R.drawable.divider_horizontal_drawable, DensityUtils.dp2px(this, 10.0F)));
         mXRecyclerView.refreshComplete();
         mXRecyclerView.loadMoreComplete();
         // Load-more stays off until showRecords receives a full page of 10.
@@ -113,7 +113,7 @@ public class YueRecordActivity extends BaseActivity implements YueRecordContract
 
     @Override
     public void showRecords(List<YueRecordEntity> list) {
-        f.a.a_2.a("yueRecordSuccess-2-" + list, new Object[0]);
+        timber.log.Timber.d("yueRecordSuccess-2-" + list, new Object[0]);
         mXRecyclerView.refreshComplete();
         mXRecyclerView.loadMoreComplete();
         // A null or empty result shows the data-empty layout only on a first load or refresh.
@@ -145,7 +145,7 @@ public class YueRecordActivity extends BaseActivity implements YueRecordContract
 
     @Override
     public void showError(String msg) {
-        f.a.a_2.a("yueRecordFailed-3-" + msg, new Object[0]);
+        timber.log.Timber.d("yueRecordFailed-3-" + msg, new Object[0]);
         mXRecyclerView.refreshComplete();
         mXRecyclerView.loadMoreComplete();
         // A failed load-more leaves load-more in its current state.

@@ -17,9 +17,9 @@ public class YueRecordActivity_ViewBinding implements Unbinder {
     public YueRecordActivity_ViewBinding(YueRecordActivity target, View source) {
         this.target = target;
 
-        target.mXRecyclerView = Utils.a(source, R.id.xrecycle_empty, "field 'mXRecyclerView'", XRecyclerView.class);
-        target.mProductView = Utils.a(source, R.id.layout_data_empty, "field 'mProductView'");
-        target.mNetView = Utils.a(source, R.id.layout_net_empty, "field 'mNetView'");
+        target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrecycle_empty, "field 'mXRecyclerView'", XRecyclerView.class);
+        target.mProductView = Utils.findRequiredView(source, R.id.layout_data_empty, "field 'mProductView'");
+        target.mNetView = Utils.findRequiredView(source, R.id.layout_net_empty, "field 'mNetView'");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class YueRecordPresenter implements YueRecordContract.Presenter {
     /**
      * Holds the subscription of the latest loadRecords call, and onComplete disposes it.
      */
-    private io.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private ApiService repository;
     private YueRecordContract.View2 view;
     /**
@@ -23,7 +23,7 @@ public class YueRecordPresenter implements YueRecordContract.Presenter {
 
     public YueRecordPresenter(ApiService repository) {
         this.repository = repository;
-        f.a.a_2.a("test").b(" dagger:%s rep:%s", this, repository);
+        timber.log.Timber.tag("test").i(" dagger:%s rep:%s", this, repository);
     }
 
     @Override
@@ -34,9 +34,9 @@ public class YueRecordPresenter implements YueRecordContract.Presenter {
     /**
      * Accepts null, so onComplete works even before any request has started.
      */
-    private void dispose(io.a.b.b_2 disposable) {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+    private void dispose(io.reactivex.disposables.Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -49,10 +49,10 @@ public class YueRecordPresenter implements YueRecordContract.Presenter {
 
     public void loadRecords(int page, int pageSize) {
         disposable = repository.getBalanceList(page, pageSize)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    f.a.a_2.b("yueRecord-succese- %s", response);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    timber.log.Timber.i("yueRecord-succese- %s", response);
                     // Error code "0" means success. Any other code passes the server message to
                     // showError.
                     if (response.getErrorCode().equals("0")) {
@@ -61,7 +61,7 @@ public class YueRecordPresenter implements YueRecordContract.Presenter {
                         view.showError(response.getMsg());
                     }
                 }, throwable -> {
-                    f.a.a_2.a("yueRecord-throwable-" + throwable.getMessage(), new Object[0]);
+                    timber.log.Timber.d("yueRecord-throwable-" + throwable.getMessage(), new Object[0]);
                     // Request failures show a fixed string rather than the throwable's message.
                     view.showError(context.getString(R.string.get_msg_failed));
                 });

@@ -165,7 +165,7 @@ public class RegistAcivity extends BaseActivity implements RegistContract.View2 
     private void setVerifyButtonEnabled(boolean enabled) {
         mTvGetVerify.setEnabled(enabled);
         if (enabled) {
-            mTvGetVerify.setTextColor(android.support.v4.a.a_2.c(this, R.color.colorPrimaryOrange));
+            mTvGetVerify.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimaryOrange));
         } else {
             mTvGetVerify.setTextColor(Color.parseColor("#d1d1d1"));
         }
@@ -200,7 +200,7 @@ public class RegistAcivity extends BaseActivity implements RegistContract.View2 
 
     @Override
     public void onRegistSuccess() {
-        org.greenrobot.eventbus.c_2.a().c(new BaseModel());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseModel());
         finish();
     }
 

@@ -23,13 +23,13 @@ public class RegistAcivity_ViewBinding implements Unbinder {
     public RegistAcivity_ViewBinding(RegistAcivity target, View source) {
         this.target = target;
 
-        target.mEtPhone = Utils.a(source, R.id.et_regist_phone, "field 'mEtPhone'", EditText.class);
-        target.mEtVerify = Utils.a(source, R.id.et_regist_verify, "field 'mEtVerify'", EditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_regist_phone, "field 'mEtPhone'", EditText.class);
+        target.mEtVerify = Utils.findRequiredViewAsType(source, R.id.et_regist_verify, "field 'mEtVerify'", EditText.class);
         View view;
         // One lookup serves as both the mTvGetVerify field and the click target. It is kept in
         // getVerifyView so unbind can detach the listener.
-        view = Utils.a(source, R.id.tv_regist_get_verify, "field 'mTvGetVerify' and method 'onGetVerifyClick'");
-        target.mTvGetVerify = Utils.b(view, R.id.tv_regist_get_verify, "field 'mTvGetVerify'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_regist_get_verify, "field 'mTvGetVerify' and method 'onGetVerifyClick'");
+        target.mTvGetVerify = Utils.castView(view, R.id.tv_regist_get_verify, "field 'mTvGetVerify'", TextView.class);
         getVerifyView = view;
         // The listener captures target, so it stays attached until unbind. Rapid repeated clicks
         // are collapsed by the debouncing listener.
@@ -39,10 +39,10 @@ public class RegistAcivity_ViewBinding implements Unbinder {
                 target.onGetVerifyClick();
             }
         });
-        target.mEtPwd = Utils.a(source, R.id.et_regist_pwd, "field 'mEtPwd'", EditText.class);
+        target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_regist_pwd, "field 'mEtPwd'", EditText.class);
         // The same pattern applies to the register button, which is kept in registView for unbind.
-        view = Utils.a(source, R.id.btn_regist_regist, "field 'mBtnRegist' and method 'onRegistClick'");
-        target.mBtnRegist = Utils.b(view, R.id.btn_regist_regist, "field 'mBtnRegist'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_regist_regist, "field 'mBtnRegist' and method 'onRegistClick'");
+        target.mBtnRegist = Utils.castView(view, R.id.btn_regist_regist, "field 'mBtnRegist'", Button.class);
         registView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,8 +15,8 @@ public class RegistPresenter implements RegistContract.Presenter {
      * Separate subscriptions, so an SMS request never disposes a registration in flight, nor the
      * reverse.
      */
-    private io.a.b.b_2 registDisposable;
-    private io.a.b.b_2 smsDisposable;
+    private io.reactivex.disposables.Disposable registDisposable;
+    private io.reactivex.disposables.Disposable smsDisposable;
     private ApiService repository;
     private RegistContract.View2 view;
     Context context;
@@ -28,9 +28,9 @@ public class RegistPresenter implements RegistContract.Presenter {
     public RegistPresenter(ApiService repository) {
         this.repository = repository;
     }
-    private void dispose(io.a.b.b_2 disposable) {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+    private void dispose(io.reactivex.disposables.Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
     @Override
@@ -38,10 +38,10 @@ public class RegistPresenter implements RegistContract.Presenter {
         // Disposing the earlier request means a repeated tap delivers only the latest result.
         dispose(registDisposable);
         registDisposable = repository.registerByPassword(phone, verify, pwd, role)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    f.a.a_2.b("Send Sms Success %s", response);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    timber.log.Timber.i("Send Sms Success %s", response);
                     // "0".equals takes a null error code without throwing and treats it as a
                     // failure.
                     if ("0".equals(response.getErrorCode())) {
@@ -49,12 +49,12 @@ public class RegistPresenter implements RegistContract.Presenter {
                         // activity.
                         localDataSource.insert(ProductEntityMapper.fromListItem(response.getData()));
                         view.onRegistSuccess();
-                        com.umeng.a.c_2.a(context, "user_register");
+                        com.umeng.analytics.MobclickAgent.onEvent(context, "user_register");
                     } else {
                         view.showRegistError(response.getMsg());
                     }
                 }, throwable -> {
-                    f.a.a_2.b("registBypwd faild %s", throwable.getMessage());
+                    timber.log.Timber.i("registBypwd faild %s", throwable.getMessage());
                     view.showRegistError(context.getString(R.string.regist_faild));
                 });
     }
@@ -64,10 +64,10 @@ public class RegistPresenter implements RegistContract.Presenter {
         // A repeated request disposes the earlier one, so only one countdown can be started by it.
         dispose(smsDisposable);
         smsDisposable = repository.sendSms(phone, "sms_login")
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(response -> {
-                    f.a.a_2.b("Send Sms Success %s", response);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    timber.log.Timber.i("Send Sms Success %s", response);
                     if ("0".equals(response.getErrorCode())) {
                         // The countdown starts only once the server answers with code "0".
                         view.startCountDown();
@@ -75,7 +75,7 @@ public class RegistPresenter implements RegistContract.Presenter {
                         view.showVerifyError(response.getMsg());
                     }
                 }, throwable -> {
-                    f.a.a_2.b("Send Sms faild %s", throwable.getMessage());
+                    timber.log.Timber.i("Send Sms faild %s", throwable.getMessage());
                     view.showVerifyError(context.getString(R.string.code_send_faild));
                 });
     }

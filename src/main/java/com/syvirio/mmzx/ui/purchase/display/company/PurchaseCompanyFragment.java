@@ -20,7 +20,7 @@ import com.syvirio.mmzx.ui.purchase.display.PurchaseDisplayActivity;
 import com.syvirio.mmzx.util.DateUtils2;
 import com.syvirio.mmzx.util.ToastUtil;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class PurchaseCompanyFragment extends BaseFragment implements PurchaseCom
         // Bind views and load data only on the first view creation
         if (needsInit) {
             needsInit = false;
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             // presenter must already be injected here, and the view attached before loadData,
             // because the result callbacks go through it.
             presenter.setView(this);
@@ -83,7 +83,7 @@ public class PurchaseCompanyFragment extends BaseFragment implements PurchaseCom
         // This fragment only works inside PurchaseDisplayActivity. The cast fails under any other
         // host.
         activity2 = (PurchaseDisplayActivity)getActivity();
-        a_2.a("PurchaseCompanyFragment-initView-" + activity2.saleId);
+        Timber.d("PurchaseCompanyFragment-initView-" + activity2.saleId);
         presenter.loadCompanyDetail(activity2.saleId);
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.syvirio.mmzx.R;
 
@@ -18,13 +18,13 @@ public class PurchaseCompanyFragment_ViewBinding implements Unbinder {
   public PurchaseCompanyFragment_ViewBinding(PurchaseCompanyFragment target, View source) {
     this.target = target;
 
-    target.mTvDes = b_2.a(source, R.id.tv_supplay_company_des, "field 'mTvDes'", TextView.class);
-    target.mTvScale = b_2.a(source, R.id.tv_supplay_company_scale, "field 'mTvScale'", TextView.class);
-    target.mTvMoney = b_2.a(source, R.id.tv_supplay_company_money, "field 'mTvMoney'", TextView.class);
-    target.mTvTime = b_2.a(source, R.id.tv_supplay_company_time, "field 'mTvTime'", TextView.class);
-    target.mTvAdress = b_2.a(source, R.id.tv_supplay_company_address, "field 'mTvAdress'", TextView.class);
-    target.mTvAdvantage = b_2.a(source, R.id.tv_supplay_company_advantege, "field 'mTvAdvantage'", TextView.class);
-    target.mLlRange = b_2.a(source, R.id.ll_supply_company_range, "field 'mLlRange'", LinearLayout.class);
+    target.mTvDes = Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_des, "field 'mTvDes'", TextView.class);
+    target.mTvScale = Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_scale, "field 'mTvScale'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_money, "field 'mTvMoney'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_time, "field 'mTvTime'", TextView.class);
+    target.mTvAdress = Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_address, "field 'mTvAdress'", TextView.class);
+    target.mTvAdvantage = Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_advantege, "field 'mTvAdvantage'", TextView.class);
+    target.mLlRange = Utils.findRequiredViewAsType(source, R.id.ll_supply_company_range, "field 'mLlRange'", LinearLayout.class);
   }
 
   /**
@@ -32,7 +32,7 @@ public class PurchaseCompanyFragment_ViewBinding implements Unbinder {
    * cleared." instead of clearing twice.
    */
   @Override
-  public void a() {
+  public void unbind() {
     PurchaseCompanyFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -2,41 +2,41 @@ package com.syvirio.mmzx.ui.purchase.display.company;
 
 import android.content.Context;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds presenters from a context provider and an ApiService provider.
  */
-public final class PurchaseCompanyPresenterFactory implements c_2<PurchaseCompanyPresenterImpl> {
-  private final a_2<Context> contextProvider;
+public final class PurchaseCompanyPresenterFactory implements Factory<PurchaseCompanyPresenterImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ApiService> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
-  public PurchaseCompanyPresenterFactory(a_2<Context> contextProvider, a_2<ApiService> repositoryProvider) {
+  public PurchaseCompanyPresenterFactory(Provider<Context> contextProvider, Provider<ApiService> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public PurchaseCompanyPresenterImpl b() {
+  public PurchaseCompanyPresenterImpl get() {
     return createPresenter();
   }
 
   public PurchaseCompanyPresenterImpl createPresenter() {
     PurchaseCompanyPresenterImpl instance =
-        new PurchaseCompanyPresenterImpl(contextProvider.b(), repositoryProvider.b());
+        new PurchaseCompanyPresenterImpl(contextProvider.get(), repositoryProvider.get());
     // repository is set by the constructor and then reassigned here, so the second value from the
     // provider is the one kept.
-    PurchaseCompanyPresenterMembersInjector.injectRepository(instance, repositoryProvider.b());
+    PurchaseCompanyPresenterMembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 
-  public static c_2<PurchaseCompanyPresenterImpl> create(a_2<Context> contextProvider,
-      a_2<ApiService> repositoryProvider) {
+  public static Factory<PurchaseCompanyPresenterImpl> create(Provider<Context> contextProvider,
+      Provider<ApiService> repositoryProvider) {
     return new PurchaseCompanyPresenterFactory(contextProvider, repositoryProvider);
   }
 }

@@ -8,7 +8,10 @@ import com.syvirio.mmzx.data.model.RoleDetailUser;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one company detail at a time and reports to the attached view. After onComplete, view is
@@ -18,7 +21,7 @@ public class PurchaseCompanyPresenterImpl implements PurchaseCompanyContract.Pur
 
     ApiService repository;
     private final Context context;
-    private io.a.b.b_2 disposable;
+    private Disposable disposable;
     private PurchaseCompanyContract.PurchaseCompanyView view;
 
     public PurchaseCompanyPresenterImpl(Context context, ApiService repository) {
@@ -29,9 +32,9 @@ public class PurchaseCompanyPresenterImpl implements PurchaseCompanyContract.Pur
     /**
      * Accepts null, so it can be called before any request has started.
      */
-    private void dispose(io.a.b.b_2 disposable) {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+    private void dispose(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -54,10 +57,10 @@ public class PurchaseCompanyPresenterImpl implements PurchaseCompanyContract.Pur
         // Any earlier request is disposed first, so only the latest saleId can reach the view.
         dispose(disposable);
         disposable = repository.getUserDetail(saleId)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a((ApiResponse<RoleDetailUser> arg) -> {
-                    a_2.a("role2Detale-onsuccess-" + arg.getData());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((ApiResponse<RoleDetailUser> arg) -> {
+                    Timber.d("role2Detale-onsuccess-" + arg.getData());
                     // Only error code "0" counts as success. Any other code shows the server's
                     // message.
                     if ("0".equals(arg.getErrorCode())) {
@@ -66,7 +69,7 @@ public class PurchaseCompanyPresenterImpl implements PurchaseCompanyContract.Pur
                         view.showError(arg.getMsg());
                     }
                 }, (Throwable e) -> {
-                    a_2.a("role2Detale-onfaild-" + e.getMessage());
+                    Timber.d("role2Detale-onfaild-" + e.getMessage());
                     // Failures fall back to the company_info_faild string from ErrorUtils.
                     view.showError(ErrorUtils.getErrorMessage(context, e, R.string.company_info_faild));
                 });

@@ -79,8 +79,8 @@ public class PurchaseOpporFragment extends BaseFragment implements PurchaseOppor
         mXRecyclerView.loadMoreComplete();
 
         adapter = new OpportunitySalerAdapter(getActivity(), 1001);
-        adapter.setOnItemClickListener(position -> {
-            OpportunityBuyerActivity.start(getActivity(), (int) adapter.getOpportunityId(position));
+        adapter.setListener(position -> {
+            OpportunityBuyerActivity.start(getActivity(), (int) adapter.getItemId(position));
         });
         mXRecyclerView.setAdapter(adapter);
 
@@ -117,9 +117,9 @@ public class PurchaseOpporFragment extends BaseFragment implements PurchaseOppor
             if (isLoadingMore) {
                 isLoadingMore = false;
                 // The second argument is false only for a page fetched by load-more.
-                adapter.setData(list, false);
+                adapter.addItems(list, false);
             } else {
-                adapter.setData(list, true);
+                adapter.addItems(list, true);
             }
             // A page shorter than the requested size of 4 is treated as the last one. For example,
             // 3 rows turns load-more off.

@@ -18,7 +18,7 @@ public class PurchaseOpporFragment_ViewBinding implements Unbinder {
     public PurchaseOpporFragment_ViewBinding(PurchaseOpporFragment target, View source) {
         this.target = target;
 
-        target.mXRecyclerView = Utils.a(source, R.id.xrecycle_empty, "field 'mXRecyclerView'", XRecyclerView.class);
+        target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrecycle_empty, "field 'mXRecyclerView'", XRecyclerView.class);
         target.mProductView = Utils.findRequiredView(source, R.id.layout_data_empty, "field 'mProductView'");
         target.mNetView = Utils.findRequiredView(source, R.id.layout_net_empty, "field 'mNetView'");
 

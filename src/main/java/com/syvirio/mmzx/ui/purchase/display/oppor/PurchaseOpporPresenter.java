@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Loads opportunity pages for one attached view. Only the latest request is kept, because each new
@@ -61,10 +62,10 @@ public class PurchaseOpporPresenter implements PurchaseOpporContract.Presenter {
         // been sent.
         dispose(disposable);
         disposable = repository.getRole1Publishes(currentSalerId, currentPage, pagesize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ApiResponse<PurchaseOpportunity>>) response -> {
-                    f.a.a_2.a("getPurchaseOpporList-onsuccess-" + response.getData(), new Object[0]);
+                    Timber.d("getPurchaseOpporList-onsuccess-" + response.getData(), new Object[0]);
                     // Error code "0" means success. Any other code, including null, shows the
                     // server's message.
                     if ("0".equals(response.getErrorCode())) {
@@ -72,7 +73,7 @@ public class PurchaseOpporPresenter implements PurchaseOpporContract.Presenter {
                     } else view.showError(response.getMsg());
 
                 }, (Consumer<Throwable>) error -> {
-                    f.a.a_2.a("getPurchaseOpporList-onfaild-" + error.getMessage(), new Object[0]);
+                    Timber.d("getPurchaseOpporList-onfaild-" + error.getMessage(), new Object[0]);
                     view.showError(ErrorUtils.getErrorMessage(context, error, R.string.company_info_faild));
                 });
     }

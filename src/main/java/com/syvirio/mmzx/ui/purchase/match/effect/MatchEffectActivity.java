@@ -174,17 +174,17 @@ public class MatchEffectActivity extends BaseActivity implements MatchEffectCont
         TextView company = (TextView) item.findViewById(R.id.tv_item_match_company);
         TextView name = (TextView) item.findViewById(R.id.tv_item_match_name);
 
-        GlideHelper.getAppGlideManager(context).load(matchSaleInfo.getHeader()).placeholder(R.drawable
+        GlideHelper.getAppGlideManager(context).load(matchSaleInfo.getHeader()).placeholderResId(R.drawable
                 .icon_defalt_head).into(civ);
         company.setText(matchSaleInfo.getCompany());
         name.setText(matchSaleInfo.getName());
         item.findViewById(R.id.tv_item_match_msg).setOnClickListener(v -> {
-            // Chat and calling both run only when readSystemVersionCode() returns false.
-            if (!readSystemVersionCode())
+            // Chat and calling both run only when checkLogin() returns false.
+            if (!checkLogin())
                 ChatActivity.start(this, Integer.valueOf(matchSaleInfo.getId()), matchSaleInfo.getName());
         });
         item.findViewById(R.id.tv_item_match_phone).setOnClickListener(v -> {
-            if (!readSystemVersionCode())
+            if (!checkLogin())
                 AppUtils.callPhone(this, matchSaleInfo.getPhone());
 
         });

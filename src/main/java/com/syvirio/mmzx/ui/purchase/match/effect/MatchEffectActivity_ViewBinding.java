@@ -25,16 +25,16 @@ public class MatchEffectActivity_ViewBinding implements Unbinder {
     public MatchEffectActivity_ViewBinding(final MatchEffectActivity target, View source) {
         this.target = target;
 
-        target.mRlTop = Utils.a(source, R.id.rl_match_effect_top, "field 'mRlTop'", RelativeLayout.class);
+        target.mRlTop = Utils.findRequiredViewAsType(source, R.id.rl_match_effect_top, "field 'mRlTop'", RelativeLayout.class);
 
-        target.mTvNumber = Utils.a(source, R.id.tv_match_effet_number, "field 'mTvNumber'", TextView
+        target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_match_effet_number, "field 'mTvNumber'", TextView
                 .class);
-        target.mLlItemRoot = Utils.a(source, R.id.ll_match_effect_item, "field 'mLlItemRoot'", LinearLayout
+        target.mLlItemRoot = Utils.findRequiredViewAsType(source, R.id.ll_match_effect_item, "field 'mLlItemRoot'", LinearLayout
                 .class);
 
         // One lookup serves both the mBtnMore field and the onMoreCLick handler.
         View view = Utils.findRequiredView(source, R.id.btn_match_effect_more, "field 'mBtnMore' and method 'onMoreCLick'");
-        target.mBtnMore = Utils.b(view, R.id.btn_match_effect_more, "field 'mBtnMore'", Button.class);
+        target.mBtnMore = Utils.castView(view, R.id.btn_match_effect_more, "field 'mBtnMore'", Button.class);
         moreClickView = view;
         // DebouncingOnClickListener drops taps that follow in quick succession, so a double tap
         // opens the list once.
@@ -45,7 +45,7 @@ public class MatchEffectActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mIvCircle = Utils.a(source, R.id.iv_match_effect_circle, "field 'mIvCircle'", ImageView
+        target.mIvCircle = Utils.findRequiredViewAsType(source, R.id.iv_match_effect_circle, "field 'mIvCircle'", ImageView
                 .class);
 
         // The wait text has no field, only a click handler that finishes the screen.

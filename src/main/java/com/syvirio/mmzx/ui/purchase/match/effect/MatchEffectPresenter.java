@@ -8,7 +8,7 @@ import com.syvirio.mmzx.data.entity.MatchSaleEntity;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -52,10 +52,10 @@ public class MatchEffectPresenter implements MatchEffectContract.Presenter {
         // timer retry replaces the initial request.
         dispose(disposable);
         disposable = repository.getSmartPush(page, pagesize, chanceId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ApiResponse<MatchSaleEntity>>) apiResponse -> {
-                    a_2.b("smartMatch-succese- %s", apiResponse);
+                    Timber.i("smartMatch-succese- %s", apiResponse);
                     // Code "0" is success, and the data must then be non-null, since its fields
                     // are read directly.
                     if (apiResponse.getErrorCode().equals("0")) {
@@ -66,7 +66,7 @@ public class MatchEffectPresenter implements MatchEffectContract.Presenter {
                     }
 
                 }, (Consumer<Throwable>) throwable -> {
-                    a_2.a("smartMatch-throwable-%s", throwable.getMessage());
+                    Timber.d("smartMatch-throwable-%s", throwable.getMessage());
                     view.showError(ErrorUtils.getErrorMessage(context, throwable, R.string.match_faild));
                 });
     }

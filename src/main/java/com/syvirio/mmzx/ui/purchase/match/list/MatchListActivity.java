@@ -100,7 +100,7 @@ public class MatchListActivity extends BaseActivity implements DataChangeListene
 
   private void initRecyclerView() {
     LinearLayoutManager manager = new LinearLayoutManager(context);
-    manager.b(LinearLayoutManager.VERTICAL);
+    manager.setOrientation(LinearLayoutManager.VERTICAL);
     mXRecyclerView.setLayoutManager(manager);
     adapter = new MatchResultAdapter();
     adapter.setListener(this);
@@ -118,7 +118,7 @@ public class MatchListActivity extends BaseActivity implements DataChangeListene
 
   @Override
   public void onChanged(MatchSaleInfo info) {
-    if (!readSystemVersionCode()) {
+    if (!checkLogin()) {
       // Only a non-empty phone number is copied to the clipboard.
       if (!TextUtils.isEmpty(info.getPhone())) {
         linkUrl = info.getPhone();
@@ -129,7 +129,7 @@ public class MatchListActivity extends BaseActivity implements DataChangeListene
 
   @Override
   public void onRemoved(MatchSaleInfo info) {
-    if (!readSystemVersionCode()) {
+    if (!checkLogin()) {
       long idLong = ErrorUtils.parseLongId(info.getId());
       ChatActivity.start(this, idLong, info.getName());
     }

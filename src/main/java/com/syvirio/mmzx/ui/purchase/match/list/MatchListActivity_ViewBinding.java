@@ -16,9 +16,9 @@ public class MatchListActivity_ViewBinding implements Unbinder {
   public MatchListActivity_ViewBinding(MatchListActivity target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = butterknife.a.b_2.a(source, R.id.xrecycle_empty, "field 'mXRecyclerView'", XRecyclerView.class);
-    target.mProductView = butterknife.a.b_2.a(source, R.id.layout_data_empty, "field 'mProductView'");
-    target.mNetView = butterknife.a.b_2.a(source, R.id.layout_net_empty, "field 'mNetView'");
+    target.mXRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.xrecycle_empty, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mProductView = butterknife.internal.Utils.findRequiredView(source, R.id.layout_data_empty, "field 'mProductView'");
+    target.mNetView = butterknife.internal.Utils.findRequiredView(source, R.id.layout_net_empty, "field 'mNetView'");
   }
 
   @Override

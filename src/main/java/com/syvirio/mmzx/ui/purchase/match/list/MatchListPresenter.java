@@ -8,13 +8,17 @@ import com.syvirio.mmzx.data.entity.MatchSaleEntity;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class MatchListPresenter implements MatchListContract.Presenter {
 
   ApiService repository;
   private MatchListContract.View view;
-  private io.a.b.b_2 disposable;
+  private Disposable disposable;
   /**
    * Used only to build the error text shown on failure.
    */
@@ -27,9 +31,9 @@ public class MatchListPresenter implements MatchListContract.Presenter {
     this.context = context;
   }
 
-  private void dispose(io.a.b.b_2 disposable2) {
-    if (disposable2 != null && !disposable2.b()) {
-      disposable2.a();
+  private void dispose(Disposable disposable2) {
+    if (disposable2 != null && !disposable2.isDisposed()) {
+      disposable2.dispose();
     }
   }
 
@@ -51,10 +55,10 @@ public class MatchListPresenter implements MatchListContract.Presenter {
     // only ever holds the latest one.
     dispose(disposable);
     disposable = apiRepository.getSmartPush(page, matchType, chanceId+"")
-        .b(io.a.g.a_2.b())
-        .a(io.a.a.b.a_2.a())
-        .a((d_2<ApiResponse<MatchSaleEntity>>) response -> {
-          f.a.a_2.b("smartMatch-succese- %s",response);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<ApiResponse<MatchSaleEntity>>) response -> {
+          Timber.i("smartMatch-succese- %s",response);
           // Error code "0" means success. Any other code shows the server's message instead of
           // data.
           if (response.getErrorCode().equals("0")) {
@@ -63,8 +67,8 @@ public class MatchListPresenter implements MatchListContract.Presenter {
           } else{
             view.showError(response.getMsg());
           }
-        }, (d_2<Throwable>) throwable -> {
-          f.a.a_2.a("smartMatch-throwable-"+throwable.getMessage());
+        }, (Consumer<Throwable>) throwable -> {
+          Timber.d("smartMatch-throwable-"+throwable.getMessage());
           // A failed call falls back to R.string.match_faild when no better message is found.
           view.showError(ErrorUtils.getErrorMessage(context, throwable, R.string.match_faild));
         });

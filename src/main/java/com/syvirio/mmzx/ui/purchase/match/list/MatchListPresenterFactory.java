@@ -7,32 +7,27 @@ import com.syvirio.mmzx.data.network.ApiService;
 /**
  * Builds a new MatchListPresenter on every get(), with no caching.
  */
-public final class MatchListPresenterFactory implements a.b.c_2 {
-  private final javax.a.a_2<Context> contextProvider;
+public final class MatchListPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<ApiService> repositoryProvider;
+  private final javax.inject.Provider<ApiService> repositoryProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public MatchListPresenterFactory(javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<ApiService> repositoryProvider) {
+  public MatchListPresenterFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ApiService> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public MatchListPresenter get() {
-    MatchListPresenter instance = new MatchListPresenter(contextProvider.b(), repositoryProvider.b());
+    MatchListPresenter instance = new MatchListPresenter(contextProvider.get(), repositoryProvider.get());
     // The repository provider is read twice, once for the constructor and once for the repository
     // field.
-    MatchListPresenterMembersInjector.injectRepository(instance, repositoryProvider.b());
+    MatchListPresenterMembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 
-  public static a.b.c_2<MatchListPresenter> create(javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<ApiService> repositoryProvider) {
+  public static dagger.internal.Factory<MatchListPresenter> create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ApiService> repositoryProvider) {
     return new MatchListPresenterFactory(contextProvider, repositoryProvider);
   }
 }

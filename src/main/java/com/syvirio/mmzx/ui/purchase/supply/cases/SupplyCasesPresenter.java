@@ -12,6 +12,7 @@ import com.syvirio.mmzx.util.ErrorUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Loads case pages for one supplier and reports them to the attached View2. It holds at most one
@@ -48,7 +49,7 @@ public class SupplyCasesPresenter implements SupplyCasesContract.Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe((ApiResponse<SupplyCase> listRespose) -> {
-          f.a.a_2.a("role2Detale-onsuccess-%s",listRespose.getData());
+          Timber.d("role2Detale-onsuccess-%s",listRespose.getData());
           // Only the error code "0" counts as success. Any other code shows the server's message.
           if ("0".equals(listRespose.getErrorCode())){
             view.showList(listRespose.getData().getList());
@@ -56,7 +57,7 @@ public class SupplyCasesPresenter implements SupplyCasesContract.Presenter {
             view.showError(listRespose.getMsg());
           }
         },(Throwable throwable) ->{
-          f.a.a_2.a("role2Detale-onfaild-%s",throwable.getMessage());
+          Timber.d("role2Detale-onfaild-%s",throwable.getMessage());
           view.showError(ErrorUtils.getErrorMessage(context,throwable,R.string.product_list_faild));
         });
   }

@@ -129,7 +129,7 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
             mTvDes.setText(R.string.empty_item);
             // An empty value shows the placeholder string in grey; the same pattern is used for
             // money and time below.
-            mTvDes.setTextColor(android.support.v4.a.a_2.c(getContext(), R.color.color_grey_300));
+            mTvDes.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_grey_300));
         }
 
         // Sizes 1 to 4 have strings. Any other value leaves mTvScale as the layout set it.
@@ -160,14 +160,14 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
         // e.g. 50 fills it with 50.
         if (money <= 0) {
             mTvMoney.setText(R.string.empty_item);
-            mTvMoney.setTextColor(android.support.v4.a.a_2.c(getContext(), R.color.color_grey_300));
+            mTvMoney.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_grey_300));
         } else {
             mTvMoney.setText(getString(R.string.budget_unit, money));
         }
         long registTime = result.getRegistTime();
         if (registTime <= 0) {
             mTvTime.setText(R.string.empty_item);
-            mTvTime.setTextColor(android.support.v4.a.a_2.c(getContext(), R.color.color_grey_300));
+            mTvTime.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_grey_300));
         } else {
             // registTime is in seconds; the long multiply turns 1500000000 into 1500000000000 ms
             // without int overflow.

@@ -19,19 +19,19 @@ public class SupplyCompanyFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mTvDes =
-                Utils.a(source, R.id.tv_supplay_company_des, "field 'mTvDes'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_des, "field 'mTvDes'", TextView.class);
         target.mTvScale =
-                Utils.a(source, R.id.tv_supplay_company_scale, "field 'mTvScale'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_scale, "field 'mTvScale'", TextView.class);
         target.mTvMoney =
-                Utils.a(source, R.id.tv_supplay_company_money, "field 'mTvMoney'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_money, "field 'mTvMoney'", TextView.class);
         target.mTvTime =
-                Utils.a(source, R.id.tv_supplay_company_time, "field 'mTvTime'", TextView.class);
-        target.mTvAdress = Utils.a(source, R.id.tv_supplay_company_address, "field 'mTvAdress'",
+                Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_time, "field 'mTvTime'", TextView.class);
+        target.mTvAdress = Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_address, "field 'mTvAdress'",
             TextView.class);
-        target.mTvAdvantage = Utils.a(source, R.id.tv_supplay_company_advantege,
+        target.mTvAdvantage = Utils.findRequiredViewAsType(source, R.id.tv_supplay_company_advantege,
             "field 'mTvAdvantage'", TextView.class);
         target.mLlRange =
-                Utils.a(source, R.id.ll_supply_company_range, "field 'mLlRange'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_supply_company_range, "field 'mLlRange'", LinearLayout.class);
     }
 
     @Override

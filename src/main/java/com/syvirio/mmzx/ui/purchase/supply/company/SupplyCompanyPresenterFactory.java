@@ -1,44 +1,44 @@
 package com.syvirio.mmzx.ui.purchase.supply.company;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Each b() call builds a new presenter; nothing is cached.
+ * Each get() call builds a new presenter; nothing is cached.
  */
-public final class SupplyCompanyPresenterFactory implements c_2<SupplyCompanyPresenterImpl> {
-    private final a_2<Context> contextProvider;
+public final class SupplyCompanyPresenterFactory implements Factory<SupplyCompanyPresenterImpl> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ApiService> repositoryProvider;
+    private final Provider<ApiService> repositoryProvider;
 
-    public SupplyCompanyPresenterFactory(a_2<Context> contextProvider,
-        a_2<ApiService> repositoryProvider) {
+    public SupplyCompanyPresenterFactory(Provider<Context> contextProvider,
+        Provider<ApiService> repositoryProvider) {
 
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public SupplyCompanyPresenterImpl b() {
+    public SupplyCompanyPresenterImpl get() {
         return createPresenter();
     }
 
     public SupplyCompanyPresenterImpl createPresenter() {
-        // repositoryProvider.b() is called twice. The injected second value replaces the
+        // repositoryProvider.get() is called twice. The injected second value replaces the
         // constructor's.
         SupplyCompanyPresenterImpl instance =
-            new SupplyCompanyPresenterImpl(contextProvider.b(), repositoryProvider.b());
-        SupplyCompanyPresenterInjector.injectRepository(instance, repositoryProvider.b());
+            new SupplyCompanyPresenterImpl(contextProvider.get(), repositoryProvider.get());
+        SupplyCompanyPresenterInjector.injectRepository(instance, repositoryProvider.get());
         return instance;
     }
 
-    public static c_2<SupplyCompanyPresenterImpl> create(a_2<Context> contextProvider,
-        a_2<ApiService> repositoryProvider) {
+    public static Factory<SupplyCompanyPresenterImpl> create(Provider<Context> contextProvider,
+        Provider<ApiService> repositoryProvider) {
         return new SupplyCompanyPresenterFactory(contextProvider, repositoryProvider);
     }
 }

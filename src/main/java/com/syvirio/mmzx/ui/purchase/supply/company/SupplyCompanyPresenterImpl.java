@@ -8,10 +8,12 @@ import com.syvirio.mmzx.data.model.RoleDetailUser;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.b.b_2;
-import io.a.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one user's company profile and reports it to the view.
@@ -27,7 +29,7 @@ public class SupplyCompanyPresenterImpl implements SupplyCompanyContract.SupplyC
         this.context = context;
     }
 
-    private b_2 subscription;
+    private Disposable subscription;
 
     @Override
     public void attachView(Object view) {
@@ -35,10 +37,10 @@ public class SupplyCompanyPresenterImpl implements SupplyCompanyContract.SupplyC
         setView((SupplyCompanyContract.SupplyCompanyView) view);
     }
 
-    private void dispose(b_2 s) {
-        // Skips null subscriptions and those whose b() returns true.
-        if (s != null && !s.b()) {
-            s.a();
+    private void dispose(Disposable s) {
+        // Skips null subscriptions and those already disposed.
+        if (s != null && !s.isDisposed()) {
+            s.dispose();
         }
     }
 
@@ -57,11 +59,11 @@ public class SupplyCompanyPresenterImpl implements SupplyCompanyContract.SupplyC
         // Any earlier request is disposed before the new one starts.
         dispose(subscription);
         subscription = repository.getUserDetail(userId)
-            .b(io.a.g.a_2.b())
-            .a(io.a.a.b.a_2.a())
-            .a(
-                (d_2<ApiResponse<RoleDetailUser>>) role2Detale -> {
-                    a_2.a("role2Detale-onsuccess-%s", role2Detale.getData());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                (Consumer<ApiResponse<RoleDetailUser>>) role2Detale -> {
+                    Timber.d("role2Detale-onsuccess-%s", role2Detale.getData());
                     // Only error code "0" counts as success. Other codes, including null, show the
                     // server's msg.
                     if ("0".equals(role2Detale.getErrorCode())) {
@@ -70,8 +72,8 @@ public class SupplyCompanyPresenterImpl implements SupplyCompanyContract.SupplyC
                         view.showError(role2Detale.getMsg());
                     }
                 },
-                (d_2<Throwable>) throwable -> {
-                    a_2.a("role2Detale-onfaild-%s", throwable.getMessage());
+                (Consumer<Throwable>) throwable -> {
+                    Timber.d("role2Detale-onfaild-%s", throwable.getMessage());
                     // Request failures go through ErrorUtils.getErrorMessage, with
                     // company_info_faild passed as the fallback string.
                     view.showError(

@@ -77,13 +77,13 @@ public class SupplyProductFragment extends BaseFragment implements SupplyProduct
 
     private void setupRecyclerView(){
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        layoutManager.b(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mXRecyclerView.setLayoutManager(layoutManager);
         adapter = new SupplyProductAdapter(getActivity());
         adapter.setListener(this);
         mXRecyclerView.setAdapter(adapter);
         mXRecyclerView.setLoadingListener(this);
-        mXRecyclerView.a(new GridSpacingDecoration(2, DensityUtils.dp2px(getActivity(), 15.0F), true));
+        mXRecyclerView.addItemDecoration(new GridSpacingDecoration(2, DensityUtils.dp2px(getActivity(), 15.0F), true));
         mXRecyclerView.refreshComplete();
         mXRecyclerView.loadMoreComplete();
 

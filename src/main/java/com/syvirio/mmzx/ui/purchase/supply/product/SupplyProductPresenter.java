@@ -55,10 +55,10 @@ public class SupplyProductPresenter implements SupplyProductContract.Presenter {
         // the load-more result.
         dispose(disposable);
         disposable = repository.getProductPage(saleId, page, type)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<ApiResponse<Role2DetailProductEntity>>) rolesResponse -> {
-                    Timber.a("role2Detale-onsuccess-" + rolesResponse.getData(), new Object[0]);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiResponse<Role2DetailProductEntity>>) rolesResponse -> {
+                    Timber.d("role2Detale-onsuccess-" + rolesResponse.getData(), new Object[0]);
                     // Only the error code string "0" counts as success. Any other code shows the
                     // server's message.
                     if ("0".equals(rolesResponse.getErrorCode())) {
@@ -67,7 +67,7 @@ public class SupplyProductPresenter implements SupplyProductContract.Presenter {
                         view.showError(rolesResponse.getMsg());
                     }
                 }, (Consumer<Throwable>) throwable -> {
-                    Timber.a("role2Detale-onfaild-%s", throwable.getMessage());
+                    Timber.d("role2Detale-onfaild-%s", throwable.getMessage());
                     // Thrown errors map to a readable message, with product_list_faild as the
                     // fallback text.
                     view.showError(ErrorUtils.getErrorMessage(context, throwable, R.string.product_list_faild));

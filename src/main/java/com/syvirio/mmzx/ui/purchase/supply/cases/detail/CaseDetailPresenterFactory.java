@@ -1,44 +1,44 @@
 package com.syvirio.mmzx.ui.purchase.supply.cases.detail;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Each b() call builds a new presenter; nothing is cached.
+ * Each get() call builds a new presenter; nothing is cached.
  */
-public final class CaseDetailPresenterFactory implements c_2<CaseDetailPresenterImpl> {
-    private final a_2<Context> contextProvider;
+public final class CaseDetailPresenterFactory implements Factory<CaseDetailPresenterImpl> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ApiService> repositoryProvider;
+    private final Provider<ApiService> repositoryProvider;
 
-    public CaseDetailPresenterFactory(a_2<Context> contextProvider,
-        a_2<ApiService> repositoryProvider) {
+    public CaseDetailPresenterFactory(Provider<Context> contextProvider,
+        Provider<ApiService> repositoryProvider) {
 
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public CaseDetailPresenterImpl b() {
+    public CaseDetailPresenterImpl get() {
         return createPresenter();
     }
 
     public CaseDetailPresenterImpl createPresenter() {
-        // repositoryProvider.b() is called twice: once for the constructor, then again through the
+        // repositoryProvider.get() is called twice: once for the constructor, then again through the
         // injector. The injected value is the one kept.
         CaseDetailPresenterImpl instance =
-            new CaseDetailPresenterImpl(contextProvider.b(), repositoryProvider.b());
-        CaseDetailRepositoryInjector.injectRepository(instance, repositoryProvider.b());
+            new CaseDetailPresenterImpl(contextProvider.get(), repositoryProvider.get());
+        CaseDetailRepositoryInjector.injectRepository(instance, repositoryProvider.get());
         return instance;
     }
 
-    public static c_2<CaseDetailPresenterImpl> create(a_2<Context> contextProvider,
-        a_2<ApiService> repositoryProvider) {
+    public static Factory<CaseDetailPresenterImpl> create(Provider<Context> contextProvider,
+        Provider<ApiService> repositoryProvider) {
         return new CaseDetailPresenterFactory(contextProvider, repositoryProvider);
     }
 }

@@ -7,10 +7,12 @@ import com.syvirio.mmzx.data.model.ApiResponse;
 import com.syvirio.mmzx.data.model.CasesDetailEntity;
 import com.syvirio.mmzx.data.network.ApiService;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.b.b_2;
-import io.a.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads and deletes a single case through ApiService and reports every outcome to view.
@@ -20,7 +22,7 @@ public class CaseDetailPresenterImpl implements CaseDetailContract.CaseDetailPre
     ApiService repository;
     CaseDetailContract.CaseDetailView view;
     private final Context             context;
-    b_2                         detailSubscription, deleteSubscription;
+    Disposable                         detailSubscription, deleteSubscription;
 
     @Override
     public void attachView(Object view) {
@@ -30,16 +32,16 @@ public class CaseDetailPresenterImpl implements CaseDetailContract.CaseDetailPre
 
     public CaseDetailPresenterImpl(Context context, ApiService repository) {
         this.repository = repository;
-        a_2.a("test").b(" dagger:%s", this);
+        Timber.tag("test").i(" dagger:%s", this);
         this.context = context;
     }
 
     /**
-     * Skips null subscriptions and those whose b() returns true.
+     * Skips null subscriptions and those already disposed.
      */
-    private void dispose(b_2 subscription) {
-        if (subscription != null && !subscription.b()) {
-            subscription.a();
+    private void dispose(Disposable subscription) {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -60,10 +62,10 @@ public class CaseDetailPresenterImpl implements CaseDetailContract.CaseDetailPre
         // Any earlier detail request is disposed before a new one starts.
         dispose(detailSubscription);
         detailSubscription = repository.getProject(caseId)
-            .b(io.a.g.a_2.b())
-            .a(io.a.a.b.a_2.a())
-            .a((d_2<ApiResponse<CasesDetailEntity>>) res -> {
-                    a_2.a("getDetail-onsuccess-" + res, new Object[0]);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<ApiResponse<CasesDetailEntity>>) res -> {
+                    Timber.d("getDetail-onsuccess-" + res, new Object[0]);
                     // Only error code "0" counts as success. Any other code, including null, shows
                     // the server's msg.
                     if ("0".equals(res.getErrorCode())) {
@@ -72,8 +74,8 @@ public class CaseDetailPresenterImpl implements CaseDetailContract.CaseDetailPre
                         view.showError(res.getMsg());
                     }
                 },
-                (d_2<Throwable>) throwable -> {
-                    a_2.a("getDetail-onfaild-" + throwable.getMessage(), new Object[0]);
+                (Consumer<Throwable>) throwable -> {
+                    Timber.d("getDetail-onfaild-" + throwable.getMessage(), new Object[0]);
                     // Request failures show a fixed string, not the exception message.
                     view.showError(context.getString(R.string.get_msg_failed));
                 });
@@ -83,18 +85,18 @@ public class CaseDetailPresenterImpl implements CaseDetailContract.CaseDetailPre
         // Every outcome ends in onDeleteSuccess or showDeleteError; the activity relies on both to
         // hide its progress.
         deleteSubscription = repository.deleteProject(caseId)
-            .b(io.a.g.a_2.b())
-            .a(io.a.a.b.a_2.a())
-            .a((d_2<ApiResponse<Object>>) res -> {
-                    a_2.a("deleteProject-onsuccess-" + res, new Object[0]);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<ApiResponse<Object>>) res -> {
+                    Timber.d("deleteProject-onsuccess-" + res, new Object[0]);
                     if ("0".equals(res.getErrorCode())) {
                         view.onDeleteSuccess();
                     } else {
                         view.showDeleteError(res.getMsg());
                     }
                 },
-                (d_2<Throwable>) throwable -> {
-                    a_2.a("deleteProject-onfaild-" + throwable.getMessage(), new Object[0]);
+                (Consumer<Throwable>) throwable -> {
+                    Timber.d("deleteProject-onfaild-" + throwable.getMessage(), new Object[0]);
                     view.showDeleteError((context.getString(R.string.delete_failed)));
                 });
     }

@@ -158,7 +158,7 @@ public class CasesDetailActivity extends BaseActivity implements CaseDetailContr
     private void showDeleteDialog() {
         if (deleteDialog == null) {
             deleteDialog = new CustomAlertDialog.Builder(this)
-                .setTitle2(R.string.product_delete_ask_title)
+                .setTitle(R.string.product_delete_ask_title)
                 .setMessage(getString(R.string.product_delete_ask_des, caseInfo.getTitle()))
                 .setPositiveTextColor(R.color.color_rose_red)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> {
@@ -175,15 +175,15 @@ public class CasesDetailActivity extends BaseActivity implements CaseDetailContr
 
     @OnClick(R.id.tv_case_call)
     public void onCallCLick() {
-        // Acts only when readSystemVersionCode() returns false and the detail has loaded.
-        if (!readSystemVersionCode() && caseInfo != null) {
+        // Acts only when checkLogin() returns false and the detail has loaded.
+        if (!checkLogin() && caseInfo != null) {
             AppUtils.callPhone(this, caseInfo.getPhone());
         }
     }
 
     @OnClick(R.id.tv_case_msg)
     public void onMsgCLick() {
-        if (!readSystemVersionCode() && caseInfo != null) {
+        if (!checkLogin() && caseInfo != null) {
             // The user id goes through ErrorUtils.parseId; the chat opens with an empty second
             // argument.
             ChatActivity.start(this, ErrorUtils.parseId(caseInfo.getUserId()), "");

@@ -26,11 +26,11 @@ public class CasesDetailActivity_ViewBinding implements Unbinder {
 
         View view;
         // Each view is looked up by id in source; the string names the target field or method.
-        target.mIilLayout = Utils.a(source, R.id.iil_case_layout, "field 'mIilLayout'", InfiniteIndicatorLayout.class);
-        target.mTvTitle = Utils.a(source, R.id.tv_case_title, "field 'mTvTitle'", TextView.class);
-        target.mTvDes = Utils.a(source, R.id.tv_case_des, "field 'mTvDes'", TextView.class);
+        target.mIilLayout = Utils.findRequiredViewAsType(source, R.id.iil_case_layout, "field 'mIilLayout'", InfiniteIndicatorLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_case_title, "field 'mTvTitle'", TextView.class);
+        target.mTvDes = Utils.findRequiredViewAsType(source, R.id.tv_case_des, "field 'mTvDes'", TextView.class);
         target.mLiContact =
-                Utils.a(source, R.id.ll_case_contact, "field 'mLiContact'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_case_contact, "field 'mLiContact'", LinearLayout.class);
         // Kept in a field so unbind can remove the listener.
         view = Utils.findRequiredView(source, R.id.tv_case_call, "method 'onCallCLick'");
         callView = view;

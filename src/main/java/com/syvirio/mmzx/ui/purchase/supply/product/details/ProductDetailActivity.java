@@ -122,7 +122,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         // A missing USER_ID becomes 0 and is still sent to the presenter.
         userId = getIntent().getIntExtra("USER_ID", 0);
         showRight = getIntent().getBooleanExtra("SHOW_RIGHT", false);
-        Timber.a("ProductDetailActivity-1-" + userId + "-" + showRight, new Object[0]);
+        Timber.d("ProductDetailActivity-1-" + userId + "-" + showRight, new Object[0]);
 
         presenter.getDetail(userId);
         presenter.getShareConfig(userId);
@@ -189,7 +189,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         if (deleteDialog == null) {
             deleteDialog = new CustomAlertDialog.Builder(context).
                     setMessage(getString(R.string.product_delete_ask_des, productInfo == null ? "" : productInfo.getName())).
-                    setTitle2(R.string.product_delete_ask_title).
+                    setTitle(R.string.product_delete_ask_title).
                     setPositiveButton(R.string.confirm, (dialogInterface, i) -> {
                         // The progress stays up until onDeleteSuccess or showDeleteError hides it.
                         showDefaultProgress();
@@ -214,7 +214,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @OnClick
     public void onPhoneClick() {
-        if (!readSystemVersionCode()) {
+        if (!checkLogin()) {
             String phone = contactInfo.getPhone();
             if (!TextUtils.isEmpty(phone))
                 AppUtils.callPhone(this, phone);
@@ -223,7 +223,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @OnClick
     public void onMsgClick() {
-        if (!readSystemVersionCode()) {
+        if (!checkLogin()) {
             ChatActivity.start(this, ErrorUtils.toLong(contactInfo.getUserId()), contactInfo.getName());
         }
     }
@@ -248,7 +248,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         if (productInfo != null) {
             String phone = productInfo.getPhone();
             // Mask all but the first three digits unless the full number may be shown
-            if (!ensureProgressDialog())
+            if (!isLoggedIn())
                 phone = phone.substring(0, 3) + "********";
             mTvPhone.setText(phone);
         }
@@ -259,7 +259,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         mTvDes.setText(detail.getDescription());
         mTvAddress.setText(detail.getAdr());
         refreshPhone();
-        GlideHelper.getGlideManager(this).b(detail.getHeader()).a(R.drawable.icon_defalt_head).a(mCirHead);
+        GlideHelper.getAppGlideManager(this).load(detail.getHeader()).placeholderResId(R.drawable.icon_defalt_head).into(mCirHead);
         mTvName.setText(detail.getName());
         // A distance of -1 means unknown, and the row is hidden.
         if (detail.getDistance() != -1)
@@ -359,6 +359,6 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     @Override
     public void onShareConfigFailed(String msg) {
         // Only logged, so no right icon appears when the config fails.
-        Timber.a("ProductDetailActivity-shareConfigFailed-" + msg, new Object[0]);
+        Timber.d("ProductDetailActivity-shareConfigFailed-" + msg, new Object[0]);
     }
 }

@@ -25,7 +25,7 @@ public interface ProductDetailContract {
         void onShareConfigFailed(String msg);
     }
 
-    interface Presenter extends ResultCallback {
+    interface Presenter extends ResultCallback<View2> {
 
     }
 }

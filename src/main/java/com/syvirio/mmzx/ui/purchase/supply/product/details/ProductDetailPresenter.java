@@ -9,10 +9,12 @@ import com.syvirio.mmzx.data.model.Share;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
-import io.a.b.b_2;
-import io.a.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for one product's detail screen. Each request keeps its own handle so a repeated call
@@ -21,9 +23,9 @@ import io.a.d.d_2;
  */
 public class ProductDetailPresenter implements ProductDetailContract.Presenter {
 
-    b_2 getDetailDisposable;
-    b_2 deleteDisposable;
-    b_2 shareConfigDisposable;
+    Disposable getDetailDisposable;
+    Disposable deleteDisposable;
+    Disposable shareConfigDisposable;
 
     ProductDetailContract.View2 view;
 
@@ -32,17 +34,17 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
 
     public ProductDetailPresenter(Context context, ApiService repository) {
         this.repository = repository;
-        a_2.a("test").b(" dagger:%s",this);
+        Timber.tag("test").i(" dagger:%s",this);
         this.context = context;
     }
 
     /**
-     * Calls a() only when the handle is non-null and b() returns false, so this does nothing
+     * Calls dispose() only when the handle is non-null and isDisposed() returns false, so this does nothing
      * before the first request.
      */
-    private void disposeSafely(b_2 disposable) {
-        if (null != disposable && !disposable.b()) {
-            disposable.a();
+    private void disposeSafely(Disposable disposable) {
+        if (null != disposable && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -65,10 +67,10 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
         // Cancelling first means only the latest getDetail call can reach the view.
         disposeSafely(this.getDetailDisposable);
         getDetailDisposable = repository.getProduct(id)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a((d_2<ApiResponse<ProductDetail>>) (response) -> {
-                    a_2.a("getDetail-onsuccess-" + response);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiResponse<ProductDetail>>) (response) -> {
+                    Timber.d("getDetail-onsuccess-" + response);
                     // Only the error code string "0" counts as success. A null code goes to the
                     // else branch and shows the server message.
                     if ("0".equals(response.getErrorCode())) {
@@ -77,7 +79,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                         view.showError(response.getMsg());
                     }
                 }, (error) -> {
-                    a_2.a("getDetail-onfaild-" + error.getMessage());
+                    Timber.d("getDetail-onfaild-" + error.getMessage());
                     // Failures in the request itself get their text from ErrorUtils, with
                     // product_list_faild passed as the fallback resource.
                     view.showError(ErrorUtils.getErrorMessage(context, error, R.string.product_list_faild));
@@ -88,17 +90,17 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     public void deleteProduct(int id) {
         disposeSafely(this.getDetailDisposable);
         deleteDisposable = repository.deleteProduct(id)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a((d_2<ApiResponse<Object>>) (response) -> {
-                    a_2.a("deleteProduct-onsuccess-" + response);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiResponse<Object>>) (response) -> {
+                    Timber.d("deleteProduct-onsuccess-" + response);
                     if ("0".equals(response.getErrorCode())) {
                         view.onDeleteSuccess();
                     } else {
                         view.showDeleteError(response.getMsg());
                     }
                 }, (error) -> {
-                    a_2.a("deleteProduct-onfaild-" + error.getMessage());
+                    Timber.d("deleteProduct-onfaild-" + error.getMessage());
                     view.showDeleteError(context.getString(R.string.delete_failed));
                 });
     }
@@ -108,17 +110,17 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     public void getShareConfig(int id) {
         disposeSafely(this.getDetailDisposable);
         shareConfigDisposable = repository.getShareConfig(1, id)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a((d_2<ApiResponse<Share>>) (response) -> {
-                    a_2.a("shareConfig-onsuccess-" + response);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiResponse<Share>>) (response) -> {
+                    Timber.d("shareConfig-onsuccess-" + response);
                     if ("0".equals(response.getErrorCode())) {
                         view.showShareConfig(response.getData());
                     } else {
                         view.onShareConfigFailed(response.getMsg());
                     }
                 }, (error) -> {
-                    a_2.a("shareConfig-onfaild-" + error.getMessage());
+                    Timber.d("shareConfig-onfaild-" + error.getMessage());
                     view.onShareConfigFailed(context.getString(R.string.get_msg_failed));
                 });
     }

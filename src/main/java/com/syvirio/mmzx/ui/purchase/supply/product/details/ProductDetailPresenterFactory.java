@@ -1,44 +1,44 @@
 package com.syvirio.mmzx.ui.purchase.supply.product.details;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.syvirio.mmzx.data.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Each b() call builds a new ProductDetailPresenter and reads both providers again, so nothing is
+ * Each get() call builds a new ProductDetailPresenter and reads both providers again, so nothing is
  * cached.
  */
-public final class ProductDetailPresenterFactory implements c_2 {
+public final class ProductDetailPresenterFactory implements Factory {
 
-    private final a_2<Context> contextProvider;
-    private final a_2<ApiService> repositoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ApiService> repositoryProvider;
 
-    public ProductDetailPresenterFactory(a_2<Context> contextProvider, a_2<ApiService> repositoryProvider){
+    public ProductDetailPresenterFactory(Provider<Context> contextProvider, Provider<ApiService> repositoryProvider){
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
     public ProductDetailPresenter createPresenter() {
         return new ProductDetailPresenter(
-                contextProvider.b(),
-                repositoryProvider.b());
+                contextProvider.get(),
+                repositoryProvider.get());
     }
 
     /**
      * Static wrapper around the constructor. Keep the provider order here as context first, then
      * repository.
      */
-    public static c_2<ProductDetailPresenter> create(
-            a_2<Context> contextProvider, a_2<ApiService> repositoryProvider) {
+    public static Factory<ProductDetailPresenter> create(
+            Provider<Context> contextProvider, Provider<ApiService> repositoryProvider) {
         return new ProductDetailPresenterFactory(contextProvider, repositoryProvider);
     }
 }

@@ -1,0 +1,68 @@
+package com.syvirio.mmzx.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One purchase in the user's own publish list. time is in seconds; tag is set on the device.
+ */
+public class PurchaseSimple {
+    private String id;
+    @SerializedName("title")
+    private String name;
+    @SerializedName("description")
+    private String summary;
+    @SerializedName("img")
+    private String imageUrl;
+    private int budget;
+    @SerializedName("num")
+    private int goodCount;
+    private String unit;
+    private int status;
+    @SerializedName("update_time")
+    private long time;
+    private int tag;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getBudget() {
+        return budget;
+    }
+
+    public int getGoodCount() {
+        return goodCount;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public int getTag() {
+        return tag;
+    }
+
+    public void setTag(int tag) {
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,40 @@
+package com.syvirio.mmzx.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.syvirio.mmzx.util.SharedPrefsUtil;
+
+/**
+ * Main screen of a buyer (role 1). The start methods route a seller (role 2) to
+ * SalesMainActivity.
+ */
+public class MainActivity extends MainTabActivity {
+
+    /**
+     * Opens the main screen of the role last stored in the preferences.
+     */
+    public static void start(Context context) {
+        start(SharedPrefsUtil.getInt2(context, "role", 1), context);
+    }
+
+    public static void start(int role, Context context) {
+        start(role, context, false);
+    }
+
+    public static void start(int role, Context context, boolean openSwitch) {
+        Intent intent = new Intent(context, role == 2 ? SalesMainActivity.class : MainActivity.class);
+        intent.putExtra("switch", openSwitch);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected Fragment createFragment(int id) {
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.syvirio.mmzx.util;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+public class NotificationUtil {
+
+    private static NotificationUtil instance;
+
+    private final Context context;
+    private final NotificationManager manager;
+
+    private NotificationUtil(Context context) {
+        this.context = context.getApplicationContext();
+        this.manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public static synchronized NotificationUtil getInstance(Context context) {
+        if (instance == null) {
+            instance = new NotificationUtil(context);
+        }
+        return instance;
+    }
+
+    /**
+     * From Android 8 a notification shows only in an existing channel, so its channel is created
+     * on first use, named after the app.
+     */
+    public void notify(int id, Notification notification) {
+        if (Build.VERSION.SDK_INT >= 26 && notification.getChannelId() != null
+                && manager.getNotificationChannel(notification.getChannelId()) == null) {
+            manager.createNotificationChannel(new NotificationChannel(notification.getChannelId(),
+                    context.getApplicationInfo().loadLabel(context.getPackageManager()),
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        manager.notify(id, notification);
+    }
+}
