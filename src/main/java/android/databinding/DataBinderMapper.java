@@ -1,5 +1,6 @@
 package android.databinding;
 public class DataBinderMapper  {
+    static final int TARGET_MIN_SDK = 19;
     public DataBinderMapper() {
     }
     public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {

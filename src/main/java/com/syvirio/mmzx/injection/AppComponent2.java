@@ -45,6 +45,8 @@ import com.syvirio.mmzx.data.repository.UserRepository;
 import com.syvirio.mmzx.data.repository.UserRepositoryFactory;
 import com.syvirio.mmzx.f.ConnectionListener;
 import com.syvirio.mmzx.f.ConnectionListenerFactory;
+import com.syvirio.mmzx.location.LocationHelper;
+import com.syvirio.mmzx.location.LocationHelperInjector;
 import com.syvirio.mmzx.message.MessageReceiver;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.BaseActivityInjector;
@@ -55,6 +57,117 @@ import com.syvirio.mmzx.ui.MainViewModelBinder;
 import com.syvirio.mmzx.ui.SalesMainActivity;
 import com.syvirio.mmzx.ui.SplashActivity;
 import com.syvirio.mmzx.ui.SplashActivityInjector;
+import com.syvirio.mmzx.ui.common.RangeSelectFragment;
+import com.syvirio.mmzx.ui.common.RangeSelectFragmentInjector;
+import com.syvirio.mmzx.ui.company.RangeSelectActivity;
+import com.syvirio.mmzx.ui.company.RangeSelectActivityInjector;
+import com.syvirio.mmzx.ui.company.product.ProductActivity;
+import com.syvirio.mmzx.ui.company.product.ProductActivityInjector;
+import com.syvirio.mmzx.ui.company.product.ProductPresenter_Factory;
+import com.syvirio.mmzx.ui.company.project.ProjectCaseActivity;
+import com.syvirio.mmzx.ui.company.project.ProjectCasePresenterInjector;
+import com.syvirio.mmzx.ui.company.project.ProjectCasePresenter_Factory;
+import com.syvirio.mmzx.ui.company.auth.SimpleAuthActivity;
+import com.syvirio.mmzx.ui.company.auth.SimpleAuthActivityInjector;
+import com.syvirio.mmzx.ui.company.auth.SimpleAuthPresenter_Factory;
+import com.syvirio.mmzx.ui.company.collect.AuthRoleFactory;
+import com.syvirio.mmzx.ui.company.collect.CompanyCollectActivity;
+import com.syvirio.mmzx.ui.company.collect.CompanyCollectActivityInjector;
+import com.syvirio.mmzx.ui.company.collect.CompanyCollectViewModelFactory;
+import com.syvirio.mmzx.ui.company.collect.CompanyDataFactory;
+import com.syvirio.mmzx.ui.opportunity.SharePurchaseActivity;
+import com.syvirio.mmzx.ui.opportunity.SharePurchaseActivityInjector;
+import com.syvirio.mmzx.ui.opportunity.SharePurchaseViewModel;
+import com.syvirio.mmzx.ui.opportunity.share.SharePurchasingActivity;
+import com.syvirio.mmzx.ui.opportunity.share.SharePurchasingViewModel;
+import com.syvirio.mmzx.ui.profile.CompanyVerifyDetailActivity;
+import com.syvirio.mmzx.ui.profile.CompanyVerifyDetailActivityInjector;
+import com.syvirio.mmzx.ui.profile.VerifyDetailViewModelFactory;
+import com.syvirio.mmzx.ui.profile.fastinvation.FastInvationActivity;
+import com.syvirio.mmzx.ui.profile.fastinvation.FastInvationViewModel;
+import com.syvirio.mmzx.ui.profile.invation.InvationActivity;
+import com.syvirio.mmzx.ui.profile.invation.InvationActivityBinder;
+import com.syvirio.mmzx.ui.profile.invation.InvationViewModel;
+import com.syvirio.mmzx.ui.profile.invationlist.IntationListActivity;
+import com.syvirio.mmzx.ui.profile.invationlist.InvationRecordFragment;
+import com.syvirio.mmzx.ui.profile.invationlist.InvationRecordFragmentInjector;
+import com.syvirio.mmzx.ui.profile.invationlist.InvationRecordRepositoryFactory;
+import com.syvirio.mmzx.ui.profile.invationlist.InvationRecordViewModelFactory;
+import com.syvirio.mmzx.ui.message.MessageFragment;
+import com.syvirio.mmzx.ui.message.MessageListFragment;
+import com.syvirio.mmzx.ui.message.MessageListFragment_MembersInjector;
+import com.syvirio.mmzx.ui.message.MessagePageFragment;
+import com.syvirio.mmzx.ui.message.MessagePageFragment_MembersInjector;
+import com.syvirio.mmzx.ui.message.NearbyFragment;
+import com.syvirio.mmzx.ui.message.NearbyFragmentInjector;
+import com.syvirio.mmzx.ui.message.NearbyViewModelInjector;
+import com.syvirio.mmzx.ui.message.nearby.NearbyPresenter_Factory;
+import com.syvirio.mmzx.ui.message.chat.ChatActivity;
+import com.syvirio.mmzx.ui.message.chat.ChatActivityInjector;
+import com.syvirio.mmzx.ui.message.chat.ChatContract;
+import com.syvirio.mmzx.ui.message.chat.ChatPresenter_Factory;
+import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
+import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivityInjector;
+import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerPresenterFactory;
+import com.syvirio.mmzx.ui.profile.score.MineScoreActivity;
+import com.syvirio.mmzx.ui.profile.score.MineScoreActivityInjector;
+import com.syvirio.mmzx.ui.profile.score.MineScorePresenter_Factory;
+import com.syvirio.mmzx.ui.profile.scorerecord.ScoreRecordActivity;
+import com.syvirio.mmzx.ui.profile.scorerecord.ScoreRecordActivity_MembersInjector;
+import com.syvirio.mmzx.ui.profile.scorerecord.ScoreRecordPresenter_Factory;
+import com.syvirio.mmzx.ui.user.recharge.RechargeActivity;
+import com.syvirio.mmzx.ui.user.recharge.RechargeActivityInjector;
+import com.syvirio.mmzx.ui.user.recharge.RechargePresenter_Factory;
+import com.syvirio.mmzx.ui.user.record.YueRecordActivity;
+import com.syvirio.mmzx.ui.user.record.YueRecordInjector;
+import com.syvirio.mmzx.ui.user.record.YueRecordPresenter_Factory;
+import com.syvirio.mmzx.ui.purchase.detail.PurchaseDetailPresenter_Factory;
+import com.syvirio.mmzx.ui.purchase.detail.PurchasesDetailActivity;
+import com.syvirio.mmzx.ui.purchase.detail.PurchasesDetailActivity_MembersInjector;
+import com.syvirio.mmzx.ui.purchase.display.PurchaseDisplayActivity;
+import com.syvirio.mmzx.ui.purchase.display.company.PurchaseCompanyFragment;
+import com.syvirio.mmzx.ui.purchase.display.company.PurchaseCompanyInjector;
+import com.syvirio.mmzx.ui.purchase.display.company.PurchaseCompanyPresenterFactory;
+import com.syvirio.mmzx.ui.purchase.display.oppor.PurchaseOpporFragment;
+import com.syvirio.mmzx.ui.purchase.display.oppor.PurchaseOpporFragmentInjector;
+import com.syvirio.mmzx.ui.purchase.display.oppor.PurchaseOpporPresenterFactory;
+import com.syvirio.mmzx.ui.purchase.match.effect.MatchEffectActivity;
+import com.syvirio.mmzx.ui.purchase.match.effect.MatchEffectActivityInjector;
+import com.syvirio.mmzx.ui.purchase.match.effect.MatchEffectPresenterFactory;
+import com.syvirio.mmzx.ui.purchase.match.list.MatchListActivity;
+import com.syvirio.mmzx.ui.purchase.match.list.MatchListInjector;
+import com.syvirio.mmzx.ui.purchase.match.list.MatchListPresenterFactory;
+import com.syvirio.mmzx.ui.purchase.publish.PurchasingActivity;
+import com.syvirio.mmzx.ui.purchase.publish.PurchasingActivityInjector;
+import com.syvirio.mmzx.ui.purchase.publish.PurchasingViewModelFactory;
+import com.syvirio.mmzx.ui.purchase.supply.SupplyActivity;
+import com.syvirio.mmzx.ui.purchase.supply.cases.FragmentPresenterInjector;
+import com.syvirio.mmzx.ui.purchase.supply.cases.SupplyCasesFragment;
+import com.syvirio.mmzx.ui.purchase.supply.cases.SupplyCasesPresenter_Factory;
+import com.syvirio.mmzx.ui.purchase.supply.cases.detail.CaseDetailPresenterFactory;
+import com.syvirio.mmzx.ui.purchase.supply.cases.detail.CasesDetailActivity;
+import com.syvirio.mmzx.ui.purchase.supply.cases.detail.CasesDetailMembersInjector;
+import com.syvirio.mmzx.ui.purchase.supply.company.SupplyCompanyFragment;
+import com.syvirio.mmzx.ui.purchase.supply.company.SupplyCompanyFragmentInjector;
+import com.syvirio.mmzx.ui.purchase.supply.company.SupplyCompanyPresenterFactory;
+import com.syvirio.mmzx.ui.purchase.supply.product.SupplyProductFragment;
+import com.syvirio.mmzx.ui.purchase.supply.product.SupplyProductInjector;
+import com.syvirio.mmzx.ui.purchase.supply.product.SupplyProductPresenter_Factory;
+import com.syvirio.mmzx.ui.purchase.supply.product.details.ProductDetailActivity;
+import com.syvirio.mmzx.ui.purchase.supply.product.details.ProductDetailInjector;
+import com.syvirio.mmzx.ui.purchase.supply.product.details.ProductDetailPresenterFactory;
+import com.syvirio.mmzx.ui.user.bindphone.PhoneBindActivity;
+import com.syvirio.mmzx.ui.user.bindphone.PhoneBindActivity_MembersInjector;
+import com.syvirio.mmzx.ui.user.bindphone.PhoneBindPresenterFactory;
+import com.syvirio.mmzx.ui.user.forget.ForgetPwdActivity;
+import com.syvirio.mmzx.ui.user.forget.ForgetPwdActivityPresenterInjector;
+import com.syvirio.mmzx.ui.user.forget.ForgetPwdPresenterFactory;
+import com.syvirio.mmzx.ui.user.login.LoginActivity;
+import com.syvirio.mmzx.ui.user.login.LoginActivityInjector;
+import com.syvirio.mmzx.ui.user.login.LoginPresenter_Factory;
+import com.syvirio.mmzx.ui.user.regist.RegistAcivity;
+import com.syvirio.mmzx.ui.user.regist.RegistInjector;
+import com.syvirio.mmzx.ui.user.regist.RegistPresenter_Factory;
 import com.syvirio.mmzx.viewmodel.ViewModelFactory;
 
 import java.util.HashMap;
@@ -66,6 +179,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -158,6 +272,172 @@ public final class AppComponent2 implements AppComponent {
         });
         activity(MainActivity.class, this::injectMain);
         activity(SalesMainActivity.class, this::injectMain);
+        activity(LoginActivity.class, target -> {
+            injectBase(target);
+            LoginActivityInjector.setPresenter(target,
+                    LoginPresenter_Factory.create(contextProvider, orderApiProvider).get());
+            LoginActivityInjector.setDataSource(target, chatMessageDispatcherProvider.get());
+        });
+        activity(RegistAcivity.class, target -> {
+            injectBase(target);
+            RegistInjector.injectPresenter(target, RegistPresenter_Factory.create(apiServiceProvider,
+                    contextProvider, userDaoProvider).get());
+        });
+        activity(ForgetPwdActivity.class, target -> {
+            injectBase(target);
+            ForgetPwdActivityPresenterInjector.injectPresenter(target,
+                    ForgetPwdPresenterFactory.create(apiServiceProvider, contextProvider).get());
+        });
+        activity(PhoneBindActivity.class, target -> {
+            injectBase(target);
+            PhoneBindActivity_MembersInjector.injectPresenter(target,
+                    PhoneBindPresenterFactory.create(orderApiProvider, contextProvider).get());
+        });
+        activity(ProductActivity.class, target -> {
+            injectBase(target);
+            ProductActivityInjector.injectPresenter(target, ProductPresenter_Factory.create(contextProvider,
+                    apiServiceProvider, commonApiProvider).get());
+        });
+        activity(ProjectCaseActivity.class, target -> {
+            injectBase(target);
+            ProjectCasePresenterInjector.injectPresenter(target, ProjectCasePresenter_Factory.create(
+                    contextProvider, apiServiceProvider, commonApiProvider).get());
+        });
+        activity(PurchasingActivity.class, target -> {
+            injectBase(target);
+            PurchasingActivityInjector.injectViewModel(target, PurchasingViewModelFactory.createFactory(
+                    applicationProvider, itemRepositoryProvider, purchaseRepositoryProvider,
+                    userRepositoryProvider).get());
+        });
+        activity(PurchasesDetailActivity.class, target -> {
+            injectBase(target);
+            PurchasesDetailActivity_MembersInjector.injectPresenter(target,
+                    PurchaseDetailPresenter_Factory.create(contextProvider, apiServiceProvider).get());
+        });
+        activity(PurchaseDisplayActivity.class, this::injectBase);
+        fragment(PurchaseCompanyFragment.class, target -> PurchaseCompanyInjector.injectPresenter(target,
+                PurchaseCompanyPresenterFactory.create(contextProvider, apiServiceProvider).get()));
+        fragment(PurchaseOpporFragment.class, target -> PurchaseOpporFragmentInjector.injectPresenter(target,
+                PurchaseOpporPresenterFactory.create(contextProvider, apiServiceProvider).get()));
+        activity(MatchEffectActivity.class, target -> {
+            injectBase(target);
+            MatchEffectActivityInjector.injectPresenter(target,
+                    MatchEffectPresenterFactory.create(contextProvider, apiServiceProvider).get());
+        });
+        activity(MatchListActivity.class, target -> {
+            injectBase(target);
+            MatchListInjector.injectPresenter(target,
+                    MatchListPresenterFactory.create(contextProvider, apiServiceProvider).get());
+        });
+        activity(SupplyActivity.class, this::injectBase);
+        fragment(SupplyCasesFragment.class, target -> FragmentPresenterInjector.injectPresenter(target,
+                SupplyCasesPresenter_Factory.create(contextProvider, apiServiceProvider).get()));
+        fragment(SupplyCompanyFragment.class, target -> SupplyCompanyFragmentInjector.injectPresenter(target,
+                SupplyCompanyPresenterFactory.create(contextProvider, apiServiceProvider).get()));
+        fragment(SupplyProductFragment.class, target -> SupplyProductInjector.injectPresenter(target,
+                SupplyProductPresenter_Factory.create(contextProvider, apiServiceProvider).get()));
+        activity(CasesDetailActivity.class, target -> {
+            injectBase(target);
+            CasesDetailMembersInjector.injectPresenter(target,
+                    CaseDetailPresenterFactory.create(contextProvider, apiServiceProvider).get());
+        });
+        activity(ProductDetailActivity.class, target -> {
+            injectBase(target);
+            ProductDetailInjector.injectPresenter(target,
+                    ProductDetailPresenterFactory.create(contextProvider, apiServiceProvider).get());
+        });
+        activity(RangeSelectActivity.class, target -> {
+            injectBase(target);
+            RangeSelectActivityInjector.setRangeRepository(target, cacheStoreProvider.get());
+            RangeSelectActivityInjector.setCompanyDataSource(target, commonApiProvider.get());
+        });
+        fragment(RangeSelectFragment.class, target -> {
+            RangeSelectFragmentInjector.setDataSource(target, cacheStoreProvider.get());
+            RangeSelectFragmentInjector.setRepository(target, commonApiProvider.get());
+        });
+        activity(OpportunityBuyerActivity.class, target -> {
+            injectBase(target);
+            OpportunityBuyerActivityInjector.injectPresenter(target, OpportunityBuyerPresenterFactory.create(
+                    contextProvider, apiServiceProvider, userDaoProvider).get());
+        });
+        activity(RechargeActivity.class, target -> {
+            injectBase(target);
+            RechargeActivityInjector.injectPresenter(target,
+                    RechargePresenter_Factory.create(apiServiceProvider, contextProvider, userDaoProvider).get());
+        });
+        activity(YueRecordActivity.class, target -> {
+            injectBase(target);
+            YueRecordInjector.injectPresenter(target,
+                    YueRecordPresenter_Factory.create(apiServiceProvider, contextProvider).get());
+        });
+        activity(MineScoreActivity.class, target -> {
+            injectBase(target);
+            MineScoreActivityInjector.injectPresenter(target,
+                    MineScorePresenter_Factory.create(apiServiceProvider, contextProvider).get());
+        });
+        activity(ScoreRecordActivity.class, target -> {
+            injectBase(target);
+            ScoreRecordActivity_MembersInjector.injectPresenter(target,
+                    ScoreRecordPresenter_Factory.create(apiServiceProvider, contextProvider).get());
+        });
+        fragment(MessageFragment.class, target -> DaggerFragment_MembersInjector.injectChildFragmentInjector(target,
+                fragmentInjector));
+        fragment(MessagePageFragment.class, target -> MessagePageFragment_MembersInjector.injectRepository(target,
+                userRepositoryProvider.get()));
+        fragment(MessageListFragment.class, target -> MessageListFragment_MembersInjector.injectConversationSource(
+                target, favoriteApiProvider.get()));
+        activity(ChatActivity.class, target -> {
+            injectBase(target);
+            ChatActivityInjector.injectPresenter(target, (ChatContract.ChatPresenter) ChatPresenter_Factory.create(
+                    chatMessageDispatcherProvider, emClientProvider, apiServiceProvider, commonApiProvider).get());
+        });
+        activity(CompanyVerifyDetailActivity.class, target -> {
+            injectBase(target);
+            CompanyVerifyDetailActivityInjector.setViewModel(target,
+                    VerifyDetailViewModelFactory.create(applicationProvider, apiServiceProvider).get());
+        });
+        activity(FastInvationActivity.class, this::injectBase);
+        viewModels.put(FastInvationViewModel.class,
+                () -> new FastInvationViewModel(applicationProvider.get(), apiServiceProvider.get()));
+        activity(SimpleAuthActivity.class, target -> {
+            injectBase(target);
+            SimpleAuthActivityInjector.setPresenter(target, SimpleAuthPresenter_Factory.create(contextProvider,
+                    apiServiceProvider, userDaoProvider, commonApiProvider).get());
+        });
+        activity(CompanyCollectActivity.class, target -> {
+            injectBase(target);
+            Provider<CompanyCollectActivity> collectActivityProvider = InstanceFactory.create(target);
+            CompanyCollectActivityInjector.injectViewModel(target, CompanyCollectViewModelFactory.create(
+                    applicationProvider, AuthRoleFactory.createFactory(collectActivityProvider),
+                    CompanyDataFactory.createFactory(collectActivityProvider), shopApiProvider,
+                    commonApiProvider).get());
+        });
+        activity(InvationActivity.class, target -> {
+            injectBase(target);
+            InvationActivityBinder.bind(target, new InvationViewModel(applicationProvider.get(),
+                    apiServiceProvider.get(), contextProvider.get()));
+        });
+        activity(IntationListActivity.class, this::injectBase);
+        fragment(InvationRecordFragment.class, target -> {
+            InvationRecordFragmentInjector.injectRecordViewModel(target, InvationRecordViewModelFactory.create(
+                    applicationProvider, InvationRecordRepositoryFactory.create(apiServiceProvider)).get());
+            InvationRecordFragmentInjector.injectInvationViewModel(target, new InvationViewModel(
+                    applicationProvider.get(), apiServiceProvider.get(), contextProvider.get()));
+        });
+        activity(SharePurchaseActivity.class, target -> {
+            injectBase(target);
+            SharePurchaseActivityInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
+        });
+        activity(SharePurchasingActivity.class, this::injectBase);
+        viewModels.put(SharePurchaseViewModel.class,
+                () -> new SharePurchaseViewModel(applicationProvider.get(), itemRepositoryProvider.get()));
+        viewModels.put(SharePurchasingViewModel.class,
+                () -> new SharePurchasingViewModel(applicationProvider.get(), itemRepositoryProvider.get()));
+        fragment(NearbyFragment.class, target -> {
+            NearbyViewModelInjector.bindViewModel(target, viewModelFactoryProvider.get());
+            NearbyFragmentInjector.injectPresenter(target, NearbyPresenter_Factory.create(contextProvider,
+                    apiServiceProvider, userSessionProvider).get());
+        });
         receiver(MessageReceiver.class, target -> {
         });
     }
@@ -212,6 +492,8 @@ public final class AppComponent2 implements AppComponent {
         inject((dagger.android.support.DaggerApplication) instance);
         AppCallbackSetter.setDataCallback(instance, DoubleCheck.lazy(chatMessageDispatcherProvider));
         AppCallbackSetter.setCacheCallback(instance, DoubleCheck.lazy(connectionListenerProvider));
+        LocationHelperInjector.injectApiService(LocationHelper.getInstance(instance), commonApiProvider.get());
+        LocationHelperInjector.injectUserSession(LocationHelper.getInstance(instance), userSessionProvider.get());
     }
 
     public static final class Builder implements AppComponent.Builder {

@@ -24,6 +24,7 @@ public class PushService extends IntentService {
      * held.
      */
     private Long pendingPushId = -1L;
+    private SimpleInfo pendingPushInfo;
     private boolean waitingForApp = false;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -62,6 +63,7 @@ public class PushService extends IntentService {
             SimpleInfo imSimpleInfo = (SimpleInfo) intent.getSerializableExtra("EXTRA_PUSH_INFO");
             Timber.d("PushService-1-" + imSimpleInfo);
             if (imSimpleInfo != null) {
+                pendingPushId = intent.getLongExtra("extra_push_id", -1);
                 handlePush(imSimpleInfo);
             }
         }
@@ -90,6 +92,7 @@ public class PushService extends IntentService {
         } else {
             Timber.d("PushService-2-3-" + simpleInfo.toString());
             waitingForApp = true;
+            pendingPushInfo = simpleInfo;
             AppUtils.launchApp(getApplication());
         }
     }
@@ -100,6 +103,7 @@ public class PushService extends IntentService {
         // later.
         intent.setPackage(getPackageName());
         intent.putExtra("extra_push_id", pushId);
+        intent.putExtra("EXTRA_PUSH_INFO", pendingPushInfo);
         startService(intent);
     }
 

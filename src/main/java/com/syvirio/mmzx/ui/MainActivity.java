@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.ui.message.MessageFragment;
+import com.syvirio.mmzx.ui.message.NearbyFragment;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
 /**
@@ -35,6 +38,13 @@ public class MainActivity extends MainTabActivity {
 
     @Override
     protected Fragment createFragment(int id) {
-        return null;
+        switch (id) {
+            case R.id.main_matching:
+                return new NearbyFragment();
+            case R.id.main_messages:
+                return new MessageFragment();
+            default:
+                return null;
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.SparseArray;
@@ -110,7 +111,7 @@ public abstract class MainTabActivity extends BaseActivity {
             unreadMessageFlag = integer > 0;
             showMessagesBadge(matchingFlag | unreadMessageFlag);
             // A count of zero is posted too, with the flag false.
-            EventBus.getDefault().post(new ResultStatus(integer, integer > 0));
+            EventBus.getDefault().postSticky(new ResultStatus(integer, integer > 0));
         });
         viewModel2.getMainData().observe(this, resource -> {
             MessageNoticeManager.getInstance().handle(this, resource);
@@ -306,6 +307,16 @@ public abstract class MainTabActivity extends BaseActivity {
         layoutParams.topMargin = stepView.getTop();
 
         layout.requestLayout();
+    }
+
+    /**
+     * Tells PushService that the app is up, so a push tapped while it was in the background is
+     * routed now.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.syvirio.mmzx.receiver.START_APP"));
     }
 
     @Override

@@ -2,6 +2,10 @@ package com.syvirio.mmzx.ui;
 
 import android.support.v4.app.Fragment;
 
+import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.ui.message.MessageFragment;
+import com.syvirio.mmzx.ui.message.NearbyFragment;
+
 /**
  * Main screen of a seller (role 2); opened through MainActivity.start.
  */
@@ -9,6 +13,13 @@ public class SalesMainActivity extends MainTabActivity {
 
     @Override
     protected Fragment createFragment(int id) {
-        return null;
+        switch (id) {
+            case R.id.main_matching:
+                return new NearbyFragment();
+            case R.id.main_messages:
+                return new MessageFragment();
+            default:
+                return null;
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.syvirio.mmzx.data.local.UserSession;
+import com.syvirio.mmzx.location.LocationHelper;
 import com.syvirio.mmzx.util.PermissionDialogs;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
@@ -28,6 +29,7 @@ public class SplashActivity extends BaseActivity {
         @SuppressLint("InlinedApi")
         @Override
         public void run() {
+            LocationHelper.getInstance(getApplicationContext()).startLocation(null);
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -13,6 +13,7 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.GlideHelper;
 import com.syvirio.mmzx.ui.message.chat.ChatActivity;
 import com.syvirio.mmzx.ui.model.ConversationItem;
+import com.syvirio.mmzx.util.ErrorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +139,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         void openChat(View view) {
-            ChatActivity.start(itemView.getContext(), conversation.getUpdateTime(), conversation.getUserName());
+            ChatActivity.start(itemView.getContext(), ErrorUtils.parseLong(conversation.getConversationId()), conversation.getUserName());
         }
     }
 }

@@ -47,6 +47,7 @@ public class FeedbackViewModel extends AndroidViewModel {
             // The first two arguments are always null; only content and contact are filled in.
             repository.submitFeedback(null,null, content.get(),contact.get())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(apiResponse ->{
                         result.postValue(apiResponse);
                     }, throwable ->  {

@@ -170,7 +170,7 @@ public class PurchasingActivity extends BaseActivity
           .setTitle(R.string.edit_warn)
           .setMessage(R.string.purchase_tip_modify)
           .setPositiveButton(R.string.i_konw, null)
-          .setButtonColor(R.color.colorPrimaryOrange)
+          .setPositiveTextColor(R.color.colorPrimaryOrange)
           .create();
     }
     confirmDialog.show();
