@@ -11,7 +11,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
@@ -31,7 +30,7 @@ import static org.junit.Assert.assertTrue;
  * Base of the app's tests: the app runs from its manifest (MmzxAppliction, real injection) against
  * the backend stand-in, which is started before the app and pointed at through mmzx.api.url.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTest {
     protected static final BackendServer server = BackendServer.start();
 

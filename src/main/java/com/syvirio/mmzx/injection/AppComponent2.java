@@ -75,6 +75,49 @@ import com.syvirio.mmzx.ui.company.collect.CompanyCollectActivity;
 import com.syvirio.mmzx.ui.company.collect.CompanyCollectActivityInjector;
 import com.syvirio.mmzx.ui.company.collect.CompanyCollectViewModelFactory;
 import com.syvirio.mmzx.ui.company.collect.CompanyDataFactory;
+import com.syvirio.mmzx.ui.mine.collect.CollectInjector;
+import com.syvirio.mmzx.ui.mine.collect.CollectPresenterFactory;
+import com.syvirio.mmzx.ui.mine.collect.MineCollectActivity;
+import com.syvirio.mmzx.ui.opportunity.OpportunityDetailFragment;
+import com.syvirio.mmzx.ui.opportunity.OpportunityListFragment;
+import com.syvirio.mmzx.ui.opportunity.OpportunityPageFragment;
+import com.syvirio.mmzx.ui.opportunity.OpportunityPageFragmentInjector;
+import com.syvirio.mmzx.ui.opportunity.PurchaserMainViewModel;
+import com.syvirio.mmzx.ui.opportunity.SalerViewModel;
+import com.syvirio.mmzx.ui.opportunity.category.CategoryActivity;
+import com.syvirio.mmzx.ui.opportunity.category.CategoryActivityInjector;
+import com.syvirio.mmzx.ui.opportunity.filter.FilterResultActivity;
+import com.syvirio.mmzx.ui.opportunity.filter.FilterResultInjector;
+import com.syvirio.mmzx.ui.opportunity.filter.FilterResultPresenterImpl_Factory;
+import com.syvirio.mmzx.ui.opportunity.search.SearchActivityInjector;
+import com.syvirio.mmzx.ui.opportunity.search.SearchActvity;
+import com.syvirio.mmzx.ui.opportunity.search.SearchViewModelFactory;
+import com.syvirio.mmzx.ui.profile.AvatarPreviewActivity;
+import com.syvirio.mmzx.ui.profile.AvatarPreviewActivityInjector;
+import com.syvirio.mmzx.ui.profile.PersonalViewModel;
+import com.syvirio.mmzx.ui.profile.ProfileFragment;
+import com.syvirio.mmzx.ui.profile.ProfileFragmentInjector;
+import com.syvirio.mmzx.ui.profile.SettingsActivity;
+import com.syvirio.mmzx.ui.profile.SettingsActivityInjector;
+import com.syvirio.mmzx.ui.profile.SettingsViewModelFactory;
+import com.syvirio.mmzx.ui.profile.feedback.FeedbackActivity;
+import com.syvirio.mmzx.ui.profile.feedback.FeedbackActivityBinder;
+import com.syvirio.mmzx.ui.profile.feedback.FeedbackViewModelFactory;
+import com.syvirio.mmzx.ui.profile.product.SaleProductListActivity;
+import com.syvirio.mmzx.ui.profile.product.SaleProductViewModel;
+import com.syvirio.mmzx.ui.profile.project.ProjectListActivity;
+import com.syvirio.mmzx.ui.profile.project.ProjectListActivityInjector;
+import com.syvirio.mmzx.ui.profile.project.ProjectListPresenter_Factory;
+import com.syvirio.mmzx.ui.profile.purchase.MyPurchasesActivity;
+import com.syvirio.mmzx.ui.profile.purchase.MyPurchasesViewModel;
+import com.syvirio.mmzx.ui.profile.sale.MyOpportViewModel_Factory;
+import com.syvirio.mmzx.ui.profile.sale.MyOpportunityActivity;
+import com.syvirio.mmzx.ui.profile.sale.MyOpportunityActivityInjector;
+import com.syvirio.mmzx.ui.recommend.RecommendFragment;
+import com.syvirio.mmzx.ui.recommend.RecommendFragment_MembersInjector;
+import com.syvirio.mmzx.ui.recommend.RecommendOpportunityFragment;
+import com.syvirio.mmzx.ui.recommend.RecommendOpportunityFragment_MembersInjector;
+import com.syvirio.mmzx.ui.recommend.RecommendViewModel_Factory;
 import com.syvirio.mmzx.ui.opportunity.SharePurchaseActivity;
 import com.syvirio.mmzx.ui.opportunity.SharePurchaseActivityInjector;
 import com.syvirio.mmzx.ui.opportunity.SharePurchaseViewModel;
@@ -437,6 +480,78 @@ public final class AppComponent2 implements AppComponent {
             NearbyViewModelInjector.bindViewModel(target, viewModelFactoryProvider.get());
             NearbyFragmentInjector.injectPresenter(target, NearbyPresenter_Factory.create(contextProvider,
                     apiServiceProvider, userSessionProvider).get());
+        });
+        fragment(ProfileFragment.class, target -> ProfileFragmentInjector.injectViewModelFactory(target,
+                viewModelFactoryProvider.get()));
+        viewModels.put(PersonalViewModel.class, () -> new PersonalViewModel(applicationProvider.get(),
+                userRepositoryProvider.get(), userSessionProvider.get(), commonApiProvider.get(),
+                cacheStoreProvider.get()));
+        activity(AvatarPreviewActivity.class, target -> {
+            injectBase(target);
+            AvatarPreviewActivityInjector.setViewModel(target, viewModelFactoryProvider.get());
+        });
+        activity(SettingsActivity.class, target -> {
+            injectBase(target);
+            SettingsActivityInjector.setAccountManager(target, cacheStoreProvider.get());
+            SettingsActivityInjector.setViewModel(target, SettingsViewModelFactory.create(applicationProvider,
+                    commonApiProvider, userSessionProvider, userRepositoryProvider).get());
+        });
+        activity(FeedbackActivity.class, target -> {
+            injectBase(target);
+            FeedbackActivityBinder.bind(target, FeedbackViewModelFactory.newInstance(applicationProvider.get(),
+                    apiServiceProvider.get()));
+        });
+        activity(MineCollectActivity.class, target -> {
+            injectBase(target);
+            CollectInjector.injectPresenter(target, CollectPresenterFactory.create(contextProvider,
+                    apiServiceProvider).get());
+        });
+        activity(MyOpportunityActivity.class, target -> {
+            injectBase(target);
+            MyOpportunityActivityInjector.injectViewModel(target, MyOpportViewModel_Factory.create(
+                    applicationProvider, listApiProvider, apiServiceProvider).get());
+        });
+        activity(MyPurchasesActivity.class, this::injectBase);
+        viewModels.put(MyPurchasesViewModel.class, () -> new MyPurchasesViewModel(applicationProvider.get(),
+                purchaseRepositoryProvider.get()));
+        activity(SaleProductListActivity.class, this::injectBase);
+        viewModels.put(SaleProductViewModel.class, () -> new SaleProductViewModel(applicationProvider.get(),
+                listApiProvider.get()));
+        activity(ProjectListActivity.class, target -> {
+            injectBase(target);
+            ProjectListActivityInjector.injectPresenter(target, ProjectListPresenter_Factory.create(
+                    contextProvider, apiServiceProvider).get());
+        });
+        viewModels.put(PurchaserMainViewModel.class, () -> new PurchaserMainViewModel(applicationProvider.get(),
+                itemRepositoryProvider.get(), userSessionProvider.get(), purchaseRepositoryProvider.get()));
+        viewModels.put(SalerViewModel.class, () -> new SalerViewModel(applicationProvider.get(),
+                itemRepositoryProvider.get(), userSessionProvider.get(), listApiProvider.get()));
+        fragment(OpportunityPageFragment.class, target -> OpportunityPageFragmentInjector.injectViewModelFactory(
+                target, viewModelFactoryProvider.get()));
+        fragment(OpportunityListFragment.class, target -> OpportunityPageFragmentInjector.injectViewModelFactory(
+                target, viewModelFactoryProvider.get()));
+        fragment(OpportunityDetailFragment.class, target -> OpportunityPageFragmentInjector.injectViewModelFactory(
+                target, viewModelFactoryProvider.get()));
+        fragment(RecommendFragment.class, target -> RecommendFragment_MembersInjector.injectViewModel(target,
+                RecommendViewModel_Factory.create(applicationProvider, purchaseRepositoryProvider,
+                        listApiProvider).get()));
+        fragment(RecommendOpportunityFragment.class, target -> RecommendOpportunityFragment_MembersInjector
+                .injectViewModel(target, RecommendViewModel_Factory.create(applicationProvider,
+                        purchaseRepositoryProvider, listApiProvider).get()));
+        activity(CategoryActivity.class, target -> {
+            injectBase(target);
+            CategoryActivityInjector.setCityRepository(target, cacheStoreProvider.get());
+            CategoryActivityInjector.setCategoryRepository(target, commonApiProvider.get());
+        });
+        activity(FilterResultActivity.class, target -> {
+            injectBase(target);
+            FilterResultInjector.injectPresenter(target,
+                    FilterResultPresenterImpl_Factory.create(contextProvider, apiServiceProvider).get());
+        });
+        activity(SearchActvity.class, target -> {
+            injectBase(target);
+            SearchActivityInjector.injectViewModel(target,
+                    SearchViewModelFactory.create(apiServiceProvider, applicationProvider).get());
         });
         receiver(MessageReceiver.class, target -> {
         });

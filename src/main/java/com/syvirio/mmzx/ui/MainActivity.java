@@ -8,6 +8,8 @@ import android.support.v4.app.Fragment;
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.message.MessageFragment;
 import com.syvirio.mmzx.ui.message.NearbyFragment;
+import com.syvirio.mmzx.ui.opportunity.OpportunityPageFragment;
+import com.syvirio.mmzx.ui.profile.ProfileFragment;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
 /**
@@ -39,10 +41,14 @@ public class MainActivity extends MainTabActivity {
     @Override
     protected Fragment createFragment(int id) {
         switch (id) {
+            case R.id.main_home:
+                return new OpportunityPageFragment();
             case R.id.main_matching:
                 return new NearbyFragment();
             case R.id.main_messages:
                 return new MessageFragment();
+            case R.id.main_profile:
+                return new ProfileFragment();
             default:
                 return null;
         }
