@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,11 +19,16 @@ import org.robolectric.shadows.ShadowApplication;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import android.os.Looper;
 
+import backend.Accounts;
 import backend.BackendServer;
+
+import com.syvirio.mmzx.ui.user.login.LoginActivity;
+import com.syvirio.mmzx.util.SharedPrefsUtil;
 
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +68,23 @@ public abstract class AppTest {
         controller.setup();
         idle();
         return controller.get();
+    }
+
+    /**
+     * Signs in as a user would: the stand-in holds a verified user of this phone (made if new,
+     * password "secret1"), and the app's login screen logs in with phone and password.
+     */
+    protected static Map<String, Object> signIn(String phone, int role) {
+        Map<String, Object> user = Accounts.ensureUser(server, phone, "secret1", role);
+        SharedPrefsUtil.putInt2(context(), "role", role);
+        LoginActivity login = start(LoginActivity.class, new Intent(context(), LoginActivity.class));
+        login.findViewById(R.id.ll_login_pwd).performClick();
+        idle();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_type_pwd)).setText("secret1");
+        login.findViewById(R.id.btn_login_login).performClick();
+        waitFor("the login", login::isFinishing);
+        return user;
     }
 
     /** Runs what is due on the main looper. */
