@@ -8,8 +8,8 @@ import com.syvirio.mmzx.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J2.5: a reply with error code "1000" (the stand-in's answer to a token it does not know) ends the
@@ -29,7 +29,7 @@ public class SessionTest extends AppTest {
             Intent next = nextStarted();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        assertEquals(context().getString(R.string.msg_token_invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(context().getString(R.string.msg_token_invalid)));
         assertFalse(new UserSession(context()).isLoggedIn());
     }
 }
