@@ -1,0 +1,10 @@
+package backend;
+
+/**
+ * The backend stand-in's chat users' details and system notices.
+ */
+final class Messages {
+
+    static void register(BackendServer server) {
+    }
+}
