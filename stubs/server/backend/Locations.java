@@ -1,10 +1,231 @@
 package backend;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The backend stand-in's user locations and the matching lists.
+ * <p>
+ * Table "locations" (one row per user, the last fix user/userLocation sent): user_id (int),
+ * location_x (double, longitude), location_y (double, latitude), city, update_time (seconds).
+ * Note that user/userLocation itself sends the latitude as location_x and the longitude as
+ * location_y (as the app declares it); the stored row and the lists use longitude/latitude.
+ * <p>
+ * The matching lists answer from "purchases" and "products": a buyer (My/matchesRole2) gets the
+ * sellers whose products lie in the ranges of his open purchases (MatchedSale), a seller
+ * (MyRole2/matchesPublish1) the open purchases of others in the ranges of his products
+ * (OpportunityItem); nearest first, measured from the point sent (location_x longitude,
+ * location_y latitude) or else from the caller's stored location. Paging: "page" from 1 and
+ * "page_size".
  */
 final class Locations {
 
     static void register(BackendServer server) {
+        BackendServer.Store store = server.store;
+        server.register("user/userLocation", call -> {
+            Map<String, Object> user = call.user();
+            Map<String, Object> row = store.find("locations", "user_id", user.get("id"));
+            if (row == null) {
+                row = new LinkedHashMap<>();
+                row.put("user_id", user.get("id"));
+                store.insert("locations", row);
+            }
+            row.put("location_x", call.getDouble("location_y"));
+            row.put("location_y", call.getDouble("location_x"));
+            row.put("city", call.get("city"));
+            row.put("update_time", now());
+            return row;
+        });
+        server.register("My/matchesRole2", call -> {
+            Map<String, Object> buyer = call.user();
+            double[] from = origin(store, call, buyer);
+            List<Object> ranges = new ArrayList<>();
+            Map<Object, String> titles = new LinkedHashMap<>();
+            for (Map<String, Object> purchase : store.table("purchases")) {
+                if (same(buyer.get("id"), purchase.get("user_id")) && open(purchase)) {
+                    ranges.add(toInt(purchase.get("range_unique")));
+                    titles.putIfAbsent(toInt(purchase.get("range_unique")), text(purchase.get("title")));
+                }
+            }
+            // One row per seller: his product nearest to the buyer among those in the ranges.
+            Map<String, Map<String, Object>> sellers = new LinkedHashMap<>();
+            for (Map<String, Object> product : store.table("products")) {
+                Object range = toInt(product.get("range_unique"));
+                Map<String, Object> seller = store.find("users", "id", product.get("user_id"));
+                if (seller == null || same(buyer.get("id"), seller.get("id")) || !ranges.contains(range)) {
+                    continue;
+                }
+                int distance = distance(from, place(store, product, seller.get("id")));
+                Map<String, Object> known = sellers.get(text(seller.get("id")));
+                if (known != null && !nearer(distance, toInt(known.get("distance")))) {
+                    continue;
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", toLong(seller.get("id")));
+                item.put("name", seller.get("name"));
+                item.put("header", text(seller.get("header")));
+                item.put("company", text(seller.get("company")));
+                item.put("title", titles.get(range));
+                item.put("ranges_name", rangeName(store, range));
+                item.put("city", text(product.get("city")).isEmpty() ? text(seller.get("city")) : product.get("city"));
+                item.put("distance", distance);
+                item.put("update_time", String.valueOf(toLong(product.get("create_time"))));
+                sellers.put(text(seller.get("id")), item);
+            }
+            return page(call, nearestFirst(new ArrayList<>(sellers.values())));
+        });
+        server.register("MyRole2/matchesPublish1", call -> {
+            Map<String, Object> seller = call.user();
+            double[] from = origin(store, call, seller);
+            List<Object> ranges = new ArrayList<>();
+            for (Map<String, Object> product : store.table("products")) {
+                if (same(seller.get("id"), product.get("user_id"))) {
+                    ranges.add(toInt(product.get("range_unique")));
+                }
+            }
+            List<Map<String, Object>> matches = new ArrayList<>();
+            for (Map<String, Object> purchase : store.table("purchases")) {
+                if (same(seller.get("id"), purchase.get("user_id")) || !open(purchase)
+                        || !ranges.contains(toInt(purchase.get("range_unique")))) {
+                    continue;
+                }
+                Map<String, Object> buyer = store.find("users", "id", purchase.get("user_id"));
+                long deadline = toLong(purchase.get("duration"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", text(purchase.get("id")));
+                item.put("img", firstImage(purchase.get("img")));
+                item.put("title", purchase.get("title"));
+                item.put("desc", text(purchase.get("description")));
+                item.put("budget", toInt(purchase.get("budget")));
+                item.put("city", text(purchase.get("city")));
+                item.put("is_check", buyer == null ? 0 : toInt(buyer.get("is_check")));
+                item.put("is_dead", deadline > 0 && deadline < now() ? 1 : 0);
+                item.put("time_range", ago(purchase.get("create_time")));
+                item.put("distance", distance(from, place(store, purchase, purchase.get("user_id"))));
+                item.put("update_time", toLong(purchase.get("update_time")));
+                matches.add(item);
+            }
+            return page(call, nearestFirst(matches));
+        });
+    }
+
+    /** The point the distances are measured from: the one sent, else the caller's stored location. */
+    private static double[] origin(BackendServer.Store store, BackendServer.Call call, Map<String, Object> user) {
+        double[] sent = {call.getDouble("location_x"), call.getDouble("location_y")};
+        if (sent[0] != 0 || sent[1] != 0) {
+            return sent;
+        }
+        return stored(store, user.get("id"));
+    }
+
+    /** A row's own place (location_x longitude, location_y latitude), else its owner's stored one. */
+    private static double[] place(BackendServer.Store store, Map<String, Object> row, Object userId) {
+        double[] own = {toDouble(row.get("location_x")), toDouble(row.get("location_y"))};
+        if (own[0] != 0 || own[1] != 0) {
+            return own;
+        }
+        return stored(store, userId);
+    }
+
+    private static double[] stored(BackendServer.Store store, Object userId) {
+        Map<String, Object> row = store.find("locations", "user_id", userId);
+        return row == null ? new double[2] : new double[]{toDouble(row.get("location_x")), toDouble(row.get("location_y"))};
+    }
+
+    /** Metres between two points (longitude, latitude), or -1 if either is unknown. */
+    private static int distance(double[] from, double[] to) {
+        if ((from[0] == 0 && from[1] == 0) || (to[0] == 0 && to[1] == 0)) {
+            return -1;
+        }
+        double dLat = Math.toRadians(to[1] - from[1]);
+        double dLng = Math.toRadians(to[0] - from[0]);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(from[1]))
+                * Math.cos(Math.toRadians(to[1])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return (int) Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+    }
+
+    private static boolean nearer(int distance, int than) {
+        return distance >= 0 && (than < 0 || distance < than);
+    }
+
+    /** Known distances first, nearest first; the order of the rest is kept. */
+    private static List<Map<String, Object>> nearestFirst(List<Map<String, Object>> rows) {
+        rows.sort(Comparator.comparingLong(row -> {
+            int distance = toInt(row.get("distance"));
+            return distance < 0 ? Long.MAX_VALUE : distance;
+        }));
+        return rows;
+    }
+
+    /** One page of the rows in the app's PagedResult shape. */
+    private static Map<String, Object> page(BackendServer.Call call, List<Map<String, Object>> rows) {
+        int page = Math.max(1, call.getInt("page", 1));
+        int size = Math.max(1, call.getInt("page_size", 20));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", page);
+        data.put("page_size", size);
+        data.put("total_count", rows.size());
+        data.put("totalPage", (rows.size() + size - 1) / size);
+        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        return data;
+    }
+
+    private static String rangeName(BackendServer.Store store, Object range) {
+        Map<String, Object> node = store.find("ranges", "id", range);
+        return node == null ? "" : text(node.get("name"));
+    }
+
+    private static boolean open(Map<String, Object> purchase) {
+        return purchase.get("status") == null || toInt(purchase.get("status")) == 1;
+    }
+
+    /** How long ago a time in seconds was, as the lists show it. */
+    private static String ago(Object time) {
+        long seconds = now() - toLong(time);
+        if (seconds < 60) {
+            return "刚刚";
+        } else if (seconds < 3600) {
+            return seconds / 60 + "分钟前";
+        } else if (seconds < 86400) {
+            return seconds / 3600 + "小时前";
+        }
+        return seconds / 86400 + "天前";
+    }
+
+    private static String firstImage(Object images) {
+        String text = text(images);
+        return text.contains(",") ? text.substring(0, text.indexOf(',')) : text;
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a != null && b != null && text(a).equals(text(b));
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    private static int toInt(Object value) {
+        return (int) toDouble(value);
+    }
+
+    private static long toLong(Object value) {
+        return (long) toDouble(value);
+    }
+
+    private static double toDouble(Object value) {
+        try {
+            return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(text(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
     }
 }

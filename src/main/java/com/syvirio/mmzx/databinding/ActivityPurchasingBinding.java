@@ -87,7 +87,7 @@ public class ActivityPurchasingBinding extends android.databinding.ViewDataBindi
     private final View.OnClickListener mClickListener9;
     private final View.OnClickListener mClickListener10;
     /**
-     * Copies the description edit back into the purchase's product field. Nothing is stored while
+     * Copies the description edit back into the purchase's count (num). Nothing is stored while
      * no purchase is set.
      */
     private android.databinding.InverseBindingListener mDescriptionListener = new android.databinding.InverseBindingListener() {
@@ -97,7 +97,7 @@ public class ActivityPurchasingBinding extends android.databinding.ViewDataBindi
             PublishDetail purchase = mPurchase;
             boolean purchaseJavaLangObjectNull = (purchase) != (null);
             if (purchaseJavaLangObjectNull) {
-                purchase.setProduct(ActivityPurchasingBinding.parse(description, purchase.getProduct()));
+                purchase.setNum(ActivityPurchasingBinding.parse(description, purchase.getNum()));
             }
         }
     };
@@ -117,8 +117,8 @@ public class ActivityPurchasingBinding extends android.databinding.ViewDataBindi
         }
     };
     /**
-     * The count edit is stored as the purchase's name. This mirrors the 0x500 block in executeBindings(), which
-     * fills mCountEdit from getName().
+     * The count edit is stored as the purchase's phone. This mirrors the 0x500 block in executeBindings(), which
+     * fills mCountEdit from getPhone().
      */
     private android.databinding.InverseBindingListener mCountListener = new android.databinding.InverseBindingListener() {
         @Override
@@ -127,7 +127,7 @@ public class ActivityPurchasingBinding extends android.databinding.ViewDataBindi
             PublishDetail purchase = mPurchase;
             boolean purchaseJavaLangObjectNull = (purchase) != (null);
             if (purchaseJavaLangObjectNull) {
-                purchase.setName(mCountEditName);
+                purchase.setPhone(mCountEditName);
             }
         }
     };
@@ -147,7 +147,7 @@ public class ActivityPurchasingBinding extends android.databinding.ViewDataBindi
         }
     };
     /**
-     * This watches mTitleEdit and stores its text as the purchase's amount.
+     * This watches mTitleEdit and stores its text as the purchase's title.
      */
     private android.databinding.InverseBindingListener mCountInputListener = new android.databinding.InverseBindingListener() {
         @Override
@@ -156,7 +156,7 @@ public class ActivityPurchasingBinding extends android.databinding.ViewDataBindi
             PublishDetail purchase = mPurchase;
             boolean purchaseJavaLangObjectNull = (purchase) != (null);
             if (purchaseJavaLangObjectNull) {
-                purchase.setAmount(mTitleEditAmount);
+                purchase.setTitle(mTitleEditAmount);
             }
         }
     };
@@ -450,10 +450,10 @@ public class ActivityPurchasingBinding extends android.databinding.ViewDataBindi
         // 0x500 is the purchase bit (0x100) plus the full rebind bit (0x400).
         if ((0x500L & dirtyFlags) != 0L) {
             if (purchase != null) {
-                purchaseProduct = purchase.getProduct();
-                purchaseAmount = purchase.getAmount();
+                purchaseProduct = purchase.getNum();
+                purchaseAmount = purchase.getTitle();
                 purchaseDescription = purchase.getDescription();
-                purchaseName = purchase.getName();
+                purchaseName = purchase.getPhone();
                 purchaseBudget = purchase.getBudget();
             }
             // Numbers are shown as text. With no purchase both fields read "0", because product 0

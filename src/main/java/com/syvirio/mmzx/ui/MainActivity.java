@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.data.model.TreeNode;
 import com.syvirio.mmzx.ui.message.MessageFragment;
 import com.syvirio.mmzx.ui.message.NearbyFragment;
 import com.syvirio.mmzx.ui.opportunity.OpportunityPageFragment;
 import com.syvirio.mmzx.ui.profile.ProfileFragment;
+import com.syvirio.mmzx.ui.purchase.publish.PurchasingActivity;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
 /**
@@ -36,6 +38,15 @@ public class MainActivity extends MainTabActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onViewsReady() {
+        publishButton.setOnClickListener(v -> {
+            if (!checkLogin()) {
+                PurchasingActivity.startWithType(this, (TreeNode) null);
+            }
+        });
     }
 
     @Override

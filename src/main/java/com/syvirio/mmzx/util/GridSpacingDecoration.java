@@ -4,9 +4,12 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
+
 /**
  * Equal spacing between the cells of a grid with spanCount columns. With includeEdge the outer
- * edges get the same spacing as the gaps.
+ * edges get the same spacing as the gaps. Header rows above the items (XRecyclerView's refresh
+ * header) get none.
  */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -23,9 +26,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position == RecyclerView.NO_POSITION) {
+        if (position == RecyclerView.NO_POSITION || position < XRecyclerView.getHeaderCount(parent)) {
             return;
         }
+        position -= XRecyclerView.getHeaderCount(parent);
         int column = position % spanCount;
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;

@@ -8,9 +8,12 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
+
 /**
  * Draws the drawable under every row but the last, inset by padding on the left and right. The
- * drawable's intrinsic height is the gap between rows.
+ * drawable's intrinsic height is the gap between rows. Header rows above the items (XRecyclerView's
+ * refresh header) get none.
  */
 public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
@@ -25,7 +28,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position != RecyclerView.NO_POSITION && position < state.getItemCount() - 1) {
+        if (position >= XRecyclerView.getHeaderCount(parent) && position < state.getItemCount() - 1) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
             outRect.setEmpty();
@@ -39,7 +42,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION || position >= state.getItemCount() - 1) {
+            if (position < XRecyclerView.getHeaderCount(parent) || position >= state.getItemCount() - 1) {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();

@@ -89,6 +89,10 @@ public class PublishDetail implements Parcelable {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getDescription() {
         return description;
     }
@@ -99,6 +103,10 @@ public class PublishDetail implements Parcelable {
 
     public int getNum() {
         return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
     }
 
     public String getUnit() {

@@ -11,6 +11,9 @@ import com.syvirio.mmzx.data.remote.api.ShopApi;
 
 import io.reactivex.Flowable;
 
+import java.util.Map;
+import java.util.Objects;
+
 /**
  * Registers a company through ShopApi. localStore is not set by the constructor;
  * ProfileRemoteSourceInjector sets it after construction.
@@ -28,7 +31,10 @@ public class ProfileRemoteSource implements ShopApi {
 
     @Override
     public Flowable<CompanyRegEntity> getShopDetail(CompanyRegistInfo string) {
-        return apiService.register(string.toMap(true)).map(r -> {
+        Map<String, String> forms = string.toMap(true);
+        // Retrofit refuses a null field value: fields left empty are not sent.
+        forms.values().removeIf(Objects::isNull);
+        return apiService.register(forms).map(r -> {
             CompanyRegEntity companyEntity = r.getData();
             // A missing data object counts as failure, as does any code other than "0". Both raise
             // ApiException with the server message.

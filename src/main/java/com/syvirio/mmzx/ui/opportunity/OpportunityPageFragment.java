@@ -8,7 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.data.model.ItemDetail;
 import com.syvirio.mmzx.data.model.RequirementEntity;
 import com.syvirio.mmzx.data.model.SalesRecord;
 import com.syvirio.mmzx.databinding.FragmentMainBinding;
@@ -75,7 +78,10 @@ public class OpportunityPageFragment extends BaseFragment implements BaseListAda
 
         PopularItemBinding popularBinding = PopularItemBinding.inflate(inflater, binding.recyclerView, false);
         popularBinding.setViewModel(viewModel);
-        viewModel.getCategories().observe(getViewLifecycleOwner(), popularBinding::setItems);
+        viewModel.getCategories().observe(getViewLifecycleOwner(), items -> {
+            popularBinding.setItems(items);
+            showPopularNames(popularBinding, items);
+        });
         feedAdapter.addHeader(popularBinding.getRoot());
 
         if (viewModel instanceof SalerViewModel) {
@@ -96,6 +102,20 @@ public class OpportunityPageFragment extends BaseFragment implements BaseListAda
         binding.recyclerView.setAdapter(feedAdapter);
         binding.setViewModel(viewModel);
         return binding.getRoot();
+    }
+
+    /**
+     * Writes each hot category's name under its image; the name opens it as the image does.
+     */
+    private void showPopularNames(PopularItemBinding binding, List<ItemDetail> items) {
+        int[] nameIds = {R.id.popular_name1, R.id.popular_name2, R.id.popular_name3};
+        View[] images = {binding.firstImage, binding.secondImage, binding.thirdImage};
+        for (int i = 0; i < nameIds.length; i++) {
+            TextView name = binding.getRoot().findViewById(nameIds[i]);
+            name.setText(items != null && i < items.size() ? items.get(i).getName() : null);
+            View image = images[i];
+            name.setOnClickListener(v -> image.performClick());
+        }
     }
 
     @Override

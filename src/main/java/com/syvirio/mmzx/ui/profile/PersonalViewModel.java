@@ -18,6 +18,7 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.cache.CacheStore;
 import com.syvirio.mmzx.data.exception.ApiException;
 import com.syvirio.mmzx.data.local.UserSession;
+import com.syvirio.mmzx.data.model.CompanyRegistInfo;
 import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.data.remote.api.ApiService;
@@ -183,7 +184,7 @@ public class PersonalViewModel extends AndroidViewModel {
         }
         switch (id) {
             case ITEM_COMPANY_EDIT:
-                CompanyCollectActivity.start(activity, role, null);
+                CompanyCollectActivity.start(activity, role, new CompanyRegistInfo());
                 break;
             case R.id.company_text:
             case R.id.tv_my_info:

@@ -45,9 +45,9 @@ public class RegistPresenter implements RegistContract.Presenter {
                     // "0".equals takes a null error code without throwing and treats it as a
                     // failure.
                     if ("0".equals(response.getErrorCode())) {
-                        // Stored locally before the view is told. onRegistSuccess finishes the
-                        // activity.
-                        localDataSource.insert(ProductEntityMapper.fromListItem(response.getData()));
+                        // Stored locally (off the main thread, which Room refuses) as the view is
+                        // told. onRegistSuccess finishes the activity.
+                        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> localDataSource.insert(ProductEntityMapper.fromListItem(response.getData())));
                         view.onRegistSuccess();
                         com.umeng.analytics.MobclickAgent.onEvent(context, "user_register");
                     } else {

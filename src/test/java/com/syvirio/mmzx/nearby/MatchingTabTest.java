@@ -1,0 +1,116 @@
+package com.syvirio.mmzx.nearby;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.syvirio.mmzx.AppTest;
+import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.ui.MainActivity;
+import com.syvirio.mmzx.ui.SalesMainActivity;
+import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
+import com.syvirio.mmzx.ui.purchase.supply.SupplyActivity;
+import com.syvirio.mmzx.util.SharedPrefsUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J13.2: the matching tab of the main screen lists, nearest first, the sellers whose products match
+ * a buyer's purchases, or the purchases matching a seller's products; a row opens its page.
+ */
+@Config(qualifiers = "h1500dp")
+public class MatchingTabTest extends AppTest {
+
+    @Before
+    public void freshDevice() throws ReflectiveOperationException {
+        Places.newDevice();
+    }
+
+    @Test
+    public void buyerSeesMatchedSellersNearestFirst() {
+        Places.product(server, "13860000002", 9602, "Far pipes", 120.30, 30.40);
+        Map<String, Object> near = Places.product(server, "13860000003", 9602, "Near pipes", 120.16, 30.28);
+        Places.product(server, "13860000004", 9603, "Cement", 120.16, 30.28);
+        Map<String, Object> buyer = signIn("13860000001", 1);
+        Places.purchase(server, buyer, 9602, "Steel pipes", 120.15, 30.27);
+        SharedPrefsUtil.putString2(context(), "longitude", "120.15");
+        SharedPrefsUtil.putString2(context(), "latitude", "30.27");
+
+        RecyclerView list = matchingTab(1);
+        waitFor("the matches", () -> rows(list) == 2);
+        List<String> first = texts(row(list, 0));
+        assertTrue(first.toString(), first.contains("User 0003") && first.contains("Near pipes Co.")
+                && first.contains("采购：Steel pipes") && first.contains("Hangzhou 1.5km"));
+        assertTrue(texts(row(list, 1)).contains("User 0002"));
+
+        row(list, 0).performClick();
+        Intent next = nextStarted();
+        assertEquals(SupplyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(((Number) near.get("id")).intValue(), next.getIntExtra("SALE_ID", 0));
+    }
+
+    @Test
+    public void sellerSeesMatchedPurchasesOfOthers() {
+        Map<String, Object> buyer = Accounts.ensureUser(server, "13860000011", "secret1", 1);
+        Map<String, Object> wanted = Places.purchase(server, buyer, 9612, "Cables wanted", 120.15, 30.27);
+        Places.purchase(server, buyer, 9613, "Not my range", 120.15, 30.27);
+        Places.product(server, "13860000012", 9612, "Cables", 120.15, 30.27);
+        signIn("13860000012", 2);
+
+        RecyclerView list = matchingTab(2);
+        waitFor("the matches", () -> rows(list) == 1);
+        assertTrue(texts(row(list, 0)).contains("Cables wanted"));
+
+        row(list, 0).performClick();
+        Intent next = nextStarted();
+        assertEquals(OpportunityBuyerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(((Number) wanted.get("id")).intValue(), next.getIntExtra("OPPOR_ID", 0));
+    }
+
+    /** Opens the main screen of the role as the app does and taps the matching tab. */
+    private static RecyclerView matchingTab(int role) {
+        while (nextStarted() != null) {
+            idle();
+        }
+        MainActivity.start(role, context());
+        Intent intent = nextStarted();
+        Class<? extends FragmentActivity> type = role == 2 ? SalesMainActivity.class : MainActivity.class;
+        FragmentActivity main = start(type, intent);
+        main.findViewById(R.id.main_matching).performClick();
+        idle();
+        return main.findViewById(R.id.recycler_nearby);
+    }
+
+    /** The item rows shown (the list's header and footer rows left out). */
+    private static int rows(RecyclerView list) {
+        int count = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() >= 0
+                    && list.getChildAt(i).findViewById(R.id.tv_item_supply_title) != null) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static View row(RecyclerView list, int index) {
+        int seen = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_item_supply_title) != null && seen++ == index) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + index);
+    }
+}

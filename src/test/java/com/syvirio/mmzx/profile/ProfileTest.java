@@ -1,0 +1,115 @@
+package com.syvirio.mmzx.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syvirio.mmzx.AppTest;
+import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.ui.MainTabActivity;
+import com.syvirio.mmzx.ui.profile.ProfileFragment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.Accounts;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The profile screens are reached from the profile tab of the main screen.
+ */
+abstract class ProfileTest extends AppTest {
+
+    /** The main screen on its profile tab, with what it started before drained. */
+    static <T extends MainTabActivity> T profileTab(Class<T> type) {
+        T main = start(type, new Intent(context(), type));
+        main.findViewById(R.id.main_profile).performClick();
+        idle();
+        while (nextStarted() != null) {
+            // the screens the main screen started before
+        }
+        return main;
+    }
+
+    /** The binding of the profile tab's page. */
+    static <B extends ViewDataBinding> B page(MainTabActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProfileFragment) {
+                return DataBindingUtil.getBinding(fragment.getView());
+            }
+        }
+        throw new AssertionError("no profile tab");
+    }
+
+    /** An open purchase request of the buyer of this phone (table "purchases", as a buyer publishes it). */
+    static Map<String, Object> purchase(String buyerPhone, String title) {
+        Map<String, Object> buyer = Accounts.ensureUser(server, buyerPhone, "secret1", 1);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", buyer.get("id"));
+        row.put("title", title);
+        row.put("description", title + ", delivered");
+        row.put("budget", 5);
+        row.put("num", 20);
+        row.put("unit", "t");
+        row.put("phone", buyerPhone);
+        row.put("img", "");
+        row.put("province", "广东");
+        row.put("city", "深圳");
+        row.put("status", 1);
+        row.put("create_time", System.currentTimeMillis() / 1000);
+        row.put("update_time", System.currentTimeMillis() / 1000);
+        synchronized (server.store) {
+            return server.store.insert("purchases", row);
+        }
+    }
+
+    /** The rows of a stand-in table whose key holds the value. */
+    static List<Map<String, Object>> rows(String table, String key, Object value) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (server.store) {
+            for (Map<String, Object> row : server.store.table(table)) {
+                if (String.valueOf(value).equals(String.valueOf(row.get(key)))) {
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** The view of the tree that shows this text, or null. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses the entry and checks that it starts the screen; returns the Intent it started. */
+    static Intent opens(View entry, Class<? extends Activity> screen) {
+        entry.performClick();
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Presses the entry and starts the screen it opens. */
+    static <A extends Activity> A open(View entry, Class<A> screen) {
+        return start(screen, opens(entry, screen));
+    }
+}

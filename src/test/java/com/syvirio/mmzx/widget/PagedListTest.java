@@ -1,0 +1,134 @@
+package com.syvirio.mmzx.widget;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+
+import com.syvirio.mmzx.AppTest;
+import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.databinding.ActivityMyPurchaseBinding;
+import com.syvirio.mmzx.databinding.MyPurchaseItemBinding;
+import com.syvirio.mmzx.ui.profile.purchase.MyPurchasesActivity;
+import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * XRecyclerView as the app's lists use it (here the buyer's own requests): pulling down refreshes,
+ * scrolling to the end loads the next page, and rows count from 1 below the refresh header.
+ */
+@Config(qualifiers = "h1500dp")
+public class PagedListTest extends AppTest {
+
+    @Test
+    public void pullDownRefreshesAndScrollingLoadsNextPage() {
+        Map<String, Object> user = signIn("13900000701", 1);
+        for (int i = 1; i <= 25; i++) {
+            purchase(user, "Request " + i);
+        }
+        XRecyclerView list = openList();
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+        assertTrue(texts(list).contains("Request 25"));
+
+        list.scrollBy(0, 100000);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 25);
+
+        purchase(user, "Request 26");
+        list.scrollToPosition(0);
+        idle();
+        pull(list, 400);
+        waitFor("the refreshed first page", () -> list.getAdapter().getItemCount() == 20);
+        assertTrue(texts(list).contains("Request 26"));
+        assertEquals(0, list.getTranslationY(), 0);
+    }
+
+    /** The delete of the second row (adapter position 2, item 1) removes that row. */
+    @Test
+    public void rowActionReachesTheTappedRow() {
+        Map<String, Object> user = signIn("13900000702", 1);
+        Map<String, Object> deleted = purchase(user, "Older request");
+        purchase(user, "Newer request");
+        synchronized (server.store) {
+            for (Map<String, Object> row : server.store.table("purchases")) {
+                if (user.get("id").equals(row.get("user_id"))) {
+                    row.put("status", 2);
+                }
+            }
+        }
+        XRecyclerView list = openList();
+        waitFor("the list", () -> list.getAdapter().getItemCount() == 2);
+        idle();
+        View older = row(list, "Older request");
+        assertEquals(2, list.getChildAdapterPosition(older));
+
+        ((MyPurchaseItemBinding) DataBindingUtil.getBinding(older)).icon.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        waitFor("the delete", () -> list.getAdapter().getItemCount() == 1);
+        idle();
+        assertFalse(server.store.table("purchases").contains(deleted));
+        assertTrue(texts(list).contains("Newer request"));
+        assertFalse(texts(list).contains("Older request"));
+    }
+
+    private static View row(XRecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    private static XRecyclerView openList() {
+        MyPurchasesActivity screen = start(MyPurchasesActivity.class, new Intent(context(), MyPurchasesActivity.class));
+        return ((ActivityMyPurchaseBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0))).recyclerView;
+    }
+
+    private static Map<String, Object> purchase(Map<String, Object> user, String title) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", user.get("id"));
+        row.put("title", title);
+        row.put("description", title + " for the new plant");
+        row.put("num", 2);
+        row.put("unit", "台");
+        row.put("budget", 5);
+        row.put("status", 1);
+        row.put("create_time", System.currentTimeMillis() / 1000);
+        row.put("update_time", System.currentTimeMillis() / 1000);
+        synchronized (server.store) {
+            return server.store.insert("purchases", row);
+        }
+    }
+
+    /** A finger drags the list down by this many dp from its top and lets go. */
+    private static void pull(View list, int dp) {
+        float distance = dp * list.getResources().getDisplayMetrics().density;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int step = 1; step <= 4; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 50,
+                    10 + distance * step / 4, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 50, 10 + distance, 0));
+        idle();
+    }
+}
