@@ -49,6 +49,10 @@ public abstract class AppTest {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        // ButterKnife drops clicks while a click's re-enable is pending; it is static, too.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     protected static Context context() {

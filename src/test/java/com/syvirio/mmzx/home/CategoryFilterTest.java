@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.opportunity.category.CategoryActivity;
@@ -19,7 +20,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3.2 and J3.3: the category picker and the city picker narrow the filter results; a hot
+ * J3.2 and J3.3: the category picker and the city picker ("whole country" undoes it) narrow the
+ * filter results; a hot
  * category of the home tab opens its results, which page as the list is scrolled.
  */
 public class CategoryFilterTest extends HomeTestBase {
@@ -64,7 +66,17 @@ public class CategoryFilterTest extends HomeTestBase {
                 shadowOf(cities).getResultIntent());
         waitFor("the requests in Zhuhai", () -> !texts(list).contains("Steel beams, delivered"));
         assertTrue(texts(list).contains("Steel pipes, delivered"));
-        assertEquals("珠海", ((android.widget.TextView) results.findViewById(R.id.tv_title_right)).getText().toString());
+        TextView place = results.findViewById(R.id.tv_title_right);
+        assertEquals("珠海", place.getText().toString());
+
+        place.performClick();
+        request = shadowOf(results).getNextStartedActivityForResult();
+        cities = start(CategoryActivity.class, request.intent);
+        withText(cities.findViewById(android.R.id.content), "选择全国").performClick();
+        shadowOf(results).receiveResult(request.intent, shadowOf(cities).getResultCode(),
+                shadowOf(cities).getResultIntent());
+        waitFor("the requests of all cities", () -> texts(list).contains("Steel beams, delivered"));
+        assertEquals("全国", place.getText().toString());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class HomeFeedTest extends HomeTestBase {
         row(withText(home, "Acme Steel Co")).performClick();
         Intent next = nextStarted();
         assertEquals(SupplyActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Integer.parseInt((String) product.get("user_id")), next.getIntExtra("SALE_ID", 0));
+        assertEquals(product.get("user_id"), next.getIntExtra("SALE_ID", 0));
     }
 
     @Test

@@ -26,7 +26,7 @@ final class HomeRows {
                                        String city) {
         Map<String, Object> seller = Accounts.ensureUser(server, phone, "secret1", 2);
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("user_id", String.valueOf(seller.get("id")));
+        row.put("user_id", seller.get("id"));
         row.put("name", product);
         row.put("description", product + " in stock");
         row.put("img", "");

@@ -50,6 +50,6 @@ public class SearchTest extends HomeTestBase {
         row(withText(list, "Zircon Metals 0")).performClick();
         next = nextStarted();
         assertEquals(SupplyActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Integer.parseInt((String) first.get("user_id")), next.getIntExtra("SALE_ID", 0));
+        assertEquals(first.get("user_id"), next.getIntExtra("SALE_ID", 0));
     }
 }

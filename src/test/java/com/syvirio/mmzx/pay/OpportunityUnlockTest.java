@@ -60,6 +60,7 @@ public class OpportunityUnlockTest extends AppTest {
         detail.findViewById(R.id.tv_oppor_address).performClick();
         assertTrue(nextOf(ViewLocationActivity.class) != null);
         detail.findViewById(R.id.ll_oppor_user).performClick();
+        idle();
         assertTrue(nextOf(PurchaseDisplayActivity.class) != null);
     }
 
@@ -115,6 +116,7 @@ public class OpportunityUnlockTest extends AppTest {
         waitFor("the favourite", () -> ShadowToast.showedToast(detail.getString(R.string.collect_success)));
         assertTrue(server.store.table("favourites").stream().anyMatch(row -> row.get("purchase_id").equals(id)));
 
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ib_title_right).getVisibility());
         EventBus.getDefault().post(new ShareSuccessEvent());
         waitFor("the reward", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("积分 +20"));

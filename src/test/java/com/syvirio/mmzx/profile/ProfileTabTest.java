@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.data.local.UserSession;
 import com.syvirio.mmzx.databinding.FragmentPersonalBinding;
 import com.syvirio.mmzx.databinding.FragmentPersonalSalesBinding;
 import com.syvirio.mmzx.ui.MainActivity;
@@ -24,6 +25,7 @@ import com.syvirio.mmzx.ui.user.login.LoginActivity;
 import com.syvirio.mmzx.ui.user.recharge.RechargeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Accounts;
 
@@ -31,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -70,6 +73,27 @@ public class ProfileTabTest extends ProfileTest {
                 SaleProductListActivity.class, MineCollectActivity.class, MyOpportunityActivity.class,
                 RechargeActivity.class, MineScoreActivity.class, FeedbackActivity.class, SettingsActivity.class,
                 AvatarPreviewActivity.class);
+    }
+
+    @Test
+    public void buyerLogsOutFromTheTab() {
+        Map<String, Object> user = signIn("13800000104", 1);
+        MainActivity main = profileTab(MainActivity.class);
+        View root = main.findViewById(android.R.id.content);
+        waitFor("the user", () -> texts(root).contains(user.get("name")));
+        FragmentPersonalBinding page = page(main);
+        page.logoutText.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        idle();
+
+        started(LoginActivity.class);
+        assertFalse(new UserSession(context()).isLoggedIn());
+        waitFor("the server session to end", () -> {
+            synchronized (server.store) {
+                return user.get("token") == null;
+            }
+        });
     }
 
     /** A guest is asked to log in by every entry but the settings; an unverified user to verify. */

@@ -103,6 +103,11 @@ abstract class ProfileTest extends AppTest {
     /** Presses the entry and checks that it starts the screen; returns the Intent it started. */
     static Intent opens(View entry, Class<? extends Activity> screen) {
         entry.performClick();
+        return started(screen);
+    }
+
+    /** The Intent the app started last, which must be for that screen. */
+    static Intent started(Class<? extends Activity> screen) {
         Intent next = nextStarted();
         assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
         return next;

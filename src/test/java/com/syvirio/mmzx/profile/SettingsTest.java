@@ -62,7 +62,7 @@ public class SettingsTest extends ProfileTest {
         dialog.findViewById(R.id.button_positive).performClick();
         idle();
 
-        opens(settings.findViewById(android.R.id.content), LoginActivity.class);
+        started(LoginActivity.class);
         assertTrue(settings.isFinishing());
         assertFalse(new UserSession(context()).isLoggedIn());
         assertNull(alias());

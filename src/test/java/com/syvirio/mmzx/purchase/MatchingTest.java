@@ -55,13 +55,13 @@ public class MatchingTest extends PurchaseTest {
         effect.findViewById(R.id.btn_match_effect_more).performClick();
         MatchListActivity list = start(MatchListActivity.class, nextStarted());
         XRecyclerView suppliers = list.findViewById(R.id.xrecycle_empty);
-        waitFor("the first page", () -> suppliers.getAdapter().getItemCount() >= 7);
-        suppliers.scrollToPosition(suppliers.getAdapter().getItemCount() - 1);
-        idle();
+        waitFor("the first page", () -> suppliers.getAdapter().getItemCount() > 0);
+        assertEquals(7, suppliers.getAdapter().getItemCount());
+        suppliers.scrollToPosition(suppliers.getAdapter().getItemCount());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         suppliers.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor("the second page", () -> texts(list.getWindow().getDecorView()).size() > 0
-                && suppliers.getAdapter().getItemCount() >= 9);
-        System.out.println(suppliers.getAdapter().getItemCount());
+        waitFor("the second page", () -> suppliers.getAdapter().getItemCount() > 7);
+        assertEquals(9, suppliers.getAdapter().getItemCount());
     }
 
     private static Map<String, Object> seller(String phone, String company) {

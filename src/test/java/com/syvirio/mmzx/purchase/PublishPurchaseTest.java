@@ -114,6 +114,7 @@ public class PublishPurchaseTest extends PurchaseTest {
         first.onBackPressed();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(first.isFinishing());
 
         waitFor("the draft", () -> SharedPrefsUtil.contains2(context(), "purchaseInfo"));

@@ -18,7 +18,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J5.3 and the edit of J5.1: the detail of an own purchase, opened from My purchases, and its edit.
@@ -50,7 +49,7 @@ public class PurchaseDetailTest extends PurchaseTest {
 
         fields.mLocationText.performClick();
         idle();
-        assertNull(shadowOf(form).getNextStartedActivityForResult());
+        assertNull(nextStarted());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 

@@ -73,7 +73,7 @@ abstract class PurchaseTest extends AppTest {
         shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor("the upload", () -> form.layoutPhotos.getChildCount() == photos + 1
-                && form.layoutPhotos.getChildAt(photos).findViewById(R.id.item_uploading).getVisibility() != View.VISIBLE);
+                && form.layoutPhotos.getChildAt(photos - 1).findViewById(R.id.item_uploading).getVisibility() != View.VISIBLE);
     }
 
     /** Picks the unit at this position of the unit list (0 is "Custom"). */

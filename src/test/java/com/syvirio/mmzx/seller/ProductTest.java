@@ -38,6 +38,7 @@ public class ProductTest extends SellerSteps {
         form.findViewById(R.id.tv_product_name).performClick();
         pickRange(form, openRangePicker(form), "水泥");
         ((EditText) form.findViewById(R.id.et_product_des)).setText("Portland cement, 50kg bags");
+        idle();
         form.findViewById(R.id.iv_product_item_add).performClick();
         pickPhoto(form, "cement.jpg");
         waitFor("the upload", () -> ((ViewGroup) form.findViewById(R.id.ll_product_img)).getChildCount() == 2);
@@ -103,17 +104,20 @@ public class ProductTest extends SellerSteps {
         ProductActivity form = newProduct("13700001004");
         form.findViewById(R.id.tv_product_next).performClick();
         assertEquals(context().getString(R.string.please_select_product_name), ShadowToast.getTextOfLatestToast());
+        idle();
 
         form.findViewById(R.id.tv_product_name).performClick();
         pickRange(form, openRangePicker(form), "钢材");
         idle();
         form.findViewById(R.id.tv_product_next).performClick();
         assertEquals(context().getString(R.string.input_right_des), ShadowToast.getTextOfLatestToast());
+        idle();
 
         ((EditText) form.findViewById(R.id.et_product_des)).setText("Rebar");
         idle();
         form.findViewById(R.id.tv_product_next).performClick();
         assertEquals(context().getString(R.string.img_necessary), ShadowToast.getTextOfLatestToast());
+        idle();
 
         form.findViewById(R.id.iv_product_item_add).performClick();
         pickPhoto(form, "rebar.jpg");
@@ -121,6 +125,7 @@ public class ProductTest extends SellerSteps {
         ((EditText) form.findViewById(R.id.et_product_phone)).setText("12345");
         form.findViewById(R.id.tv_product_next).performClick();
         assertEquals(context().getString(R.string.input_right_phone), ShadowToast.getTextOfLatestToast());
+        idle();
 
         ((EditText) form.findViewById(R.id.et_product_phone)).setText("13700001004");
         idle();
@@ -141,7 +146,7 @@ public class ProductTest extends SellerSteps {
         SaleProductListActivity list = startNext(SaleProductListActivity.class, openFromProfile(phone, R.id.tv_profile));
         View root = list.getWindow().getDecorView();
         waitFor("my products", () -> texts(root).contains(name));
-        row(root, name).performClick();
+        withText(root, name).performClick();
         return startNext(ProductDetailActivity.class, nextStarted());
     }
 

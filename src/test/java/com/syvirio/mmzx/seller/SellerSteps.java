@@ -3,6 +3,7 @@ package com.syvirio.mmzx.seller;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.syvirio.mmzx.ui.SalesMainActivity;
 import com.syvirio.mmzx.ui.company.RangeSelectActivity;
 import com.syvirio.uilibrary.photopicker.PhotoPickerActivity;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -37,6 +40,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "h1500dp")
 abstract class SellerSteps extends AppTest {
+
+    /**
+     * Lets ButterKnife's clicks, which wait for the main looper, work again in the next test, and
+     * lets FileProvider read the next test's directories instead of this one's.
+     */
+    @After
+    public void resetAfterTest() throws ReflectiveOperationException {
+        idle();
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** Signs the seller in and taps a menu entry of the profile tab; returns the Intent started. */
     static Intent openFromProfile(String phone, int entryId) {
@@ -81,7 +96,7 @@ abstract class SellerSteps extends AppTest {
 
     /** Taps the range of this name in the picker's grid, confirms, and hands the result back. */
     static void pickRange(Activity screen, RangeSelectActivity picker, String name) {
-        withText(picker.findViewById(R.id.listview_second), name).performClick();
+        row(picker.findViewById(R.id.listview_second), name).performClick();
         idle();
         picker.findViewById(R.id.tv_title_right).performClick();
         shadowOf(screen).receiveResult(rangeRequest, shadowOf(picker).getResultCode(),

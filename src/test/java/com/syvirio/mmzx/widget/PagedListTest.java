@@ -6,27 +6,26 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 
 import com.syvirio.mmzx.AppTest;
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.databinding.ActivityMyPurchaseBinding;
 import com.syvirio.mmzx.databinding.MyPurchaseItemBinding;
 import com.syvirio.mmzx.ui.profile.purchase.MyPurchasesActivity;
+import com.syvirio.mmzx.ui.purchase.detail.PurchasesDetailActivity;
 import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * XRecyclerView as the app's lists use it (here the buyer's own requests): pulling down refreshes,
@@ -57,35 +56,36 @@ public class PagedListTest extends AppTest {
         assertEquals(0, list.getTranslationY(), 0);
     }
 
-    /** The delete of the second row (adapter position 2, item 1) removes that row. */
+    /**
+     * Closing the second row (adapter position 2, item 1) closes that request, and only that row
+     * stops opening its detail.
+     */
     @Test
     public void rowActionReachesTheTappedRow() {
         Map<String, Object> user = signIn("13900000702", 1);
-        Map<String, Object> deleted = purchase(user, "Older request");
-        purchase(user, "Newer request");
-        synchronized (server.store) {
-            for (Map<String, Object> row : server.store.table("purchases")) {
-                if (user.get("id").equals(row.get("user_id"))) {
-                    row.put("status", 2);
-                }
-            }
-        }
+        Map<String, Object> older = purchase(user, "Older request");
+        Map<String, Object> newer = purchase(user, "Newer request");
         XRecyclerView list = openList();
         waitFor("the list", () -> list.getAdapter().getItemCount() == 2);
         idle();
-        View older = row(list, "Older request");
-        assertEquals(2, list.getChildAdapterPosition(older));
+        View olderRow = row(list, "Older request");
+        assertEquals(2, list.getChildAdapterPosition(olderRow));
 
-        ((MyPurchaseItemBinding) DataBindingUtil.getBinding(older)).icon.performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
+        ((MyPurchaseItemBinding) DataBindingUtil.getBinding(olderRow)).timeText.performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
-        waitFor("the delete", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("the close", () -> ShadowToast.showedToast(context().getString(R.string.purchase_msg_close_suc)));
+        assertEquals(2, older.get("status"));
+        assertEquals(1, newer.get("status"));
+
+        while (nextStarted() != null) {
+            idle();
+        }
+        row(list, "Older request").performClick();
+        assertNull(nextStarted());
         idle();
-        assertFalse(server.store.table("purchases").contains(deleted));
-        assertTrue(texts(list).contains("Newer request"));
-        assertFalse(texts(list).contains("Older request"));
+        row(list, "Newer request").performClick();
+        assertEquals(PurchasesDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static View row(XRecyclerView list, String text) {

@@ -108,7 +108,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
 
 
     public void getShareConfig(int id) {
-        disposeSafely(this.getDetailDisposable);
+        disposeSafely(this.shareConfigDisposable);
         shareConfigDisposable = repository.getShareConfig(1, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
