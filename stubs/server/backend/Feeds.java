@@ -12,8 +12,8 @@ import java.util.Map;
  * <p>
  * Lists answer from the shared tables: buyers (role 1) find sellers and their "products", sellers
  * (role 2) find the open "purchases". Tables kept here: "ranges" (the business-range tree of
- * News/getRange: id, name, pid, with pid 0 for a top node; a few top nodes are there from the
- * start, as on the real server) and "cities" (the place tree of News/getAdr: id, name, pid, with
+ * News/getRange: id, name, pid, with pid 0 for a top node; the server starts with a small tree,
+ * which news/addRange extends) and "cities" (the place tree of News/getAdr: id, name, pid, with
  * pid 0 for a province), which grows with the provinces and cities the rows name.
  * Paging: "page" from 1 and "page_size"; the answer is the app's PagedResult
  * (page, page_size, total_count, totalPage, list).
@@ -268,9 +268,9 @@ final class Feeds {
         }
         int adr = call.getInt("adr", 0);
         if (adr != 0) {
-            Map<String, Object> placeNode = store.find("cities", "id", adr);
-            String key = placeNode != null && toInt(placeNode.get("pid")) == 0 ? "province" : "city";
-            if (placeNode == null || !placeNode.get("name").equals(row.get(key))) {
+            Map<String, Object> place = store.find("cities", "id", adr);
+            if (place == null || !(place.get("name").equals(row.get("province"))
+                    || place.get("name").equals(row.get("city")))) {
                 return false;
             }
         }

@@ -142,7 +142,7 @@ public class CompanyTest extends AppTest {
         company.put("company", "Lee Trading");
         company.put("company_adr", "1 Shennan Road");
         company.put("money", "500");
-        company.put("regist_time", "1274400000");
+        company.put("regist_time", "1274356800");
         company.put("range", String.valueOf(steel.get("id")));
         company.put("intro", "We trade steel");
         synchronized (server.store) {
@@ -182,7 +182,7 @@ public class CompanyTest extends AppTest {
         auth.findViewById(R.id.tv_product_submit).performClick();
         assertEquals(context().getString(R.string.input_company_address), ShadowToast.getTextOfLatestToast());
 
-        CompanyCollectActivity.start(context(), 1, new CompanyRegistInfo());
+        CompanyCollectActivity.start(auth, 1, new CompanyRegistInfo());
         CompanyCollectActivity form = start(CompanyCollectActivity.class, nextStarted());
         CompanyCollectBinding binding = Picks.content(form, CompanyCollectBinding.class);
         binding.submitButton.performClick();

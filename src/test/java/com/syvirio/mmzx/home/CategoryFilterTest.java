@@ -21,8 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J3.2 and J3.3: the category picker and the city picker ("whole country" undoes it) narrow the
- * filter results; a hot
- * category of the home tab opens its results, which page as the list is scrolled.
+ * filter results; a hot category of the home tab opens its results, which page as the list is
+ * scrolled.
  */
 public class CategoryFilterTest extends HomeTestBase {
 
@@ -81,15 +81,16 @@ public class CategoryFilterTest extends HomeTestBase {
 
     @Test
     public void hotCategoryOpensItsSellersPageByPage() {
-        int stone = HomeRows.range(server, "石材");
+        int granite = HomeRows.newRange(server, "花岗岩", "建材");
         for (int i = 0; i < 22; i++) {
-            HomeRows.product(server, String.format("137000003%02d", i), "Quarry " + i, "Granite slab " + i, stone, "广州");
+            HomeRows.product(server, String.format("137000003%02d", i), "Quarry " + i, "Granite slab " + i, granite,
+                    "广州");
         }
         signIn("13700000399", 1);
         View home = openHome(1);
 
-        waitFor("the hot categories", () -> withText(home, "石材") != null);
-        withText(home, "石材").performClick();
+        waitFor("the hot categories", () -> withText(home, "花岗岩") != null);
+        withText(home, "花岗岩").performClick();
         Intent next = nextStarted();
         assertEquals(FilterResultActivity.class.getName(), next.getComponent().getClassName());
         FilterResultActivity results = start(FilterResultActivity.class, next);

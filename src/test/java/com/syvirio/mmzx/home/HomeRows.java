@@ -21,6 +21,16 @@ final class HomeRows {
         }
     }
 
+    /** A new business range under the top range of this name, for rows no other test has. */
+    static int newRange(BackendServer server, String name, String parent) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("name", name);
+        row.put("pid", range(server, parent));
+        synchronized (server.store) {
+            return (Integer) server.store.insert("ranges", row).get("id");
+        }
+    }
+
     /** A seller of this phone with one product in the range. */
     static Map<String, Object> product(BackendServer server, String phone, String company, String product, int range,
                                        String city) {

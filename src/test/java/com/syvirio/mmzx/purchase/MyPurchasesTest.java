@@ -3,6 +3,7 @@ package com.syvirio.mmzx.purchase;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.profile.purchase.MyPurchasesActivity;
@@ -19,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J5.2: the buyer's own purchases, reached from the profile tab, with close and delete.
@@ -53,8 +55,38 @@ public class MyPurchasesTest extends PurchaseTest {
         close.performClick();
         idle();
         confirm();
-        waitFor("the close", () -> Integer.valueOf(2).equals(row.get("status")));
-        assertTrue(ShadowToast.showedToast(screen.getString(R.string.purchase_msg_close_suc)));
+        waitFor("the close", () -> ShadowToast.showedToast(screen.getString(R.string.purchase_msg_close_suc)));
+        assertEquals(2, row.get("status"));
+
+        MyPurchasesActivity again = openMyPurchases(MyPurchasesActivity.class);
+        RecyclerView reloaded = firstList(again);
+        waitFor("the list", () -> row(reloaded, "Cement bags") != null);
+        View closed = row(reloaded, "Cement bags");
+        assertFalse(texts(closed).contains(again.getString(R.string.purchase_close)));
+        findDescribed(closed, again.getString(R.string.purchase_more)).performClick();
+        idle();
+        ListView menu = (ListView) findType(shadowOf(again.getApplication()).getLatestPopupWindow().getContentView(),
+                ListView.class);
+        menu.performItemClick(null, 1, 1);
+        idle();
+        confirm();
+        waitFor("the delete", () -> row(reloaded, "Cement bags") == null);
+        assertNull(server.store.find("purchases", "id", row.get("id")));
+    }
+
+    static View findDescribed(View view, String description) {
+        if (description.equals(view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findDescribed(((android.view.ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static RecyclerView firstList(android.app.Activity activity) {

@@ -2,9 +2,11 @@ package com.syvirio.mmzx.seller;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.syvirio.mmzx.R;
@@ -132,6 +134,28 @@ public class ProductTest extends SellerSteps {
         form.findViewById(R.id.tv_product_next).performClick();
         assertEquals(context().getString(R.string.prefer_supply_necessary), ShadowToast.getTextOfLatestToast());
         assertNull(server.store.find("products", "description", "Rebar"));
+    }
+
+    /** Leaving an unfinished new product keeps it as a draft, which the next new product starts from. */
+    @Test
+    public void leftProductIsKeptAsDraft() {
+        SaleProductListActivity list = startNext(SaleProductListActivity.class,
+                openFromProfile("13700001005", R.id.tv_profile));
+        list.findViewById(R.id.ib_title_right).performClick();
+        ProductActivity form = startNext(ProductActivity.class, nextStarted());
+        form.findViewById(R.id.tv_product_name).performClick();
+        pickRange(form, openRangePicker(form), "水泥");
+        ((EditText) form.findViewById(R.id.et_product_des)).setText("White cement");
+
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        idle();
+        assertTrue(form.isFinishing());
+
+        list.findViewById(R.id.ib_title_right).performClick();
+        ProductActivity again = startNext(ProductActivity.class, nextStarted());
+        assertEquals("水泥", ((TextView) again.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("White cement", ((EditText) again.findViewById(R.id.et_product_des)).getText().toString());
     }
 
     /** The form of a new product, opened from My products. */
