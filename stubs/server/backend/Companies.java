@@ -61,12 +61,13 @@ final class Companies {
             }
             user.put("role", call.getInt("role", toInt(user.get("role"))));
             user.put("is_check", 1);
+            // the app's CompanyRegEntity: every value a string
             Map<String, Object> data = new LinkedHashMap<>();
-            for (String key : new String[]{"id", "role", "is_check", "name", "phone", "header", "status", "charter",
-                    "card", "money", "range"}) {
-                Object value = key.equals("charter") || key.equals("card") || key.equals("money") || key.equals("range")
-                        ? company.get(key) : user.get(key);
-                data.put(key, value == null ? null : String.valueOf(value));
+            for (String key : new String[]{"id", "role", "is_check", "name", "phone", "header", "status"}) {
+                data.put(key, user.get(key) == null ? null : String.valueOf(user.get(key)));
+            }
+            for (String key : new String[]{"charter", "card", "money", "range"}) {
+                data.put(key, company.get(key) == null ? null : String.valueOf(company.get(key)));
             }
             return data;
         });

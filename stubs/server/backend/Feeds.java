@@ -136,7 +136,8 @@ final class Feeds {
             Map<String, Object> range = store.find("ranges", "id", entry.getKey());
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("img", firstImage(entry.getValue().get(0).get("img")));
-            item.put("intro", String.format(Locale.ROOT, role == 2 ? "%d条采购" : "%d个产品", entry.getValue().size()));
+            item.put("intro", String.format(Locale.ROOT, role == 2 ? "%d条采购" : "%d个产品",
+                    entry.getValue().size()));
             item.put("name", range.get("name"));
             item.put("pid", toInt(range.get("pid")) == 0 ? range.get("id") : range.get("pid"));
             items.add(item);
@@ -150,7 +151,8 @@ final class Feeds {
      * province of News/getAdr), newest first. With a seller given (the "guess you like" list),
      * his own requests are left out and those in the ranges of his products come first.
      */
-    private static List<Map<String, Object>> purchases(BackendServer.Store store, BackendServer.Call call, Object seller) {
+    private static List<Map<String, Object>> purchases(BackendServer.Store store, BackendServer.Call call,
+                                                       Object seller) {
         List<Map<String, Object>> liked = new ArrayList<>();
         List<Map<String, Object>> others = new ArrayList<>();
         List<Object> ranges = seller == null ? List.of() : ranges(store, "products", seller);

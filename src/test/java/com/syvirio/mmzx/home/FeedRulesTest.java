@@ -60,7 +60,8 @@ public class FeedRulesTest extends HomeTestBase {
     /** A seller's search finds purchase requests, which open the request screen; no hit shows a note. */
     @Test
     public void sellerSearchFindsPurchaseRequests() {
-        HomeRows.product(server, "13700000701", "Obsidian Trading", "Obsidian block", HomeRows.range(server, "石材"), "广州");
+        HomeRows.product(server, "13700000701", "Obsidian Trading", "Obsidian block", HomeRows.range(server, "石材"),
+                "广州");
         Map<String, Object> purchase = HomeRows.purchase(server, "13700000702", "Obsidian for a garden",
                 HomeRows.range(server, "石材"), "广州");
         signIn("13700000703", 2);

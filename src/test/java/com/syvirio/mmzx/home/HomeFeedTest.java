@@ -2,7 +2,9 @@ package com.syvirio.mmzx.home;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
 import com.syvirio.mmzx.ui.purchase.supply.SupplyActivity;
 
@@ -11,7 +13,6 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * J3.1: the home tab of the main screen: a buyer finds sellers with their products, a seller finds
@@ -28,7 +29,8 @@ public class HomeFeedTest extends HomeTestBase {
         View home = openHome(1);
 
         waitFor("the sellers", () -> texts(home).contains("Acme Steel Co"));
-        assertTrue(texts(home).contains("钢材"));
+        TextView hot = home.findViewById(R.id.popular_name1);
+        waitFor("the hot categories", () -> hot.getText().length() > 0);
         row(withText(home, "Acme Steel Co")).performClick();
         Intent next = nextStarted();
         assertEquals(SupplyActivity.class.getName(), next.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.syvirio.mmzx.home;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.syvirio.mmzx.ui.opportunity.RecommendActivity;
 import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
@@ -15,8 +16,8 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J3.5: "guess you like": the home tab's "more" opens the whole list, products for a buyer and
- * purchase requests for a seller; an entry opens its detail screen.
+ * J3.5: "guess you like": an entry of the home tab's preview, or of the whole list its "more"
+ * opens, opens its detail screen: products for a buyer, purchase requests for a seller.
  */
 public class RecommendTest extends HomeTestBase {
 
@@ -28,6 +29,8 @@ public class RecommendTest extends HomeTestBase {
         View home = openHome(1);
 
         waitFor("the preview", () -> withText(home, "Basalt tile") != null);
+        ((View) withText(home, "Basalt tile").getParent()).performClick();
+        assertEquals(product.get("id"), nextStarted().getIntExtra("USER_ID", 0));
         withText(home, "更多").performClick();
         Intent next = nextStarted();
         assertEquals(RecommendActivity.class.getName(), next.getComponent().getClassName());
@@ -48,6 +51,8 @@ public class RecommendTest extends HomeTestBase {
         View home = openHome(2);
 
         waitFor("the preview", () -> texts(home).contains("Marble for a lobby"));
+        ofType(row(withText(home, "更多")), ImageView.class).performClick();
+        assertEquals(purchase.get("id"), nextStarted().getIntExtra("OPPOR_ID", 0));
         withText(home, "更多").performClick();
         View liked = start(RecommendActivity.class, nextStarted()).findViewById(android.R.id.content);
         RecyclerView list = ofType(liked, RecyclerView.class);

@@ -25,9 +25,11 @@ public class SearchTest extends HomeTestBase {
     @Test
     public void buyerSearchesAKeywordAndPagesThroughSellers() {
         int steel = HomeRows.range(server, "钢材");
-        Map<String, Object> first = HomeRows.product(server, "13700000400", "Zircon Metals 0", "Zircon alloy bar", steel, "广州");
+        Map<String, Object> first = HomeRows.product(server, "13700000400", "Zircon Metals 0", "Zircon alloy bar",
+                steel, "广州");
         for (int i = 1; i < 21; i++) {
-            HomeRows.product(server, String.format("137000004%02d", i), "Zircon Metals " + i, "Zircon alloy bar", steel, "广州");
+            HomeRows.product(server, String.format("137000004%02d", i), "Zircon Metals " + i, "Zircon alloy bar",
+                    steel, "广州");
         }
         signIn("13700000499", 1);
         View home = openHome(1);

@@ -1,6 +1,7 @@
 package com.syvirio.mmzx.seller;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.company.project.ProjectCaseActivity;
 import com.syvirio.mmzx.ui.profile.project.ProjectListActivity;
 import com.syvirio.mmzx.ui.purchase.supply.cases.detail.CasesDetailActivity;
+import com.syvirio.uilibrary.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,6 +114,25 @@ public class ProjectCaseTest extends SellerSteps {
         form.findViewById(R.id.tv_project_submit).performClick();
         assertEquals(context().getString(R.string.img_necessary), ShadowToast.getTextOfLatestToast());
         assertNull(server.store.find("cases", "title", "Depot"));
+    }
+
+    /** My cases come four to a page, newest first; scrolling to the end brings the next page. */
+    @Test
+    public void myCasesComeInPagesOfFour() {
+        for (int i = 1; i <= 5; i++) {
+            projectCase("13700002005", "Case " + i, "Project " + i);
+        }
+        ProjectListActivity list = startNext(ProjectListActivity.class,
+                openFromProfile("13700002005", R.id.tv_avatar_label));
+        View root = list.getWindow().getDecorView();
+        waitFor("the first page", () -> texts(root).contains("Case 5"));
+        assertTrue(texts(root).contains("Case 2"));
+        assertFalse(texts(root).contains("Case 1"));
+
+        XRecyclerView cases = list.findViewById(R.id.xrecycle_empty);
+        cases.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor("the second page", () -> texts(root).contains("Case 1"));
+        assertTrue(texts(root).contains("Case 5"));
     }
 
     /** The seller's case detail page, opened from My cases. */
