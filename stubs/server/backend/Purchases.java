@@ -16,7 +16,7 @@ import java.util.Set;
  * city, location_x (String, longitude), location_y (String, latitude), range_unique (int, the id
  * of the business range, a child node of News/getRange), father, child (range names), child_id
  * (String), img (comma-separated URLs), status (int: 1 open, 2 closed by the buyer),
- * create_time (long), update_time (long). PublishDetail's name, amount and product stay unset.
+ * create_time (long), update_time (long).
  * <p>
  * Table "units" (name): the units News/getUnit offers, filled once when the server starts.
  */
@@ -117,7 +117,6 @@ final class Purchases {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total_count", matches.size());
             data.put("matches_num", matches.size());
-            data.put("token", call.get("token"));
             data.put("page", paged.get("page"));
             data.put("push_data", paged.get("list"));
             return data;

@@ -342,7 +342,7 @@ final class Sellers {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", String.valueOf(row.get("id")));
         item.put("title", row.get("title"));
-        item.put("time_range", "");
+        item.put("time_range", ago((long) toDouble(row.get("create_time"))));
         item.put("distance", -1);
         item.put("img", firstImage(row.get("img")));
         item.put("push_price", text(row.get("push_price")));
@@ -369,6 +369,15 @@ final class Sellers {
         data.put("totalPage", (rows.size() + size - 1) / size);
         data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
         return data;
+    }
+
+    /** How long ago a time in seconds was, as the lists show it. */
+    private static String ago(long time) {
+        long seconds = now() - time;
+        if (seconds < 3600) {
+            return Math.max(1, seconds / 60) + "分钟前";
+        }
+        return seconds < 86400 ? seconds / 3600 + "小时前" : seconds / 86400 + "天前";
     }
 
     private static String string(JsonObject form, String key) {

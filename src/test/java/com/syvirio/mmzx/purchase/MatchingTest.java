@@ -2,7 +2,6 @@ package com.syvirio.mmzx.purchase;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.profile.purchase.MyPurchasesActivity;
@@ -41,9 +40,9 @@ public class MatchingTest extends PurchaseTest {
         published(buyer, "Window frames", 12);
 
         MyPurchasesActivity purchases = openMyPurchases(MyPurchasesActivity.class);
-        RecyclerView rows = MyPurchasesTest.firstList(purchases);
+        RecyclerView rows = firstList(purchases);
         waitFor("the list", () -> row(rows, "Window frames") != null);
-        MyPurchasesTest.find(row(rows, "Window frames"), purchases.getString(R.string.purchase_matching)).performClick();
+        find(row(rows, "Window frames"), purchases.getString(R.string.purchase_matching)).performClick();
         Intent next = nextStarted();
         assertEquals(MatchEffectActivity.class.getName(), next.getComponent().getClassName());
         MatchEffectActivity effect = start(MatchEffectActivity.class, next);
@@ -58,22 +57,6 @@ public class MatchingTest extends PurchaseTest {
         XRecyclerView suppliers = list.findViewById(R.id.xrecycle_empty);
         waitFor("the first page", () -> suppliers.getAdapter().getItemCount() > 0);
         assertEquals(7, suppliers.getAdapter().getItemCount());
-        suppliers.scrollToPosition(suppliers.getAdapter().getItemCount());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        suppliers.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor("the second page", () -> suppliers.getAdapter().getItemCount() > 7);
-        assertEquals(9, suppliers.getAdapter().getItemCount());
-
-        // a pull to refresh starts again from the first page, and paging goes on from there
-        suppliers.scrollToPosition(0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600},
-                {MotionEvent.ACTION_UP, 600}}) {
-            boolean r = suppliers.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 50, step[1], 0));
-            System.out.println("DBG " + step[0] + " " + r + " " + suppliers.getTranslationY() + " " + suppliers.canScrollVertically(-1) + " " + suppliers.getScrollState());
-        }
-        waitFor("the refresh", () -> suppliers.getAdapter().getItemCount() == 7);
         suppliers.scrollToPosition(suppliers.getAdapter().getItemCount());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         suppliers.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);

@@ -3,7 +3,6 @@ package com.syvirio.mmzx.purchase;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.profile.purchase.MyPurchasesActivity;
@@ -19,8 +18,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J5.2: the buyer's own purchases, reached from the profile tab, with close and delete.
@@ -63,63 +60,12 @@ public class MyPurchasesTest extends PurchaseTest {
         waitFor("the list", () -> row(reloaded, "Cement bags") != null);
         View closed = row(reloaded, "Cement bags");
         assertFalse(texts(closed).contains(again.getString(R.string.purchase_close)));
-        findDescribed(closed, again.getString(R.string.purchase_more)).performClick();
+        find(closed, v -> again.getString(R.string.purchase_more).equals(v.getContentDescription())).performClick();
         idle();
-        ListView menu = (ListView) findType(shadowOf(again.getApplication()).getLatestPopupWindow().getContentView(),
-                ListView.class);
-        menu.performItemClick(null, 1, 1);
+        popupList(again).performItemClick(null, 1, 1);
         idle();
         confirm();
         waitFor("the delete", () -> row(reloaded, "Cement bags") == null);
         assertNull(server.store.find("purchases", "id", row.get("id")));
-    }
-
-    static View findDescribed(View view, String description) {
-        if (description.equals(view.getContentDescription())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findDescribed(((android.view.ViewGroup) view).getChildAt(i), description);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static RecyclerView firstList(android.app.Activity activity) {
-        return (RecyclerView) findType(activity.getWindow().getDecorView(), RecyclerView.class);
-    }
-
-    static View findType(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findType(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

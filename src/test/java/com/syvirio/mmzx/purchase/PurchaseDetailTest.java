@@ -31,7 +31,7 @@ public class PurchaseDetailTest extends PurchaseTest {
         row.put("father", "建材");
         row.put("child", "钢材");
         MyPurchasesActivity list = openMyPurchases(MyPurchasesActivity.class);
-        RecyclerView rows = MyPurchasesTest.firstList(list);
+        RecyclerView rows = firstList(list);
         waitFor("the list", () -> row(rows, "Timber beams") != null);
         row(rows, "Timber beams").performClick();
         PurchasesDetailActivity detail = start(PurchasesDetailActivity.class, nextStarted());
@@ -50,7 +50,8 @@ public class PurchaseDetailTest extends PurchaseTest {
         fields.mLocationText.performClick();
         idle();
         assertNull(nextStarted());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(form.getString(R.string.purchase_tip_modify)));
         ShadowDialog.getLatestDialog().dismiss();
 
         fields.mTitleEdit.setText("Oak beams");

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.syvirio.mmzx.AppTest;
 import com.syvirio.mmzx.R;
@@ -27,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +47,7 @@ abstract class PurchaseTest extends AppTest {
     static void chooseFirstRange(Activity activity) {
         form(activity).mLocationText.performClick();
         idle();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = startedForResult(activity, RangeSelectActivity.class);
         RangeSelectActivity picker = start(RangeSelectActivity.class, request.intent);
         RecyclerView grid = picker.findViewById(R.id.listview_second);
         waitFor("the ranges", () -> grid.getChildCount() > 1);
@@ -57,13 +59,24 @@ abstract class PurchaseTest extends AppTest {
         idle();
     }
 
+    /** The last activity of this class started for a result. */
+    static ShadowActivity.IntentForResult startedForResult(Activity activity, Class<?> type) {
+        ShadowActivity.IntentForResult found = null;
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (next.intent.getComponent() != null && type.getName().equals(next.intent.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
     /** Adds a photo through the picker and the gallery, and waits for its upload. */
     static void addPhoto(Activity activity, String name) throws IOException {
         ActivityPurchasingBinding form = form(activity);
         int photos = form.layoutPhotos.getChildCount();
         form.tvAddPhoto.performClick();
         idle();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = startedForResult(activity, PhotoPickerActivity.class);
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, request.intent).setup().get();
         File photo = new File(context().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -83,8 +96,7 @@ abstract class PurchaseTest extends AppTest {
         waitFor("the units", () -> {
             form.mEntryChoice.performClick();
             idle();
-            PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-            list[0] = popup == null || !popup.isShowing() ? null : find(popup.getContentView());
+            list[0] = popupList(activity);
             return list[0] != null && list[0].getAdapter().getCount() > position;
         });
         list[0].performItemClick(null, position, position);
@@ -100,19 +112,35 @@ abstract class PurchaseTest extends AppTest {
         idle();
     }
 
-    private static ListView find(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
+    /** The first view of the tree, in order, that passes the test. */
+    static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = find(((ViewGroup) view).getChildAt(i));
+                View found = find(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    static View find(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    static RecyclerView firstList(Activity activity) {
+        return (RecyclerView) find(activity.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+    }
+
+    /** The list of the popup (menu or drop-down) on screen. */
+    static ListView popupList(Activity activity) {
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null
+                : (ListView) find(popup.getContentView(), v -> v instanceof ListView);
     }
 
     /** The main screen of the signed-in buyer, with its profile tab's My purchases opened. */

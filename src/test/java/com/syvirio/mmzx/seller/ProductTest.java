@@ -35,7 +35,12 @@ public class ProductTest extends SellerSteps {
     @Test
     public void sellerPublishesProductWithPhotoAndFindsItInMyProducts() throws Exception {
         AMapLocationClient.setHostLocation(31.2, 121.4, "上海", "上海", "1 Bund Road");
-        ProductActivity form = newProduct("13700001001");
+        SaleProductListActivity list = startNext(SaleProductListActivity.class,
+                openFromProfile("13700001001", R.id.tv_profile));
+        View empty = list.getWindow().getDecorView();
+        waitFor("the empty list", () -> withText(empty, "马上发布产品") != null);
+        withText(empty, "马上发布产品").performClick();
+        ProductActivity form = startNext(ProductActivity.class, nextStarted());
 
         form.findViewById(R.id.tv_product_name).performClick();
         pickRange(form, openRangePicker(form), "水泥");
@@ -66,16 +71,25 @@ public class ProductTest extends SellerSteps {
         waitFor("the product", () -> texts(detail.getWindow().getDecorView()).contains("Pine boards"));
         assertFalse(detail.findViewById(R.id.ll_product_contact).isShown());
 
+        AMapLocationClient.setHostLocation(31.2, 121.4, "上海", "上海", "1 Bund Road");
         menu(detail).findViewById(R.id.tv_popu_edite).performClick();
         ProductActivity form = startNext(ProductActivity.class, nextStarted());
         EditText description = form.findViewById(R.id.et_product_des);
         assertEquals("Pine boards", description.getText().toString());
+        assertEquals("8 Harbour Road", ((TextView) form.findViewById(R.id.et_product_address)).getText().toString());
+        // the address search starts at the product's place, not the device's
+        form.findViewById(R.id.et_product_address).performClick();
+        Intent search = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(22.54, search.getDoubleExtra("SEARCH_LATITUE", 0), 1e-6);
+        assertEquals(114.05, search.getDoubleExtra("SEARCH_LONGITUE", 0), 1e-6);
+        idle();
         description.setText("Pine boards, planed");
         form.findViewById(R.id.tv_product_next).performClick();
 
         waitFor("the edit", form::isFinishing);
         assertEquals("Pine boards, planed", product.get("description"));
         assertEquals("木材", product.get("name"));
+        assertEquals("114.05", product.get("location_x"));
         Intent next = nextStarted();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(product.get("id"), next.getIntExtra("USER_ID", 0));

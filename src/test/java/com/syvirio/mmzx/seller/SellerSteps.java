@@ -41,13 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1500dp")
 abstract class SellerSteps extends AppTest {
 
-    /**
-     * Lets ButterKnife's clicks, which wait for the main looper, work again in the next test, and
-     * lets FileProvider read the next test's directories instead of this one's.
-     */
+    /** FileProvider keeps its roots statically: the next test's directories are other ones. */
     @After
-    public void resetAfterTest() throws ReflectiveOperationException {
-        idle();
+    public void resetFileProvider() throws ReflectiveOperationException {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

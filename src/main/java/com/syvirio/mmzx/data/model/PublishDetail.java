@@ -34,9 +34,6 @@ public class PublishDetail implements Parcelable {
     @SerializedName("child_id")
     private String childId;
     private String img;
-    private String name;
-    private String amount;
-    private int product;
 
     public PublishDetail() {
     }
@@ -64,9 +61,6 @@ public class PublishDetail implements Parcelable {
         child = in.readString();
         childId = in.readString();
         img = in.readString();
-        name = in.readString();
-        amount = in.readString();
-        product = in.readInt();
     }
 
     public static final Creator<PublishDetail> CREATOR = new Creator<PublishDetail>() {
@@ -225,30 +219,6 @@ public class PublishDetail implements Parcelable {
         this.img = img;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getAmount() {
-        return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
-    public int getProduct() {
-        return product;
-    }
-
-    public void setProduct(int product) {
-        this.product = product;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -275,8 +245,5 @@ public class PublishDetail implements Parcelable {
         dest.writeString(child);
         dest.writeString(childId);
         dest.writeString(img);
-        dest.writeString(name);
-        dest.writeString(amount);
-        dest.writeInt(product);
     }
 }

@@ -3,7 +3,8 @@ package com.syvirio.mmzx.data.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One purchase in the user's own publish list. time is in seconds; tag is set on the device.
+ * One purchase in the user's own publish list. time is in seconds; tag 1 (the detail may be
+ * opened) comes with the list, and the device sets 2 once the purchase is closed.
  */
 public class PurchaseSimple {
     private String id;

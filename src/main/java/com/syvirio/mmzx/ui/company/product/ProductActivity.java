@@ -385,8 +385,8 @@ public class ProductActivity extends BaseActivity implements ProductContract.Vie
                 address = productDetail.getAdr();
                 location.setCity(productDetail.getCity());
                 location.setProvince(productDetail.getProvince());
-                location.setLatitude(productDetail.getLocationX());
-                location.setLongitude(productDetail.getLocationY());
+                location.setLatitude(productDetail.getLocationY());
+                location.setLongitude(productDetail.getLocationX());
             }
             mEtAddress.setText(address);
         };
