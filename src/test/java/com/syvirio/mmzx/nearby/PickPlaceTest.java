@@ -2,6 +2,7 @@ package com.syvirio.mmzx.nearby;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import com.syvirio.mmzx.ui.model.LocationInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +48,8 @@ public class PickPlaceTest extends AppTest {
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(SearchNearbyActivity.class.getName(), request.intent.getComponent().getClassName());
         SearchNearbyActivity map = start(SearchNearbyActivity.class, request.intent);
+        // The map looks up its centre once the camera has rested for 400 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ListView places = map.findViewById(R.id.listView);
         waitFor("the places", () -> places.getAdapter().getCount() > 1);
         System.out.println("PLACES " + texts(places));

@@ -184,7 +184,7 @@ public class MatchListActivity extends BaseActivity implements DataChangeListene
   public void onRefresh() {
     // a refresh replaces the list instead of appending to it
     isLoadingMore = false;
-    page = 0;
+    page = 1;
     presenter.loadSuppliers(chanceId, page,7);
   }
 
