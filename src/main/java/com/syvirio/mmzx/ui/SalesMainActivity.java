@@ -3,6 +3,7 @@ package com.syvirio.mmzx.ui;
 import android.support.v4.app.Fragment;
 
 import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.ui.company.product.ProductActivity;
 import com.syvirio.mmzx.ui.message.MessageFragment;
 import com.syvirio.mmzx.ui.message.NearbyFragment;
 import com.syvirio.mmzx.ui.opportunity.OpportunityListFragment;
@@ -12,6 +13,15 @@ import com.syvirio.mmzx.ui.profile.ProfileFragment;
  * Main screen of a seller (role 2); opened through MainActivity.start.
  */
 public class SalesMainActivity extends MainTabActivity {
+
+    @Override
+    protected void onViewsReady() {
+        publishButton.setOnClickListener(v -> {
+            if (!checkLogin()) {
+                ProductActivity.start(this, true, false);
+            }
+        });
+    }
 
     @Override
     protected Fragment createFragment(int id) {

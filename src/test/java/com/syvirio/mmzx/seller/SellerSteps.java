@@ -3,7 +3,6 @@ package com.syvirio.mmzx.seller;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import com.syvirio.mmzx.ui.SalesMainActivity;
 import com.syvirio.mmzx.ui.company.RangeSelectActivity;
 import com.syvirio.uilibrary.photopicker.PhotoPickerActivity;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -40,14 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "h1500dp")
 abstract class SellerSteps extends AppTest {
-
-    /** FileProvider keeps its roots statically: the next test's directories are other ones. */
-    @After
-    public void resetFileProvider() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Signs the seller in and taps a menu entry of the profile tab; returns the Intent started. */
     static Intent openFromProfile(String phone, int entryId) {
