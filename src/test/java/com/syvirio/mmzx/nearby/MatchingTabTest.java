@@ -78,6 +78,30 @@ public class MatchingTabTest extends AppTest {
         assertEquals(((Number) wanted.get("id")).intValue(), next.getIntExtra("OPPOR_ID", 0));
     }
 
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        for (int i = 0; i < 11; i++) {
+            Places.product(server, String.format("138600000%02d", 40 + i), 9641, "Valves " + i, 120.15 + i * 0.01, 30.27);
+        }
+        Map<String, Object> buyer = signIn("13860000031", 1);
+        Places.purchase(server, buyer, 9641, "Valves", 120.15, 30.27);
+
+        RecyclerView list = matchingTab(1);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 5000);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, 5000);
+        assertTrue(texts(list).contains("User 0050"));
+    }
+
+    @Test
+    public void guestSeesNoMatches() {
+        RecyclerView list = matchingTab(1);
+        View empty = ((View) list.getParent()).findViewById(R.id.tv_nearby_empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     /** Opens the main screen of the role as the app does and taps the matching tab. */
     private static RecyclerView matchingTab(int role) {
         while (nextStarted() != null) {
