@@ -5,6 +5,7 @@ import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
+import android.arch.lifecycle.LiveData;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -49,6 +50,14 @@ public abstract class BaseActivity extends TitleBarActivity implements HasSuppor
 
     protected UserInfo getUserProfile() {
         return userStateHolder.getUserLiveData().getValue();
+    }
+
+    /**
+     * The profile as it is read from the database: after a cold start it arrives only after
+     * onCreate.
+     */
+    protected LiveData<UserInfo> getUserProfileData() {
+        return userStateHolder.getUserLiveData();
     }
 
     protected int getRoleId() {

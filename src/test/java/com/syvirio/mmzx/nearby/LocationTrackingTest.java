@@ -22,8 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocationTrackingTest extends AppTest {
 
     @Before
-    public void freshDevice() throws ReflectiveOperationException {
-        Places.newDevice();
+    public void freshDevice() {
         grantPermissions();
         SharedPrefsUtil.putInt2(context(), "publicity", 1);
     }

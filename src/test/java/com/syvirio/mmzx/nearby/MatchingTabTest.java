@@ -13,7 +13,6 @@ import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
 import com.syvirio.mmzx.ui.purchase.supply.SupplyActivity;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -32,26 +31,21 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1500dp")
 public class MatchingTabTest extends AppTest {
 
-    @Before
-    public void freshDevice() throws ReflectiveOperationException {
-        Places.newDevice();
-    }
-
     @Test
     public void buyerSeesMatchedSellersNearestFirst() {
         Places.product(server, "13860000002", 9602, "Far pipes", 120.30, 30.40);
         Map<String, Object> near = Places.product(server, "13860000003", 9602, "Near pipes", 120.16, 30.28);
         Places.product(server, "13860000004", 9603, "Cement", 120.16, 30.28);
         Map<String, Object> buyer = signIn("13860000001", 1);
-        Places.purchase(server, buyer, 9602, "Steel pipes", 120.15, 30.27);
+        Places.purchase(server, buyer, 9602, "Seamless tubes", 120.15, 30.27);
         SharedPrefsUtil.putString2(context(), "longitude", "120.15");
         SharedPrefsUtil.putString2(context(), "latitude", "30.27");
 
         RecyclerView list = matchingTab(1);
-        waitFor("the matches", () -> rows(list) == 2);
+        waitFor("the matches", () -> list.getAdapter().getItemCount() == 2);
         List<String> first = texts(row(list, 0));
         assertTrue(first.toString(), first.contains("User 0003") && first.contains("Near pipes Co.")
-                && first.contains("采购：Steel pipes") && first.contains("Hangzhou 1.5km"));
+                && first.contains("采购：Seamless tubes") && first.contains("Hangzhou 1.5km"));
         assertTrue(texts(row(list, 1)).contains("User 0002"));
 
         row(list, 0).performClick();
@@ -69,7 +63,7 @@ public class MatchingTabTest extends AppTest {
         signIn("13860000012", 2);
 
         RecyclerView list = matchingTab(2);
-        waitFor("the matches", () -> rows(list) == 1);
+        waitFor("the matches", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(list, 0)).contains("Cables wanted"));
 
         row(list, 0).performClick();
@@ -116,18 +110,7 @@ public class MatchingTabTest extends AppTest {
         return main.findViewById(R.id.recycler_nearby);
     }
 
-    /** The item rows shown (the list's header and footer rows left out). */
-    private static int rows(RecyclerView list) {
-        int count = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() >= 0
-                    && list.getChildAt(i).findViewById(R.id.tv_item_supply_title) != null) {
-                count++;
-            }
-        }
-        return count;
-    }
-
+    /** The index-th item row shown (the list's header row left out). */
     private static View row(RecyclerView list, int index) {
         int seen = 0;
         for (int i = 0; i < list.getChildCount(); i++) {

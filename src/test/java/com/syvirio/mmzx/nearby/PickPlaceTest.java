@@ -3,6 +3,8 @@ package com.syvirio.mmzx.nearby;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,8 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PickPlaceTest extends AppTest {
 
     @Before
-    public void freshDevice() throws ReflectiveOperationException {
-        Places.newDevice();
+    public void freshDevice() {
         grantPermissions();
     }
 
@@ -52,7 +53,9 @@ public class PickPlaceTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ListView places = map.findViewById(R.id.listView);
         waitFor("the places", () -> places.getAdapter().getCount() > 1);
-        System.out.println("PLACES " + texts(places));
+        // The centre's address first, then the places around it.
+        assertTrue(((LocationInfo) places.getAdapter().getItem(0)).getName().startsWith("Near "));
+        assertEquals("Place 1", ((LocationInfo) places.getAdapter().getItem(1)).getName());
 
         places.performItemClick(places.getChildAt(1), 1, 0);
         assertTrue(map.isFinishing());
@@ -60,6 +63,26 @@ public class PickPlaceTest extends AppTest {
         Intent result = shadowOf(map).getResultIntent();
         LocationInfo picked = result.getParcelableExtra("search_poiitem");
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, result);
+        assertEquals("Place 1", picked.getName());
         assertEquals(picked.getDisplayName(), address.getText().toString());
+    }
+
+    @Test
+    public void typedSearchListsOnlyItsHits() {
+        AMapLocationClient.setHostLocation(30.2741, 120.1551, "Zhejiang", "Hangzhou", "1 Lake Road");
+        Intent intent = new Intent(context(), SearchNearbyActivity.class);
+        intent.putExtra("SEARCH_LATITUE", 30.2741);
+        intent.putExtra("SEARCH_LONGITUE", 120.1551);
+        SearchNearbyActivity map = start(SearchNearbyActivity.class, intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ListView places = map.findViewById(R.id.listView);
+        waitFor("the places", () -> places.getAdapter().getCount() > 1);
+
+        Toolbar toolbar = map.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.ab_search).getActionView()).setQuery("Bank", false);
+        waitFor("the hits", () -> "Bank 1".equals(((LocationInfo) places.getAdapter().getItem(0)).getName()));
+        for (int i = 0; i < places.getAdapter().getCount(); i++) {
+            assertTrue(((LocationInfo) places.getAdapter().getItem(i)).getName().startsWith("Bank "));
+        }
     }
 }

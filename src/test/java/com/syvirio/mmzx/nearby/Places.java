@@ -1,46 +1,17 @@
 package com.syvirio.mmzx.nearby;
 
-import com.amap.api.location.AMapLocationClient;
-import com.syvirio.mmzx.location.LocationHelper;
-
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import backend.Accounts;
 import backend.BackendServer;
 
 /**
- * Test data for the location tests: rows of the stand-in as other users' apps leave them, and a
- * fresh device. Robolectric keeps statics between tests, so the app's location singleton and the
- * AMap stand-in's host fix and started clients are reset as a new process would have them.
+ * Test data for the location tests: rows of the stand-in as other users' apps leave them.
  */
 final class Places {
 
     private Places() {
-    }
-
-    /** No fix, no started client, and a LocationHelper of this test's application. */
-    static void newDevice() throws ReflectiveOperationException {
-        Field hostLocation = AMapLocationClient.class.getDeclaredField("hostLocation");
-        hostLocation.setAccessible(true);
-        hostLocation.set(null, null);
-        Field started = AMapLocationClient.class.getDeclaredField("STARTED");
-        started.setAccessible(true);
-        ((List<?>) started.get(null)).clear();
-
-        Field instance = LocationHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        LocationHelper old = (LocationHelper) instance.get(null);
-        instance.set(null, null);
-        LocationHelper fresh = LocationHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-        // The application injected the old instance at its start: its services are this test's.
-        for (String name : new String[]{"apiService", "userSession"}) {
-            Field field = LocationHelper.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(fresh, field.get(old));
-        }
     }
 
     /** A seller with one product in the range at the point (longitude, latitude). */

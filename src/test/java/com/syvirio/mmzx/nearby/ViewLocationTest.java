@@ -10,7 +10,6 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.common.ViewLocationActivity;
 import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.LinkedHashMap;
@@ -27,11 +26,6 @@ import static org.junit.Assert.assertTrue;
  * marker there, named by the buyer's company and the address.
  */
 public class ViewLocationTest extends AppTest {
-
-    @Before
-    public void freshDevice() throws ReflectiveOperationException {
-        Places.newDevice();
-    }
 
     @Test
     public void addressOpensTheMapWithOneMarker() {

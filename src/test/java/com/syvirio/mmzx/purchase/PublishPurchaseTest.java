@@ -44,7 +44,7 @@ public class PublishPurchaseTest extends PurchaseTest {
         PurchasingActivity activity = start(PurchasingActivity.class, next);
         ActivityPurchasingBinding form = form(activity);
 
-        form.mTitleEdit.setText("Steel pipes");
+        form.mTitleEdit.setText("Galvanised pipes");
         chooseFirstRange(activity);
         form.mAddressEdit.setText("DN50, galvanised");
         addPhoto(activity, "pipe.jpg");
@@ -56,7 +56,7 @@ public class PublishPurchaseTest extends PurchaseTest {
         form.mSubmitButton.performClick();
         waitFor("the publish", activity::isFinishing);
 
-        Map<String, Object> row = server.store.find("purchases", "title", "Steel pipes");
+        Map<String, Object> row = server.store.find("purchases", "title", "Galvanised pipes");
         assertEquals(buyer.get("id"), row.get("user_id"));
         assertEquals("DN50, galvanised", row.get("description"));
         assertEquals(200, row.get("num"));

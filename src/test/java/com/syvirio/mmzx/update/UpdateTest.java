@@ -118,7 +118,8 @@ public class UpdateTest extends AppTest {
         UpdateDialog dialog = waitForDialog();
         dialog.findViewById(R.id.tv_update_confirm).performClick();
         TextView progress = dialog.findViewById(R.id.tv_update_progress);
-        waitFor("the progress", () -> progress.getText().length() > 0);
+        // The progress shows 0% before the blocks are started; cancelling is tried on bytes.
+        waitFor("the progress", () -> progress.getText().length() > 0 && !progress.getText().toString().equals("0%"));
 
         dialog.onBackPressed();
         idle();

@@ -1,5 +1,6 @@
 package com.syvirio.mmzx.ui.message.chat;
 
+import android.arch.lifecycle.Observer;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -70,7 +71,15 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
         // Binding must happen before initChat, which uses the bound views.
         ButterKnife.bind(this);
         setLeftClickListener(view -> finish());
-        initChat();
+        // The chat starts once the profile has been read, which on a cold start (e.g. from a
+        // notification) is only after onCreate.
+        getUserProfileData().observe(this, new Observer<UserInfo>() {
+            @Override
+            public void onChanged(UserInfo userInfo) {
+                getUserProfileData().removeObserver(this);
+                initChat();
+            }
+        });
     }
 
     /**
