@@ -1,6 +1,7 @@
 package com.syvirio.mmzx;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start, as the host does it: boots the app from its manifest, grants the permissions a user
  * grants, starts the LAUNCHER activity, runs the main looper, and prints what the screen shows
  * (also written to target/start-*.png): the first-run tour, then the main screen its last page
- * opens. Run with: mvn -q test -Dtest=StartExample
+ * opens, and the role chooser open over it. Run with: mvn -q test -Dtest=StartExample
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample extends AppTest {
@@ -46,6 +48,9 @@ public class StartExample extends AppTest {
         Activity main = Robolectric.buildActivity(launcherClass(next), next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         show("main", main);
+        // No role is stored yet: the role chooser is open over the main screen.
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        show("role", "RoleChooseFragment", chooser.getWindow().getDecorView());
     }
 
     @SuppressWarnings("unchecked")
@@ -58,8 +63,11 @@ public class StartExample extends AppTest {
     }
 
     private static void show(String name, Activity activity) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== " + name + ": " + activity.getClass().getSimpleName() + " " + texts(root));
+        show(name, activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    }
+
+    private static void show(String name, String what, View root) throws IOException {
+        System.out.println("== " + name + ": " + what + " " + texts(root));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

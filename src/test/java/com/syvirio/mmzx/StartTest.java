@@ -1,6 +1,7 @@
 package com.syvirio.mmzx;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1.2/J1.3: the launcher goes through the first-run tour to the main screen and its tab bar.
+ * J1.2/J1.3/J1.4: the launcher goes through the first-run tour to the main screen and its tab bar,
+ * where the role is chosen.
  */
 public class StartTest extends AppTest {
 
@@ -49,6 +51,15 @@ public class StartTest extends AppTest {
                 R.id.main_profile}) {
             assertNotNull(bar.findViewById(id));
         }
+
+        // J1.4: no role is stored yet, so the chooser opens; a seller goes to the seller's screen.
+        DialogFragment chooser = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("role");
+        assertTrue(chooser.getDialog().isShowing());
+        chooser.getDialog().findViewById(R.id.iv_saler).performClick();
+        idle();
+        assertEquals(SalesMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(2, SharedPrefsUtil.getInt2(main, "role", 0));
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.syvirio.mmzx.data.network.ApiClientFactory;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.data.remote.AccountRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.CommonRemoteSourceFactory;
-import com.syvirio.mmzx.data.remote.ContentRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.ConversationRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.ProfileRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.api.FavoriteApi;
@@ -252,7 +251,6 @@ public final class AppComponent2 implements AppComponent {
     private Provider<ShopApi> shopApiProvider;
     private Provider<com.syvirio.mmzx.data.remote.api.ApiService> commonApiProvider;
     private Provider<FavoriteApi> favoriteApiProvider;
-    private Provider<com.syvirio.mmzx.data.remote.api.ListApi> contentApiProvider;
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<ItemRepository> itemRepositoryProvider;
     private Provider<PurchaseRepository> purchaseRepositoryProvider;
@@ -294,7 +292,6 @@ public final class AppComponent2 implements AppComponent {
                 cacheStoreProvider));
         favoriteApiProvider = DoubleCheck.provider((Provider) ConversationRemoteSourceFactory.create(emClientProvider,
                 apiServiceProvider, commonApiProvider));
-        contentApiProvider = DoubleCheck.provider((Provider) ContentRemoteSourceFactory.create(apiServiceProvider));
         userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(apiServiceProvider,
                 userSessionProvider, userDaoProvider));
         itemRepositoryProvider = DoubleCheck.provider(ItemRepositoryFactory.create(apiServiceProvider,

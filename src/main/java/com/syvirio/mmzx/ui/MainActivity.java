@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.TreeNode;
+import com.syvirio.mmzx.ui.dialog.RoleChooseFragment;
 import com.syvirio.mmzx.ui.message.MessageFragment;
 import com.syvirio.mmzx.ui.message.NearbyFragment;
 import com.syvirio.mmzx.ui.opportunity.OpportunityPageFragment;
@@ -42,6 +43,11 @@ public class MainActivity extends MainTabActivity {
 
     @Override
     protected void onViewsReady() {
+        // The role is stored only by the chooser: it opens on the first start, and when a switch
+        // is asked for.
+        if (openSwitch || SharedPrefsUtil.getInt(this, "role", 0) == 0) {
+            RoleChooseFragment.newInstance().show(getSupportFragmentManager(), "role");
+        }
         publishButton.setOnClickListener(v -> {
             if (!checkLogin()) {
                 PurchasingActivity.startWithType(this, (TreeNode) null);

@@ -3,6 +3,7 @@ package com.syvirio.mmzx.home;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,6 +58,11 @@ public class CategoryFilterTest extends HomeTestBase {
                 provinces.performItemClick(null, i, i);
             }
         }
+        idle();
+        // The tapped province stays marked in the list.
+        View province = provinces.getChildAt(provinces.getCheckedItemPosition() - provinces.getFirstVisiblePosition());
+        assertEquals("广东", ((TextView) province).getText().toString());
+        assertTrue(((Checkable) province).isChecked());
         RecyclerView places = cities.findViewById(R.id.listview_second);
         idle();
         row(withText(places, "珠海")).performClick();

@@ -2,8 +2,11 @@ package com.syvirio.mmzx.message;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J12.2/J12.3: a chat message that no open chat takes shows as a notification, which opens its
  * chat, and in the chats page of the messages tab with its unread mark; the notices page lists
- * the user's system notices.
+ * the user's system notices; a conversation's row swipes open to its delete button.
  */
 @Config(qualifiers = "h1500dp")
 public class MessagesTabTest extends AppTest {
@@ -82,7 +86,21 @@ public class MessagesTabTest extends AppTest {
         RecyclerView chats = page(main, 1);
         waitFor("the conversation", () -> texts(chats).contains("Price list attached"));
 
-        chats.findViewById(R.id.item_action_delete).performClick();
+        // A drag to the left opens the row as far as its delete button.
+        View delete = chats.findViewById(R.id.item_action_delete);
+        View row = (View) delete.getParent();
+        float x = row.getRight() - 20;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        chats.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            chats.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 50, MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
+        }
+        chats.dispatchTouchEvent(MotionEvent.obtain(time, time + 550, MotionEvent.ACTION_UP, x - 400, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(row.getScrollX() > 0 && row.getScrollX() == delete.getWidth());
+
+        delete.performClick();
         waitFor("the removal", () -> chats.getAdapter().getItemCount() == 0);
         assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
     }
