@@ -140,7 +140,8 @@ public final class Updates {
                 if (range != null) {
                     cutAfter = 0;
                     stallAfter = 0;
-                    stalled = stall > 0;
+                    // only the stalled request sets it: a later one must not release it
+                    stalled |= stall > 0;
                 }
             }
             int start = 0;

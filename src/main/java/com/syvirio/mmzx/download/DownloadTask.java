@@ -204,11 +204,12 @@ public final class DownloadTask {
                     store.updateBlock(dav, false);
 
                     // The last block to stop decides the result: any recorded failure gives
-                    // onError with a null throwable, otherwise the task completes.
+                    // onError with a null throwable, otherwise the task completes, once, and not
+                    // after a cancel (two blocks ending together both see no running block).
                     boolean isRunning = hasRunningBlock();
                     if (!isRunning && !failedBlocks.isEmpty()) {
                         listener.onError(DownloadTask.this, null);
-                    } else if (!isRunning && failedBlocks.isEmpty()) {
+                    } else if (!isRunning && failedBlocks.isEmpty() && status != 2 && status != 3) {
                         setStatus(3);
                     }
                 }

@@ -118,8 +118,9 @@ public class UpdateTest extends AppTest {
         UpdateDialog dialog = waitForDialog();
         dialog.findViewById(R.id.tv_update_confirm).performClick();
         TextView progress = dialog.findViewById(R.id.tv_update_progress);
-        // The progress shows 0% before the blocks are started; cancelling is tried on bytes.
-        waitFor("the progress", () -> progress.getText().length() > 0 && !progress.getText().toString().equals("0%"));
+        // Cancelling is tried once both blocks have asked for their bytes and some have come.
+        waitFor("the progress", () -> Updates.ranges().size() == 3 && progress.getText().length() > 0
+                && !progress.getText().toString().equals("0%"));
 
         dialog.onBackPressed();
         idle();
