@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Rows.*;
+
 /**
  * The backend stand-in's company authentication, company info, invitations and shared purchase leads.
  * <p>
@@ -257,31 +259,5 @@ final class Companies {
             return 2;
         }
         return toInt(invitee.get("is_check")) == 2 ? 4 : 3;
-    }
-
-    /** One page (numbered from 1) of the rows, in the app's PagedResult shape. */
-    private static Map<String, Object> page(List<Map<String, Object>> rows, int page, int size) {
-        page = Math.max(page, 1);
-        size = size <= 0 ? 20 : size;
-        int from = Math.min((page - 1) * size, rows.size());
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page);
-        data.put("page_size", size);
-        data.put("total_count", rows.size());
-        data.put("totalPage", (rows.size() + size - 1) / size);
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size()))));
-        return data;
-    }
-
-    private static int toInt(Object value) {
-        try {
-            return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(String.valueOf(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 }

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static backend.Rows.*;
+
 /**
  * The backend stand-in's the home feeds, categories, search and recommendations.
  * <p>
@@ -84,14 +86,6 @@ final class Feeds {
             }
         }
         return top;
-    }
-
-    private static Map<String, Object> treeNode(Map<String, Object> row, List<Map<String, Object>> children) {
-        Map<String, Object> node = new LinkedHashMap<>();
-        node.put("id", row.get("id"));
-        node.put("name", row.get("name"));
-        node.put("children", children);
-        return node;
     }
 
     /** Enters the row's province and city into "cities" if they are new. */
@@ -305,81 +299,10 @@ final class Feeds {
         return purchase.get("status") == null || toInt(purchase.get("status")) == 1;
     }
 
-    private static Map<String, Object> page(BackendServer.Call call, List<Map<String, Object>> rows) {
-        int page = Math.max(1, call.getInt("page", 1));
-        int size = Math.max(1, call.getInt("page_size", 20));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page);
-        data.put("page_size", size);
-        data.put("total_count", rows.size());
-        data.put("totalPage", (rows.size() + size - 1) / size);
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-        return data;
-    }
-
     private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
         List<Map<String, Object>> sorted = new ArrayList<>(rows);
         sorted.sort(Comparator.comparingLong((Map<String, Object> row) -> -toLong(row.get("create_time")))
                 .thenComparingLong(row -> -toLong(row.get("id"))));
         return sorted;
-    }
-
-    /** Metres from the caller's location_x/location_y (longitude/latitude), or -1 if either is unknown. */
-    private static int distance(BackendServer.Call call, Map<String, Object> row) {
-        double lng = call.getDouble("location_x");
-        double lat = call.getDouble("location_y");
-        double rowLng = toDouble(row.get("location_x"));
-        double rowLat = toDouble(row.get("location_y"));
-        if ((lng == 0 && lat == 0) || (rowLng == 0 && rowLat == 0)) {
-            return -1;
-        }
-        double dLat = Math.toRadians(rowLat - lat);
-        double dLng = Math.toRadians(rowLng - lng);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
-                * Math.cos(Math.toRadians(rowLat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return (int) Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
-    }
-
-    /** How long ago a time in seconds was, as the lists show it. */
-    private static String ago(Object time) {
-        long seconds = System.currentTimeMillis() / 1000 - toLong(time);
-        if (seconds < 60) {
-            return "刚刚";
-        } else if (seconds < 3600) {
-            return seconds / 60 + "分钟前";
-        } else if (seconds < 86400) {
-            return seconds / 3600 + "小时前";
-        }
-        return seconds / 86400 + "天前";
-    }
-
-    private static String firstImage(Object images) {
-        String text = text(images);
-        return text.contains(",") ? text.substring(0, text.indexOf(',')) : text;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && text(a).equals(text(b));
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static int toInt(Object value) {
-        return (int) toDouble(value);
-    }
-
-    private static long toLong(Object value) {
-        return (long) toDouble(value);
-    }
-
-    private static double toDouble(Object value) {
-        try {
-            return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(text(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Rows.*;
+
 /**
  * The backend stand-in's user locations and the matching lists.
  * <p>
@@ -160,20 +162,6 @@ final class Locations {
         return rows;
     }
 
-    /** One page of the rows in the app's PagedResult shape. */
-    private static Map<String, Object> page(BackendServer.Call call, List<Map<String, Object>> rows) {
-        int page = Math.max(1, call.getInt("page", 1));
-        int size = Math.max(1, call.getInt("page_size", 20));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page);
-        data.put("page_size", size);
-        data.put("total_count", rows.size());
-        data.put("totalPage", (rows.size() + size - 1) / size);
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-        return data;
-    }
-
     private static String rangeName(BackendServer.Store store, Object range) {
         Map<String, Object> node = store.find("ranges", "id", range);
         return node == null ? "" : text(node.get("name"));
@@ -181,51 +169,5 @@ final class Locations {
 
     private static boolean open(Map<String, Object> purchase) {
         return purchase.get("status") == null || toInt(purchase.get("status")) == 1;
-    }
-
-    /** How long ago a time in seconds was, as the lists show it. */
-    private static String ago(Object time) {
-        long seconds = now() - toLong(time);
-        if (seconds < 60) {
-            return "刚刚";
-        } else if (seconds < 3600) {
-            return seconds / 60 + "分钟前";
-        } else if (seconds < 86400) {
-            return seconds / 3600 + "小时前";
-        }
-        return seconds / 86400 + "天前";
-    }
-
-    private static String firstImage(Object images) {
-        String text = text(images);
-        return text.contains(",") ? text.substring(0, text.indexOf(',')) : text;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && text(a).equals(text(b));
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static int toInt(Object value) {
-        return (int) toDouble(value);
-    }
-
-    private static long toLong(Object value) {
-        return (long) toDouble(value);
-    }
-
-    private static double toDouble(Object value) {
-        try {
-            return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(text(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 }

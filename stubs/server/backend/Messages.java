@@ -48,11 +48,11 @@ final class Messages {
                     mine.add(0, notice);
                 }
             }
-            int page = Math.max(1, call.getInt("page", 1));
-            int size = Math.max(1, call.getInt("page_size", 10));
-            int from = Math.min(mine.size(), (page - 1) * size);
+            Map<String, Object> data = Rows.page(call, mine);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> notice : mine.subList(from, Math.min(mine.size(), from + size))) {
+            for (Object listed : (List<?>) data.get("list")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> notice = (Map<String, Object>) listed;
                 notice.put("read", true);
                 Map<String, Object> article = new LinkedHashMap<>();
                 article.put("title", notice.get("title"));
@@ -60,11 +60,6 @@ final class Messages {
                 article.put("create_time", notice.get("create_time"));
                 list.add(article);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("page", page);
-            data.put("page_size", size);
-            data.put("total_count", mine.size());
-            data.put("totalPage", (mine.size() + size - 1) / size);
             data.put("list", list);
             return data;
         });

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.Rows.*;
+
 /**
  * The backend stand-in's contact unlocking, payments, balance, score and share rewards.
  * <p>
@@ -140,7 +142,7 @@ final class Payments {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", total(store, user));
             data.put("can_use", toInt(user.get("beans")));
-            data.put("list", page(call, records).get("list"));
+            data.put("list", page(records, call.getInt("page", 1), call.getInt("pageSize", 20)).get("list"));
             return data;
         });
         server.register("Ucenter/beansToBalance", call -> {
@@ -184,7 +186,8 @@ final class Payments {
             data.put("recharge_money_list", RECHARGE_AMOUNTS);
             return data;
         });
-        server.register("user/userBalanceList", call -> page(call, records(store, "balance_records", call.user())));
+        server.register("user/userBalanceList", call -> page(records(store, "balance_records", call.user()),
+                call.getInt("page", 1), call.getInt("pageSize", 20)));
     }
 
     /** A purchase request as a seller sees it (OpportunityBuyer): the phone only once he bought it. */
@@ -427,77 +430,7 @@ final class Payments {
         return records;
     }
 
-    /** One page (from 1, "pageSize" rows) in the app's PagedResult shape. */
-    private static Map<String, Object> page(BackendServer.Call call, List<Map<String, Object>> rows) {
-        int page = Math.max(1, call.getInt("page", 1));
-        int size = Math.max(1, call.getInt("pageSize", 20));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page);
-        data.put("page_size", size);
-        data.put("total_count", rows.size());
-        data.put("totalPage", (rows.size() + size - 1) / size);
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-        return data;
-    }
-
-    /** Metres from the caller's location_x/location_y (longitude/latitude), or -1 if either is unknown. */
-    private static int distance(BackendServer.Call call, Map<String, Object> row) {
-        double lng = call.getDouble("location_x");
-        double lat = call.getDouble("location_y");
-        double rowLng = toDouble(row.get("location_x"));
-        double rowLat = toDouble(row.get("location_y"));
-        if ((lng == 0 && lat == 0) || (rowLng == 0 && rowLat == 0)) {
-            return -1;
-        }
-        double dLat = Math.toRadians(rowLat - lat);
-        double dLng = Math.toRadians(rowLng - lng);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
-                * Math.cos(Math.toRadians(rowLat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return (int) Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
-    }
-
-    private static String ago(Object time) {
-        long seconds = now() - toLong(time);
-        if (seconds < 60) {
-            return "刚刚";
-        } else if (seconds < 3600) {
-            return seconds / 60 + "分钟前";
-        } else if (seconds < 86400) {
-            return seconds / 3600 + "小时前";
-        }
-        return seconds / 86400 + "天前";
-    }
-
     private static String date() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && text(a).equals(text(b));
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static int toInt(Object value) {
-        return (int) toDouble(value);
-    }
-
-    private static long toLong(Object value) {
-        return (long) toDouble(value);
-    }
-
-    private static double toDouble(Object value) {
-        try {
-            return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(text(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

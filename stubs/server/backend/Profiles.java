@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Rows.*;
+
 /**
  * The backend stand-in's the profile tab, settings, feedback, favourites and ratings.
  * <p>
@@ -49,7 +51,7 @@ final class Profiles {
                     item.put("title", purchase.get("title"));
                     item.put("desc", purchase.get("description"));
                     item.put("city", purchase.get("city"));
-                    item.put("img", firstImage(purchase));
+                    item.put("img", firstImage(purchase.get("img")));
                     item.put("budget", toInt(purchase.get("budget")));
                     item.put("user_id", toInt(purchase.get("user_id")));
                     item.put("update_time", toLong(purchase.get("update_time")));
@@ -120,7 +122,7 @@ final class Profiles {
         publish.put("id", purchase.get("id"));
         publish.put("title", purchase.get("title"));
         publish.put("desc", purchase.get("description"));
-        publish.put("img", firstImage(purchase));
+        publish.put("img", firstImage(purchase.get("img")));
         publish.put("location_x", toDouble(purchase.get("location_x")));
         publish.put("location_y", toDouble(purchase.get("location_y")));
         publish.put("time", toLong(purchase.get("create_time")));
@@ -167,64 +169,5 @@ final class Profiles {
             }
         }
         return null;
-    }
-
-    /** The page asked for ("page" from 1, "page_size") of the list, as the app's PagedResult. */
-    private static Map<String, Object> page(BackendServer.Call call, List<Map<String, Object>> list) {
-        int page = Math.max(1, call.getInt("page", 1));
-        int size = Math.max(1, call.getInt("page_size", 10));
-        int from = Math.min(list.size(), (page - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page);
-        data.put("page_size", size);
-        data.put("total_count", list.size());
-        data.put("totalPage", (list.size() + size - 1) / size);
-        data.put("list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
-        return data;
-    }
-
-    /** Metres from the caller's location_x/location_y (longitude/latitude), or -1 if either is unknown. */
-    private static int distance(BackendServer.Call call, Map<String, Object> row) {
-        double lng = call.getDouble("location_x");
-        double lat = call.getDouble("location_y");
-        double rowLng = toDouble(row.get("location_x"));
-        double rowLat = toDouble(row.get("location_y"));
-        if ((lng == 0 && lat == 0) || (rowLng == 0 && rowLat == 0)) {
-            return -1;
-        }
-        double dLat = Math.toRadians(rowLat - lat);
-        double dLng = Math.toRadians(rowLng - lng);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
-                * Math.cos(Math.toRadians(rowLat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return (int) (6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
-    }
-
-    private static String firstImage(Map<String, Object> purchase) {
-        Object img = purchase.get("img");
-        return img == null ? "" : String.valueOf(img).split(",")[0];
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    private static double toDouble(Object value) {
-        try {
-            return value == null ? 0 : Double.parseDouble(String.valueOf(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static int toInt(Object value) {
-        return (int) toDouble(value);
-    }
-
-    private static long toLong(Object value) {
-        return (long) toDouble(value);
     }
 }

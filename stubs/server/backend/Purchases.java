@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static backend.Rows.*;
+
 /**
  * The backend stand-in's buyers' purchase requests.
  * <p>
@@ -156,23 +158,5 @@ final class Purchases {
         row.put("child", child == null ? null : child.get("name"));
         row.put("father", father == null ? null : father.get("name"));
         row.put("update_time", now());
-    }
-
-    /** One page (numbered from 1) of the rows, in the app's PagedResult shape. */
-    static Map<String, Object> page(List<Map<String, Object>> rows, int page, int size) {
-        page = Math.max(page, 1);
-        size = size <= 0 ? 20 : size;
-        int from = Math.min((page - 1) * size, rows.size());
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page);
-        data.put("page_size", size);
-        data.put("total_count", rows.size());
-        data.put("totalPage", (rows.size() + size - 1) / size);
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size()))));
-        return data;
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 }

@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Rows.*;
+
 /**
  * The backend stand-in's sellers' pages, products, project cases and business ranges, and the
  * public page of a buyer.
@@ -319,21 +321,13 @@ final class Sellers {
             if (list == null) {
                 list = new ArrayList<>();
                 children.put(parent.get("id"), list);
-                top.add(node(parent, list));
+                top.add(treeNode(parent, list));
             }
-            if (!list.contains(node(child, null))) {
-                list.add(node(child, null));
+            if (!list.contains(treeNode(child, null))) {
+                list.add(treeNode(child, null));
             }
         }
         return top;
-    }
-
-    private static Map<String, Object> node(Map<String, Object> row, List<Map<String, Object>> children) {
-        Map<String, Object> node = new LinkedHashMap<>();
-        node.put("id", row.get("id"));
-        node.put("name", row.get("name"));
-        node.put("children", children);
-        return node;
     }
 
     /** A purchase request as the app's RequirementEntity. */
@@ -342,7 +336,7 @@ final class Sellers {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", String.valueOf(row.get("id")));
         item.put("title", row.get("title"));
-        item.put("time_range", ago((long) toDouble(row.get("create_time"))));
+        item.put("time_range", ago(row.get("create_time")));
         item.put("distance", -1);
         item.put("img", firstImage(row.get("img")));
         item.put("push_price", text(row.get("push_price")));
@@ -357,60 +351,8 @@ final class Sellers {
         return item;
     }
 
-    /** One page of the rows ("page" from 1, "page_size"), in the app's PagedResult shape. */
-    private static Map<String, Object> page(BackendServer.Call call, List<Map<String, Object>> rows) {
-        int page = Math.max(1, call.getInt("page", 1));
-        int size = Math.max(1, call.getInt("page_size", 20));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("page", page);
-        data.put("page_size", size);
-        data.put("total_count", rows.size());
-        data.put("totalPage", (rows.size() + size - 1) / size);
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-        return data;
-    }
-
-    /** How long ago a time in seconds was, as the lists show it. */
-    private static String ago(long time) {
-        long seconds = now() - time;
-        if (seconds < 3600) {
-            return Math.max(1, seconds / 60) + "分钟前";
-        }
-        return seconds < 86400 ? seconds / 3600 + "小时前" : seconds / 86400 + "天前";
-    }
-
     private static String string(JsonObject form, String key) {
         JsonElement value = form.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
-    }
-
-    private static String firstImage(Object images) {
-        String text = text(images);
-        return text.contains(",") ? text.substring(0, text.indexOf(',')) : text;
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static int toInt(Object value) {
-        return (int) toDouble(value);
-    }
-
-    private static double toDouble(Object value) {
-        try {
-            return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(text(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
