@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.syvirio.mmzx.AppTest;
 import com.syvirio.mmzx.ui.MainActivity;
@@ -42,10 +41,6 @@ abstract class HomeTestBase extends AppTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    static View withText(View root, String text) {
-        return find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
     }
 
     static View withDescription(View root, CharSequence description) {

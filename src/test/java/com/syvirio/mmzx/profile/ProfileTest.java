@@ -6,8 +6,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.syvirio.mmzx.AppTest;
 import com.syvirio.mmzx.R;
@@ -82,22 +80,6 @@ abstract class ProfileTest extends AppTest {
             }
         }
         return rows;
-    }
-
-    /** The view of the tree that shows this text, or null. */
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Presses the entry and checks that it starts the screen; returns the Intent it started. */
