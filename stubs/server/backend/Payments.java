@@ -73,7 +73,7 @@ final class Payments {
         server.register("myRole2/addOrCancelFavourite", call -> {
             Map<String, Object> user = call.user();
             Map<String, Object> purchase = purchase(store, call);
-            Map<String, Object> favourite = favourite(store, user, purchase);
+            Map<String, Object> favourite = mine(store, "favourites", user, purchase.get("id"));
             if (favourite != null) {
                 store.table("favourites").remove(favourite);
             } else {
@@ -85,7 +85,7 @@ final class Payments {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("id", purchase.get("id"));
-            data.put("is_favourite", favourite(store, user, purchase) == null ? 0 : 1);
+            data.put("is_favourite", mine(store, "favourites", user, purchase.get("id")) == null ? 0 : 1);
             return data;
         });
         // type 1 shares a product, 2 a purchase request
@@ -108,12 +108,10 @@ final class Payments {
             Map<String, Object> user = call.user();
             Map<String, Object> purchase = purchase(store, call);
             Map<String, Object> data = new LinkedHashMap<>();
-            for (Map<String, Object> share : store.table("shares")) {
-                if (same(share.get("user_id"), user.get("id")) && same(share.get("purchase_id"), purchase.get("id"))) {
-                    data.put("beans", 0);
-                    data.put("info", "这条采购信息已分享过");
-                    return data;
-                }
+            if (mine(store, "shares", user, purchase.get("id")) != null) {
+                data.put("beans", 0);
+                data.put("info", "这条采购信息已分享过");
+                return data;
             }
             Map<String, Object> share = new LinkedHashMap<>();
             share.put("user_id", user.get("id"));
@@ -202,7 +200,7 @@ final class Payments {
                 : text(purchase.get("phone"));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("tag", tag(purchase));
-        info.put("is_favourite", viewer != null && favourite(store, viewer, purchase) != null ? 1 : 0);
+        info.put("is_favourite", viewer != null && mine(store, "favourites", viewer, purchase.get("id")) != null ? 1 : 0);
         info.put("img", text(purchase.get("img")));
         info.put("num", toInt(purchase.get("num")));
         info.put("adr", text(purchase.get("adr")));
@@ -264,22 +262,7 @@ final class Payments {
         if (same(user.get("id"), purchase.get("user_id"))) {
             return true;
         }
-        for (Map<String, Object> unlock : store.table("unlocks")) {
-            if (same(unlock.get("user_id"), user.get("id")) && same(unlock.get("purchase_id"), purchase.get("id"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static Map<String, Object> favourite(BackendServer.Store store, Map<String, Object> user,
-                                                 Map<String, Object> purchase) {
-        for (Map<String, Object> favourite : store.table("favourites")) {
-            if (same(favourite.get("user_id"), user.get("id")) && same(favourite.get("purchase_id"), purchase.get("id"))) {
-                return favourite;
-            }
-        }
-        return null;
+        return mine(store, "unlocks", user, purchase.get("id")) != null;
     }
 
     /** The answer of a payment that went through (EmptyIdEntity). */

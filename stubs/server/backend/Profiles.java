@@ -159,15 +159,4 @@ final class Profiles {
     private static Map<String, Object> evaluation(BackendServer.Store store, Map<String, Object> user, Object purchaseId) {
         return mine(store, "evaluations", user, purchaseId);
     }
-
-    /** The user's row of the table for this purchase, or null. */
-    private static Map<String, Object> mine(BackendServer.Store store, String table, Map<String, Object> user,
-                                            Object purchaseId) {
-        for (Map<String, Object> row : store.table(table)) {
-            if (same(row.get("user_id"), user.get("id")) && same(row.get("purchase_id"), purchaseId)) {
-                return row;
-            }
-        }
-        return null;
-    }
 }

@@ -33,6 +33,17 @@ final class Rows {
         return page(rows, call.getInt("page", 1), call.getInt("page_size", 20));
     }
 
+    /** The user's row of the table for this purchase, or null. */
+    static Map<String, Object> mine(BackendServer.Store store, String table, Map<String, Object> user,
+                                    Object purchaseId) {
+        for (Map<String, Object> row : store.table(table)) {
+            if (same(row.get("user_id"), user.get("id")) && same(row.get("purchase_id"), purchaseId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /** A node of a tree for the app's TreeNode: id, name, children. */
     static Map<String, Object> treeNode(Map<String, Object> row, List<Map<String, Object>> children) {
         Map<String, Object> node = new LinkedHashMap<>();
