@@ -86,6 +86,9 @@ final class Companies {
             data.put("company_size", toInt(data.get("company_size")));
             data.put("money", toInt(data.get("money")));
             data.put("range", ranges(store, (String) data.get("range")));
+            // the company's place: the id of the user's city in the place tree of News/getAdr
+            Map<String, Object> place = Feeds.place(store, user);
+            data.put("address_code", place == null ? 0 : place.get("id"));
             return data;
         });
         server.register("User/inviteNewUser", call -> {

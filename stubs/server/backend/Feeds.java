@@ -88,18 +88,23 @@ final class Feeds {
         return top;
     }
 
-    /** Enters the row's province and city into "cities" if they are new. */
-    private static void place(BackendServer.Store store, Map<String, Object> row) {
+    /**
+     * Enters the row's province and city into "cities" if they are new; gives the city's node, else
+     * the province's, else null.
+     */
+    static Map<String, Object> place(BackendServer.Store store, Map<String, Object> row) {
         String province = text(row.get("province"));
         String city = text(row.get("city"));
-        Object pid = 0;
+        Map<String, Object> node = null;
         if (!province.isEmpty()) {
-            Map<String, Object> node = cityNode(store, province, 0);
-            pid = node == null ? node(store, "cities", province, 0).get("id") : node.get("id");
+            node = cityNode(store, province, 0);
+            node = node == null ? node(store, "cities", province, 0) : node;
         }
-        if (!city.isEmpty() && cityNode(store, city, null) == null) {
-            node(store, "cities", city, pid);
+        if (!city.isEmpty()) {
+            Map<String, Object> cityNode = cityNode(store, city, null);
+            node = cityNode == null ? node(store, "cities", city, node == null ? 0 : node.get("id")) : cityNode;
         }
+        return node;
     }
 
     private static Map<String, Object> cityNode(BackendServer.Store store, String name, Object pid) {

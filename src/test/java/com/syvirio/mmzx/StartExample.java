@@ -22,8 +22,8 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start, as the host does it: boots the app from its manifest, grants the permissions a user
- * grants, starts the LAUNCHER activity, runs the main looper, and prints what the screen shows
+ * The start, as the host does it: boots the app from its manifest, starts the LAUNCHER activity,
+ * grants the permissions it asks for as a user does, runs the main looper, and prints what the screen shows
  * (also written to target/start-*.png): the first-run tour, then the main screen its last page
  * opens, and the role chooser open over it. Run with: mvn -q test -Dtest=StartExample
  */
@@ -32,9 +32,10 @@ public class StartExample extends AppTest {
 
     @Test
     public void start() throws IOException {
-        grantPermissions();
         Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         Activity splash = Robolectric.buildActivity(launcherClass(launcher), launcher).setup().get();
+        // The splash asks for location and phone state; the user grants them.
+        grantRequested(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         show("tour", splash);
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +29,11 @@ public class StartTest extends AppTest {
 
     @Test
     public void firstRunGoesThroughTourToMainScreen() {
-        grantPermissions();
+        // J1.2: nothing is granted yet; the splash asks for location and phone state, the user grants.
         SplashActivity splash = start(SplashActivity.class, null);
+        assertArrayEquals(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.READ_PHONE_STATE"}, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
+        grantRequested(splash);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         ViewPager tour = (ViewPager) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);

@@ -434,7 +434,8 @@ public final class AppComponent2 implements AppComponent {
         activity(CompanyVerifyDetailActivity.class, target -> {
             injectBase(target);
             CompanyVerifyDetailActivityInjector.setViewModel(target,
-                    VerifyDetailViewModelFactory.create(applicationProvider, apiServiceProvider).get());
+                    VerifyDetailViewModelFactory.create(applicationProvider, apiServiceProvider,
+                            commonApiProvider).get());
         });
         activity(FastInvationActivity.class, this::injectBase);
         viewModels.put(FastInvationViewModel.class,

@@ -78,10 +78,10 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         if (hasLocation) {
-            ActivityCompat.requestPermissions(this, new String[]{}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
         } else {
             ActivityCompat.requestPermissions(this,
-                    new String[]{}, 1);
+                    new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE"}, 1);
         }
     }
 

@@ -5,11 +5,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.data.cache.impl.FileCacheStoreFactory;
 import com.syvirio.mmzx.data.exception.ApiException;
+import com.syvirio.mmzx.data.model.TreeNode;
 import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.ui.company.auth.SimpleAuthActivity;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import retrofit2.HttpException;
@@ -161,9 +165,21 @@ public class ErrorUtils {
     }
 
     /**
-     * The region code as text; no code (0 or less) gives "".
+     * The name of the place whose id in the place tree (News/getAdr, as the app caches it) is the
+     * code; no code (0 or less) or an unknown one gives "".
      */
     public static String formatAddress(Context context, int addressCode) {
-        return addressCode > 0 ? String.valueOf(addressCode) : "";
+        return addressCode > 0 ? placeName(FileCacheStoreFactory.create(() -> context).get().load(1).blockingGet(),
+                addressCode) : "";
+    }
+
+    private static String placeName(List<TreeNode> places, int id) {
+        for (TreeNode place : places == null ? Collections.<TreeNode>emptyList() : places) {
+            String name = place.getId() == id ? place.getName() : placeName(place.getChildren(), id);
+            if (!TextUtils.isEmpty(name)) {
+                return name;
+            }
+        }
+        return "";
     }
 }

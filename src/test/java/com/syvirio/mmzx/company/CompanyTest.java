@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableField;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -11,6 +12,7 @@ import com.syvirio.mmzx.AppTest;
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.CompanyRegistInfo;
 import com.syvirio.mmzx.data.model.TreeNode;
+import com.syvirio.mmzx.databinding.ActivityCompanyVerifyDetailBinding;
 import com.syvirio.mmzx.databinding.CompanyCollectBinding;
 import com.syvirio.mmzx.databinding.FragmentPersonalBinding;
 import com.syvirio.mmzx.ui.MainActivity;
@@ -110,10 +112,17 @@ public class CompanyTest extends AppTest {
         Map<String, Object> steel = server.store.find("ranges", "name", "钢材");
         TreeNode group = new TreeNode("建材", (Integer) steel.get("pid"));
         List<TreeNode> children = new ArrayList<>();
-        children.add(new TreeNode("钢材", (Integer) steel.get("id")));
+        List<String> rangeIds = new ArrayList<>();
+        for (String name : new String[]{"钢材", "水泥", "木材", "石材"}) {
+            Map<String, Object> range = server.store.find("ranges", "name", name);
+            children.add(new TreeNode(name, (Integer) range.get("id")));
+            rangeIds.add(String.valueOf(range.get("id")));
+        }
         group.setChildren(children);
         Shadows.shadowOf(form).receiveResult(rangePick, Activity.RESULT_OK,
                 new Intent().putExtra("RESLUT_CODE_RANGE", group));
+        idle();
+        assertTagsOnScreen(binding.rangeTagsLayout, children.size());
         ((View) binding.licensePhotoView.getParent()).performClick();
         Picks.photo(form, nextStarted(), "charter.jpg");
         ObservableField<String> licence = viewModelOf(form).licensePhoto;
@@ -128,14 +137,18 @@ public class CompanyTest extends AppTest {
         assertEquals("1 Shennan Road", company.get("company_adr"));
         assertEquals("2", company.get("company_size"));
         assertEquals("500", company.get("money"));
-        assertEquals(String.valueOf(steel.get("id")), company.get("range"));
+        assertEquals(String.join(",", rangeIds), company.get("range"));
         assertEquals(licence.get(), company.get("charter"));
     }
 
     @Test
     public void verifiedUserSeesTheDetailOfWhatWasSent() {
         Map<String, Object> user = Accounts.ensureUser(server, "13600000221", "secret1", 1);
-        Map<String, Object> steel = server.store.find("ranges", "name", "钢材");
+        String[] rangeNames = {"钢材", "水泥", "木材", "石材", "工程机械", "机床", "泵阀"};
+        List<String> rangeIds = new ArrayList<>();
+        for (String name : rangeNames) {
+            rangeIds.add(String.valueOf(server.store.find("ranges", "name", name).get("id")));
+        }
         Map<String, Object> company = new LinkedHashMap<>();
         company.put("user_id", user.get("id"));
         company.put("name", "Ann Lee");
@@ -143,10 +156,11 @@ public class CompanyTest extends AppTest {
         company.put("company_adr", "1 Shennan Road");
         company.put("money", "500");
         company.put("regist_time", "1274356800");
-        company.put("range", String.valueOf(steel.get("id")));
+        company.put("range", String.join(",", rangeIds));
         company.put("intro", "We trade steel");
         synchronized (server.store) {
             server.store.insert("companies", company);
+            user.put("city", "Shenzhen");
         }
         signIn("13600000221", 1);
         MainActivity main = start(MainActivity.class, new Intent(context(), MainActivity.class));
@@ -163,7 +177,27 @@ public class CompanyTest extends AppTest {
         assertTrue(texts.toString(), texts.contains(context().getString(R.string.budget_unit, 500)));
         assertTrue(texts.toString(), texts.contains("2010/05/20"));
         assertTrue(texts.toString(), texts.contains("We trade steel"));
-        assertTrue(texts.toString(), texts.contains("钢材"));
+        // the company's place by name, and every range tag on screen
+        ActivityCompanyVerifyDetailBinding binding = Picks.content(detail, ActivityCompanyVerifyDetailBinding.class);
+        assertEquals("Shenzhen", binding.tvAddress.getText().toString());
+        for (String name : rangeNames) {
+            assertTrue(texts.toString(), texts.contains(name));
+        }
+        assertTagsOnScreen(binding.flexTags, rangeNames.length);
+    }
+
+    /**
+     * Every group name and tag of the range layout shows whole within its width: they wrap onto more
+     * lines rather than running off or being squeezed.
+     */
+    private static void assertTagsOnScreen(ViewGroup tags, int count) {
+        assertTrue(tags.getChildCount() > count);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            View tag = tags.getChildAt(i);
+            tag.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertTrue("tag " + i + " not whole on screen",
+                    tag.getRight() <= tags.getWidth() && tag.getWidth() >= tag.getMeasuredWidth());
+        }
     }
 
     @Test

@@ -48,7 +48,8 @@ public class SharedLeadTest extends AppTest {
         waitFor("the units", () -> {
             form.choiceView.performClick();
             PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup.isShowing();
+            return popup != null && popup.isShowing()
+                    && ((ListView) popup.getContentView()).getAdapter().getCount() > 2;
         });
         ListView unitList = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.ui.common.ViewLocationActivity;
 import com.syvirio.mmzx.ui.message.chat.ChatActivity;
 import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
 import com.syvirio.mmzx.ui.purchase.display.PurchaseDisplayActivity;
@@ -74,6 +75,11 @@ public class PublicPagesTest extends SellerSteps {
         assertTrue(texts.contains("Kite Timber"));
         assertTrue(texts.contains("8 Harbour Road"));
         assertTrue(detail.findViewById(R.id.ll_product_contact).isShown());
+        // J13.4: the address opens the map at the product's place
+        detail.findViewById(R.id.tv_product_address).performClick();
+        Intent map = nextStarted();
+        assertEquals(ViewLocationActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("8 Harbour Road", map.getStringExtra("SNIPPET"));
     }
 
     @Test

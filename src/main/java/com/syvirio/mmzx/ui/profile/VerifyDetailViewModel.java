@@ -22,16 +22,21 @@ public class VerifyDetailViewModel extends AndroidViewModel {
 
     private final MutableLiveData<Resource<CompanyRegistInfo>> detailLiveData = new MutableLiveData<>();
     private ApiService repository;
+    private com.syvirio.mmzx.data.remote.api.ApiService places;
 
-    public VerifyDetailViewModel(Application application, ApiService repository) {
+    public VerifyDetailViewModel(Application application, ApiService repository,
+            com.syvirio.mmzx.data.remote.api.ApiService places) {
         super(application);
         this.repository = repository;
+        this.places = places;
 
         loadDetail();
     }
 
     private void loadDetail() {
-        repository.getVerifyDetail()
+        // The place tree is cached first: the address row names the detail's address_code from it.
+        places.getHistory().ignoreElements().onErrorComplete()
+                .andThen(repository.getVerifyDetail())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     if (response.isSuccess()) {

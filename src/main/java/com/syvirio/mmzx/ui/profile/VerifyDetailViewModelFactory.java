@@ -14,10 +14,13 @@ public final class VerifyDetailViewModelFactory implements dagger.internal.Facto
 
   private final Provider<ApiService> repositoryProvider;
 
+  private final Provider<com.syvirio.mmzx.data.remote.api.ApiService> placesProvider;
+
   public VerifyDetailViewModelFactory(Provider<Application> applicationProvider,
-      Provider<ApiService> repositoryProvider) {
+      Provider<ApiService> repositoryProvider, Provider<com.syvirio.mmzx.data.remote.api.ApiService> placesProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
+    this.placesProvider = placesProvider;
   }
 
   /**
@@ -25,11 +28,11 @@ public final class VerifyDetailViewModelFactory implements dagger.internal.Facto
    * constructed.
    */
   public VerifyDetailViewModel get() {
-    return new VerifyDetailViewModel(applicationProvider.get(), repositoryProvider.get());
+    return new VerifyDetailViewModel(applicationProvider.get(), repositoryProvider.get(), placesProvider.get());
   }
 
   public static dagger.internal.Factory<VerifyDetailViewModel> create(Provider<Application> applicationProvider,
-      Provider<ApiService> repositoryProvider) {
-    return new VerifyDetailViewModelFactory(applicationProvider, repositoryProvider);
+      Provider<ApiService> repositoryProvider, Provider<com.syvirio.mmzx.data.remote.api.ApiService> placesProvider) {
+    return new VerifyDetailViewModelFactory(applicationProvider, repositoryProvider, placesProvider);
   }
 }

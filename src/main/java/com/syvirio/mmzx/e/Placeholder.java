@@ -1,0 +1,7 @@
+package com.syvirio.mmzx.e;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Placeholder {
+}
