@@ -64,10 +64,7 @@ final class Purchases {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> row : store.table("purchases")) {
                 if (user.get("id").equals(row.get("user_id"))) {
-                    Map<String, Object> item = new LinkedHashMap<>(row);
-                    // The list opens the detail of a request still open only.
-                    item.put("tag", Integer.valueOf(1).equals(row.get("status")) ? 1 : 2);
-                    mine.add(0, item);
+                    mine.add(0, new LinkedHashMap<>(row));
                 }
             }
             return page(mine, call.getInt("page", 1), call.getInt("page_size", 20));

@@ -24,6 +24,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import backend.Accounts;
 import backend.BackendServer;
@@ -115,6 +117,19 @@ public abstract class AppTest {
         login.findViewById(R.id.btn_login_login).performClick();
         waitFor("the login", login::isFinishing);
         return user;
+    }
+
+    /** A finger drags the list down by this many dp from its top and lets go. */
+    protected static void pull(View list, int dp) {
+        float distance = dp * list.getResources().getDisplayMetrics().density;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int step = 1; step <= 4; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 50,
+                    10 + distance * step / 4, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 50, 10 + distance, 0));
+        idle();
     }
 
     /** Runs what is due on the main looper. */

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
@@ -55,13 +56,20 @@ public class NotificationHelper {
         int SMSReminderType = SharedPrefsUtil.getInt2(context, "notify_id", 2);
         if (SMSReminderType == 0) {
             notification.setDefaults(-1);
+            // From Android 8 the channel's sound and vibration play, not the builder's: a channel
+            // for each choice.
+            notification.setChannelId(NotificationUtil.getInstance(context).channel("com.syvirio.mmzx.push.0",
+                    Settings.System.DEFAULT_NOTIFICATION_URI, null));
         } else {
             if (simpleInfo.getType() == 2) {
                 int resid = (SMSReminderType == 1 ? R.raw.man : R.raw.women);
                 long[] vib = {200, 100, 200, 100, 200};
                 notification.setVibrate(vib);
                 // This resolves the raw resource by its numeric id inside this package.
-                notification.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + resid));
+                Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + resid);
+                notification.setSound(sound);
+                notification.setChannelId(NotificationUtil.getInstance(context).channel(
+                        "com.syvirio.mmzx.push." + SMSReminderType, sound, vib));
             }
 
         }

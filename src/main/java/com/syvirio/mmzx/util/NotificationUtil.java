@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 
 public class NotificationUtil {
@@ -37,5 +38,23 @@ public class NotificationUtil {
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
         manager.notify(id, notification);
+    }
+
+    /**
+     * From Android 8 a notification sounds and vibrates as its channel does, not as it says itself:
+     * the channel of this id is created on first use with this sound, vibrating in this pattern
+     * (null: the device's own). Gives the id.
+     */
+    public String channel(String id, Uri sound, long[] vibration) {
+        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(id) == null) {
+            NotificationChannel channel = new NotificationChannel(id,
+                    context.getApplicationInfo().loadLabel(context.getPackageManager()),
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setSound(sound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            channel.enableVibration(true);
+            channel.setVibrationPattern(vibration);
+            manager.createNotificationChannel(channel);
+        }
+        return id;
     }
 }

@@ -202,7 +202,7 @@ public class XRecyclerView extends RecyclerView
         switch (e.getActionMasked())
         {
             case MotionEvent.ACTION_MOVE:
-                if (pullRefreshEnabled && !refreshing && dy > 0 && !canScrollVertically(-1))
+                if (pullRefreshEnabled && !refreshing && dy > 0 && atTop())
                 {
                     setTranslationY(Math.min(dy / 2, refreshDistance * 1.5F));
                     return true;
@@ -227,6 +227,17 @@ public class XRecyclerView extends RecyclerView
                 break;
         }
         return super.onTouchEvent(e);
+    }
+
+    /**
+     * The list shows its start: its first laid-out row is the header or the first item, at the top.
+     * canScrollVertically(-1) cannot tell, as the header row has no height.
+     */
+    private boolean atTop()
+    {
+        View first = getChildAt(0);
+        return first == null || getChildAdapterPosition(first) <= 1
+                && getLayoutManager().getDecoratedTop(first) >= getPaddingTop();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.syvirio.mmzx.message;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
@@ -9,6 +11,7 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.syvirio.mmzx.AppTest;
+import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.jpush.PushService;
 import com.syvirio.mmzx.ui.MainActivity;
 import com.syvirio.mmzx.ui.SplashActivity;
@@ -57,6 +60,13 @@ public class PushTest extends AppTest {
         Intent request = tap(1, "A buyer wants valves");
         assertEquals(OpportunityBuyerActivity.class.getName(), request.getComponent().getClassName());
         assertEquals(43, request.getIntExtra("OPPOR_ID", 0));
+
+        // J9.2: a request sounds with the voice chosen in Settings (notify_id 2 by default), which
+        // its channel carries.
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationChannel voice = manager.getNotificationChannel(Inbox.notifications().get(1).getChannelId());
+        assertEquals("android.resource://" + context().getPackageName() + "/" + R.raw.women, String.valueOf(voice.getSound()));
+        assertTrue(voice.shouldVibrate());
     }
 
     @Test

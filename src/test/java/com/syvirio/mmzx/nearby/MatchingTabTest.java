@@ -65,6 +65,10 @@ public class MatchingTabTest extends AppTest {
         RecyclerView list = matchingTab(2);
         waitFor("the matches", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(list, 0)).contains("Cables wanted"));
+        // a new match shows once the list is pulled down
+        Places.purchase(server, buyer, 9612, "More cables", 120.15, 30.27);
+        pull(list, 400);
+        waitFor("the refreshed matches", () -> list.getAdapter().getItemCount() == 2);
 
         row(list, 0).performClick();
         Intent next = nextStarted();

@@ -54,6 +54,8 @@ public class MyPurchasesTest extends PurchaseTest {
         confirm();
         waitFor("the close", () -> ShadowToast.showedToast(screen.getString(R.string.purchase_msg_close_suc)));
         assertEquals(2, row.get("status"));
+        // the row turns closed at once
+        waitFor("the closed row", () -> !texts(row(list, "Cement bags")).contains(screen.getString(R.string.purchase_close)));
 
         MyPurchasesActivity again = openMyPurchases(MyPurchasesActivity.class);
         RecyclerView reloaded = firstList(again);

@@ -2,8 +2,6 @@ package com.syvirio.mmzx.widget;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -117,18 +115,5 @@ public class PagedListTest extends AppTest {
         synchronized (server.store) {
             return server.store.insert("purchases", row);
         }
-    }
-
-    /** A finger drags the list down by this many dp from its top and lets go. */
-    private static void pull(View list, int dp) {
-        float distance = dp * list.getResources().getDisplayMetrics().density;
-        long time = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        for (int step = 1; step <= 4; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 50,
-                    10 + distance * step / 4, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 50, 10 + distance, 0));
-        idle();
     }
 }

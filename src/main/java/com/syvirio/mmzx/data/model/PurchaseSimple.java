@@ -3,8 +3,9 @@ package com.syvirio.mmzx.data.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One purchase in the user's own publish list. time is in seconds; tag 1 (the detail may be
- * opened) comes with the list, and the device sets 2 once the purchase is closed.
+ * One purchase in the user's own publish list. time is in seconds; the status is also its tag:
+ * 1 (open, the detail may be opened) comes with the list, and the device sets 2 once the purchase
+ * is closed.
  */
 public class PurchaseSimple {
     private String id;
@@ -21,7 +22,6 @@ public class PurchaseSimple {
     private int status;
     @SerializedName("update_time")
     private long time;
-    private int tag;
 
     public String getId() {
         return id;
@@ -60,10 +60,10 @@ public class PurchaseSimple {
     }
 
     public int getTag() {
-        return tag;
+        return status;
     }
 
     public void setTag(int tag) {
-        this.tag = tag;
+        this.status = tag;
     }
 }

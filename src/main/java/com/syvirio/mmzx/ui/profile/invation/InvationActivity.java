@@ -121,11 +121,10 @@ public class InvationActivity extends BaseActivity implements View.OnClickListen
 
         // The fallback is 2, not the field's initial 1, when the extra is absent.
         roleType = getIntent().getIntExtra("ROLE_TYPE", 2);
-        // observeStats must keep calling getInviteInfo, because loadInviteInfo writes to that
-        // field without creating it.
+        // observeStats comes first: getInviteInfo creates the field that loadInviteInfo writes to.
+        observeStats();
         viewModel.loadInviteInfo();
 
-        observeStats();
         observeMessages();
 
     }
