@@ -21,10 +21,10 @@ import static backend.Rows.*;
  * balance, 3 exchanged to cash, date), "favourites" (user_id, purchase_id, create_time) and
  * "shares" (user_id, purchase_id: a purchase whose share was rewarded).
  * <p>
- * WeChat Pay and Alipay cannot be had: an order is made, and stays unpaid, as no payment notice
- * ever arrives.
+ * WeChat Pay and Alipay cannot be had: an order is made and stays unpaid until the provider's
+ * notice of it arrives (notifyPaid), which only a test sends.
  */
-final class Payments {
+public final class Payments {
 
     /** Price of a buyer's contact when his purchase names none. */
     static final int PUSH_PRICE = 10;
@@ -55,12 +55,7 @@ final class Payments {
                     throw new BackendServer.Failure("1", "not enough balance");
                 }
                 changeBalance(store, user, -price, "购买联系方式", text(purchase.get("title")));
-                Map<String, Object> unlock = new LinkedHashMap<>();
-                unlock.put("user_id", user.get("id"));
-                unlock.put("purchase_id", purchase.get("id"));
-                unlock.put("price", price);
-                unlock.put("create_time", now());
-                store.insert("unlocks", unlock);
+                unlock(store, user, purchase, price);
             }
             return paid(purchase.get("id"), price);
         });
@@ -328,6 +323,44 @@ final class Payments {
         data.put("phone", "out_trade_no=" + order.get("out_trade_no") + "&total_amount=" + order.get("money")
                 + "&subject=" + (toInt(order.get("purchase_id")) == 0 ? "recharge" : "contact"));
         return data;
+    }
+
+    /**
+     * The payment provider's notice that the order of this out_trade_no is paid, as WeChat Pay's or
+     * Alipay's server sends it to the backend: the order is marked paid and applied, an unlock order
+     * by storing the unlock, a recharge by crediting the balance. A repeated notice changes nothing.
+     * Only a test sends it, beside the paid answer it sets on the SDK's stand-in.
+     */
+    public static void notifyPaid(BackendServer server, String outTradeNo) {
+        BackendServer.Store store = server.store;
+        synchronized (store) {
+            Map<String, Object> order = store.find("orders", "out_trade_no", outTradeNo);
+            if (Boolean.TRUE.equals(order.get("paid"))) {
+                return;
+            }
+            order.put("paid", true);
+            Map<String, Object> user = store.find("users", "id", order.get("user_id"));
+            if (toInt(order.get("purchase_id")) == 0) {
+                changeBalance(store, user, toInt(order.get("money")), "充值",
+                        ("wx".equals(order.get("channel")) ? "微信" : "支付宝") + "充值");
+                return;
+            }
+            Map<String, Object> purchase = store.find("purchases", "id", order.get("purchase_id"));
+            if (!canSee(store, user, purchase)) {
+                unlock(store, user, purchase, toInt(order.get("money")));
+            }
+        }
+    }
+
+    /** Stores that the user bought the purchase's contact at this price. */
+    private static void unlock(BackendServer.Store store, Map<String, Object> user, Map<String, Object> purchase,
+                               int price) {
+        Map<String, Object> unlock = new LinkedHashMap<>();
+        unlock.put("user_id", user.get("id"));
+        unlock.put("purchase_id", purchase.get("id"));
+        unlock.put("price", price);
+        unlock.put("create_time", now());
+        store.insert("unlocks", unlock);
     }
 
     /** The caller's order of the out_trade_no sent, if paid. */

@@ -14,6 +14,8 @@ import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
 import com.syvirio.mmzx.ui.purchase.display.PurchaseDisplayActivity;
 import com.syvirio.mmzx.ui.user.recharge.RechargeActivity;
 import com.syvirio.mmzx.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -24,13 +26,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.Accounts;
+import backend.Payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J4.1/J14.3: a seller opens a buyer's purchase request and unlocks its contact by balance; WeChat
- * Pay and Alipay stay unpaid; too little balance leads to Recharge; favourite and share reward.
+ * J4.1/J14.3: a seller opens a buyer's purchase request and unlocks its contact by balance, or by
+ * WeChat Pay once its server notifies the order paid (unpaid by default); too little balance leads
+ * to Recharge; favourite and share reward.
  */
 public class OpportunityUnlockTest extends AppTest {
 
@@ -80,9 +84,9 @@ public class OpportunityUnlockTest extends AppTest {
     }
 
     @Test
-    public void weChatAndAlipayPaymentsStayUnpaid() {
+    public void onlyANotifiedPaymentUnlocksTheContact() {
         int id = purchase("13820000021");
-        seller("13820000022", 0);
+        Map<String, Object> seller = seller("13820000022", 0);
         OpportunityBuyerActivity detail = open(id);
 
         // WeChat answers unpaid
@@ -101,9 +105,27 @@ public class OpportunityUnlockTest extends AppTest {
         } finally {
             PayTask.setResultStatusForTests("4000");
         }
-        assertEquals("", ((TextView) detail.findViewById(R.id.tv_oppor_phone)).getText().toString());
+        TextView phone = detail.findViewById(R.id.tv_oppor_phone);
+        assertEquals("", phone.getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_oppor_contact).getVisibility());
         assertTrue(server.store.table("unlocks").stream().noneMatch(row -> row.get("purchase_id").equals(id)));
+
+        // WeChat answers paid, and WeChat's server notifies the backend of the order
+        WXAPIFactory.setPayResultForTests(BaseResp.ErrCode.ERR_OK);
+        try {
+            idle();
+            payMenu(detail).findViewById(R.id.tv_dialog_pay_wx).performClick();
+            waitFor("WeChat", () -> (weChat[0] = nextOf(WXPayEntryActivity.class)) != null);
+            Payments.notifyPaid(server, lastOrder(seller));
+            start(WXPayEntryActivity.class, weChat[0]);
+        } finally {
+            WXAPIFactory.setPayResultForTests(BaseResp.ErrCode.ERR_SENT_FAILED);
+        }
+        waitFor("the contact", () -> "13820000021".equals(phone.getText().toString()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_oppor_success).getVisibility());
+        assertEquals(0, seller.get("balance"));
+        assertEquals(1, server.store.table("unlocks").stream()
+                .filter(row -> row.get("user_id").equals(seller.get("id")) && row.get("purchase_id").equals(id)).count());
     }
 
     @Test
@@ -175,6 +197,14 @@ public class OpportunityUnlockTest extends AppTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
         idle();
+    }
+
+    /** The out_trade_no of the user's last order. */
+    static String lastOrder(Map<String, Object> user) {
+        synchronized (server.store) {
+            return server.store.table("orders").stream().filter(row -> row.get("user_id").equals(user.get("id")))
+                    .reduce((first, second) -> second).get().get("out_trade_no").toString();
+        }
     }
 
     private static boolean started(Class<?> type) {

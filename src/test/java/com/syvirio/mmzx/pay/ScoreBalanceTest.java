@@ -18,12 +18,16 @@ import com.syvirio.mmzx.ui.profile.scorerecord.ScoreRecordActivity;
 import com.syvirio.mmzx.ui.user.recharge.RechargeActivity;
 import com.syvirio.mmzx.ui.user.record.YueRecordActivity;
 import com.syvirio.mmzx.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import backend.Payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +72,7 @@ public class ScoreBalanceTest extends AppTest {
     }
 
     @Test
-    public void rechargeAttemptsStayUnpaid() {
+    public void onlyANotifiedRechargeCreditsTheBalance() {
         Map<String, Object> seller = signIn("13820000111", 2);
         SalesMainActivity main = profileTab();
         main.findViewById(R.id.tv_wallet).performClick();
@@ -91,6 +95,21 @@ public class ScoreBalanceTest extends AppTest {
         assertEquals(0, seller.get("balance"));
         assertEquals(2, server.store.table("orders").stream()
                 .filter(row -> row.get("user_id").equals(seller.get("id")) && Boolean.FALSE.equals(row.get("paid"))).count());
+
+        // WeChat answers paid, and WeChat's server notifies the backend of the order
+        WXAPIFactory.setPayResultForTests(BaseResp.ErrCode.ERR_OK);
+        try {
+            payMenu(recharge).findViewById(R.id.tv_dialog_pay_wx).performClick();
+            waitFor("WeChat", () -> (weChat[0] = nextOf(WXPayEntryActivity.class)) != null);
+            Payments.notifyPaid(server, OpportunityUnlockTest.lastOrder(seller));
+            start(WXPayEntryActivity.class, weChat[0]);
+        } finally {
+            WXAPIFactory.setPayResultForTests(BaseResp.ErrCode.ERR_SENT_FAILED);
+        }
+        waitFor("the charge", () -> ShadowToast.showedToast(recharge.getString(R.string.charge_success)));
+        assertEquals(98, seller.get("balance"));
+        assertTrue(server.store.table("balance_records").stream()
+                .anyMatch(row -> row.get("user_id").equals(seller.get("id")) && row.get("banlance").equals(98)));
     }
 
     @Test
