@@ -162,7 +162,7 @@ public final class Accounts {
             Map<String, Object> user = call.user();
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("message", unread(store, user) > 0);
-            data.put("matching", false);
+            data.put("matching", Locations.newMatches(store, user));
             return data;
         });
     }
