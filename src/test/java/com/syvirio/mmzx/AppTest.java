@@ -57,13 +57,17 @@ public abstract class AppTest {
         Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        // The device's fix, the started location clients and the app's LocationHelper are static.
+        // The device's fix, the started location clients, the host's places and the app's
+        // LocationHelper are static.
         Field fix = com.amap.api.location.AMapLocationClient.class.getDeclaredField("hostLocation");
         fix.setAccessible(true);
         fix.set(null, null);
         Field started = com.amap.api.location.AMapLocationClient.class.getDeclaredField("STARTED");
         started.setAccessible(true);
         ((List<?>) started.get(null)).clear();
+        Field places = com.amap.api.services.poisearch.PoiSearch.class.getDeclaredField("HOST_PLACES");
+        places.setAccessible(true);
+        ((List<?>) places.get(null)).clear();
         Field helper = com.syvirio.mmzx.location.LocationHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
         helper.set(null, null);

@@ -9,6 +9,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.syvirio.mmzx.AppTest;
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.ui.common.SearchNearbyActivity;
@@ -26,14 +30,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13.3: the address button of the company form opens the map, which lists the places around its
- * centre; the place tapped goes back to the form.
+ * J13.3: the address button of the company form opens the map, which lists the places the host
+ * set around its centre, nearest first; a typed search lists those it names; the place tapped goes
+ * back to the form.
  */
 public class PickPlaceTest extends AppTest {
 
     @Before
     public void freshDevice() {
         grantPermissions();
+        // around 1 Lake Road (30.2741, 120.1551): 110 m north, 290 m east, 25 km east
+        PoiSearch.addHostPlace("Lake Hotel", "5 Lake Road", 30.2741, 120.1581);
+        PoiSearch.addHostPlace("West Lake Bank", "2 Lake Road", 30.2751, 120.1551);
+        PoiSearch.addHostPlace("Airport Bank", "Terminal 3", 30.2295, 120.4344);
     }
 
     @Test
@@ -49,13 +58,18 @@ public class PickPlaceTest extends AppTest {
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(SearchNearbyActivity.class.getName(), request.intent.getComponent().getClassName());
         SearchNearbyActivity map = start(SearchNearbyActivity.class, request.intent);
-        // The map looks up its centre once the camera has rested for 400 ms.
+        // The map opens where the map library starts (it cannot locate the device here); the user
+        // pans it to the lake. The map looks up its centre once the camera has rested for 400 ms.
+        ((MapView) map.findViewById(R.id.mapView)).getMap()
+                .moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2741, 120.1551)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ListView places = map.findViewById(R.id.listView);
         waitFor("the places", () -> places.getAdapter().getCount() > 1);
-        // The centre's address first, then the places around it.
+        // The centre's address first, then the places within 1500 m of it, nearest first.
         assertTrue(((LocationInfo) places.getAdapter().getItem(0)).getName().startsWith("Near "));
-        assertEquals("Place 1", ((LocationInfo) places.getAdapter().getItem(1)).getName());
+        assertEquals("West Lake Bank", ((LocationInfo) places.getAdapter().getItem(1)).getName());
+        assertEquals("Lake Hotel", ((LocationInfo) places.getAdapter().getItem(2)).getName());
+        assertEquals(3, places.getAdapter().getCount());
 
         places.performItemClick(places.getChildAt(1), 1, 0);
         assertTrue(map.isFinishing());
@@ -63,7 +77,8 @@ public class PickPlaceTest extends AppTest {
         Intent result = shadowOf(map).getResultIntent();
         LocationInfo picked = result.getParcelableExtra("search_poiitem");
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, result);
-        assertEquals("Place 1", picked.getName());
+        assertEquals("West Lake Bank", picked.getName());
+        assertEquals("ZhejiangHangzhou2 Lake Road", picked.getAddress());
         assertEquals(picked.getDisplayName(), address.getText().toString());
     }
 
@@ -80,9 +95,9 @@ public class PickPlaceTest extends AppTest {
 
         Toolbar toolbar = map.findViewById(R.id.toolbar);
         ((SearchView) toolbar.getMenu().findItem(R.id.ab_search).getActionView()).setQuery("Bank", false);
-        waitFor("the hits", () -> "Bank 1".equals(((LocationInfo) places.getAdapter().getItem(0)).getName()));
-        for (int i = 0; i < places.getAdapter().getCount(); i++) {
-            assertTrue(((LocationInfo) places.getAdapter().getItem(i)).getName().startsWith("Bank "));
-        }
+        // a typed search is not bound to the map's circle
+        waitFor("the hits", () -> "West Lake Bank".equals(((LocationInfo) places.getAdapter().getItem(0)).getName()));
+        assertEquals("Airport Bank", ((LocationInfo) places.getAdapter().getItem(1)).getName());
+        assertEquals(2, places.getAdapter().getCount());
     }
 }

@@ -10,17 +10,24 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for AMap search's PoiSearch. AMap's servers cannot be had: a search finds up to five
- * places (fewer if the page is smaller) named after the keyword ("Place" for none), "keyword 1"
- * to "keyword n", spread inside the bound around its centre, or within 1000 m of the host's
- * location (AMapLocationClient.setHostLocation) when no bound is set; with neither it finds none.
- * The result comes to the listener on the main looper with code 1000, as the real search answers.
+ * Stand-in for AMap search's PoiSearch. AMap's servers cannot be had: the host sets the places
+ * there are with {@link #addHostPlace} (a name, an address and a point each), as it sets the
+ * device's fix with AMapLocationClient.setHostLocation. A search finds the places whose name or
+ * address holds the keyword (all for none; categories are not told apart), within the bound set,
+ * else in the query's whole city (the host's places all lie in its region), nearest first to the
+ * bound's centre or else to the host's fix, up to the page size. Each is named in the province and
+ * city of the host's fix. The result comes to the listener on the main looper with code 1000, as
+ * the real search answers.
  */
 public class PoiSearch {
 
-    private static final double METRES_PER_DEGREE = 111320;
+    private static final List<PoiItem> HOST_PLACES = new CopyOnWriteArrayList<>();
 
     /** Receives search results. */
     public interface OnPoiSearchListener {
@@ -66,6 +73,11 @@ public class PoiSearch {
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
+    /** Host/test entry: a place there is, which searches find from now on. */
+    public static void addHostPlace(String name, String address, double latitude, double longitude) {
+        HOST_PLACES.add(new PoiItem(new LatLonPoint(latitude, longitude), name, address, "", "", ""));
+    }
+
     public PoiSearch(Context context, Query query) {
         this.query = query;
     }
@@ -92,28 +104,35 @@ public class PoiSearch {
     }
 
     private static ArrayList<PoiItem> search(Query query, SearchBound bound) {
-        ArrayList<PoiItem> pois = new ArrayList<>();
         AMapLocation region = AMapLocationClient.getHostLocation();
-        LatLonPoint center = bound != null ? bound.center
+        LatLonPoint from = bound != null ? bound.center
                 : region != null ? new LatLonPoint(region.getLatitude(), region.getLongitude()) : null;
-        if (center == null) {
-            return pois;
+        String keyword = query.getQueryString() == null ? "" : query.getQueryString().toLowerCase(Locale.ROOT);
+        List<PoiItem> found = new ArrayList<>();
+        for (PoiItem place : HOST_PLACES) {
+            if ((place.getTitle() + " " + place.getSnippet()).toLowerCase(Locale.ROOT).contains(keyword)
+                    && (bound == null || metres(bound.center, place.getLatLonPoint()) <= bound.radiusInMeters)) {
+                found.add(place);
+            }
         }
-        int radius = bound != null ? bound.radiusInMeters : 1000;
+        if (from != null) {
+            found.sort(Comparator.comparingDouble(place -> metres(from, place.getLatLonPoint())));
+        }
         String province = region == null ? "" : region.getProvince();
         String city = region == null ? "" : region.getCity();
-        String name = query.getQueryString() == null || query.getQueryString().isEmpty() ? "Place" : query.getQueryString();
-        int count = Math.min(5, query.pageSize);
-        for (int i = 1; i <= count; i++) {
-            // Place i lies at i/(count+1) of the radius, turned i/count of a full circle.
-            double metres = radius * i / (count + 1.0);
-            double angle = 2 * Math.PI * i / count;
-            double latitude = center.getLatitude() + metres * Math.cos(angle) / METRES_PER_DEGREE;
-            double longitude = center.getLongitude()
-                    + metres * Math.sin(angle) / (METRES_PER_DEGREE * Math.cos(Math.toRadians(center.getLatitude())));
-            LatLonPoint point = new LatLonPoint(latitude, longitude);
-            pois.add(new PoiItem(point, name + " " + i, "Near " + point, province, city, ""));
+        ArrayList<PoiItem> pois = new ArrayList<>();
+        for (PoiItem place : found.subList(0, Math.min(found.size(), query.pageSize))) {
+            pois.add(new PoiItem(place.getLatLonPoint(), place.getTitle(), place.getSnippet(), province, city, ""));
         }
         return pois;
+    }
+
+    /** Metres between two points along the earth's surface. */
+    private static double metres(LatLonPoint a, LatLonPoint b) {
+        double dLat = Math.toRadians(b.getLatitude() - a.getLatitude());
+        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.getLatitude()))
+                * Math.cos(Math.toRadians(b.getLatitude())) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 }
