@@ -61,10 +61,6 @@ public class AMapLocationClient {
         }
     }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        listeners.remove(listener);
-    }
-
     public void startLocation() {
         if (!STARTED.contains(this)) {
             STARTED.add(this);
@@ -74,11 +70,6 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         STARTED.remove(this);
-    }
-
-    public void onDestroy() {
-        stopLocation();
-        listeners.clear();
     }
 
     /** Posts the current fix, a fresh copy per listener; a once-only client then stops. */
