@@ -155,23 +155,7 @@ final class Feeds {
                     || !matches(store, call, row, text(row.get("title")), text(row.get("description")))) {
                 continue;
             }
-            Map<String, Object> user = store.find("users", "id", row.get("user_id"));
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", String.valueOf(row.get("id")));
-            item.put("title", row.get("title"));
-            item.put("time_range", ago(row.get("create_time")));
-            item.put("distance", distance(call, row));
-            item.put("img", text(row.get("img")));
-            item.put("push_price", text(row.get("push_price")));
-            item.put("description", text(row.get("description")));
-            item.put("budget", toInt(row.get("budget")));
-            item.put("city", text(row.get("city")));
-            item.put("status", toInt(row.get("status")));
-            item.put("is_check", user == null ? 0 : toInt(user.get("is_check")));
-            item.put("user_id", toInt(row.get("user_id")));
-            item.put("create_time", toLong(row.get("create_time")));
-            item.put("update_time", toLong(row.get("update_time")));
-            (ranges.contains(toInt(row.get("range_unique"))) ? liked : others).add(item);
+            (ranges.contains(toInt(row.get("range_unique"))) ? liked : others).add(requirement(store, call, row));
         }
         liked.addAll(others);
         return liked;

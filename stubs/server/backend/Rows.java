@@ -6,8 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What the backend stand-in's areas share: paging in the app's PagedResult shape, the distance and
- * age texts of the lists, and reading the loosely typed values of the tables.
+ * What the backend stand-in's areas share: paging in the app's PagedResult shape, the purchase row of
+ * the lists, the distance and age texts of the lists, and reading the loosely typed values of the
+ * tables.
  */
 final class Rows {
 
@@ -42,6 +43,30 @@ final class Rows {
             }
         }
         return null;
+    }
+
+    /**
+     * A purchase request as the app's RequirementEntity (its images all sent, as the lists show the
+     * first), with the distance from the caller's point if he sends one.
+     */
+    static Map<String, Object> requirement(BackendServer.Store store, BackendServer.Call call, Map<String, Object> row) {
+        Map<String, Object> user = store.find("users", "id", row.get("user_id"));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", String.valueOf(row.get("id")));
+        item.put("title", row.get("title"));
+        item.put("time_range", ago(row.get("create_time")));
+        item.put("distance", distance(call, row));
+        item.put("img", text(row.get("img")));
+        item.put("push_price", text(row.get("push_price")));
+        item.put("description", text(row.get("description")));
+        item.put("budget", toInt(row.get("budget")));
+        item.put("city", text(row.get("city")));
+        item.put("status", toInt(row.get("status")));
+        item.put("is_check", user == null ? 0 : toInt(user.get("is_check")));
+        item.put("user_id", toInt(row.get("user_id")));
+        item.put("create_time", toLong(row.get("create_time")));
+        item.put("update_time", toLong(row.get("update_time")));
+        return item;
     }
 
     /** A node of a tree for the app's TreeNode: id, name, children. */

@@ -56,7 +56,7 @@ final class Sellers {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> row : store.table("purchases")) {
                 if (same(userId, row.get("user_id")) && toInt(row.get("status")) == 1) {
-                    rows.add(0, requirement(store, row));
+                    rows.add(0, requirement(store, call, row));
                 }
             }
             return page(call, rows);
@@ -328,27 +328,6 @@ final class Sellers {
             }
         }
         return top;
-    }
-
-    /** A purchase request as the app's RequirementEntity. */
-    private static Map<String, Object> requirement(BackendServer.Store store, Map<String, Object> row) {
-        Map<String, Object> user = store.find("users", "id", row.get("user_id"));
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("id", String.valueOf(row.get("id")));
-        item.put("title", row.get("title"));
-        item.put("time_range", ago(row.get("create_time")));
-        item.put("distance", -1);
-        item.put("img", firstImage(row.get("img")));
-        item.put("push_price", text(row.get("push_price")));
-        item.put("description", text(row.get("description")));
-        item.put("budget", toInt(row.get("budget")));
-        item.put("city", text(row.get("city")));
-        item.put("status", toInt(row.get("status")));
-        item.put("is_check", user == null ? 0 : toInt(user.get("is_check")));
-        item.put("user_id", toInt(row.get("user_id")));
-        item.put("create_time", (long) toDouble(row.get("create_time")));
-        item.put("update_time", (long) toDouble(row.get("update_time")));
-        return item;
     }
 
     private static String string(JsonObject form, String key) {
