@@ -1,8 +1,9 @@
 package com.syvirio.mmzx.share;
 
 /**
- * The app's keys for the WeChat SDK. No keys ship with the code: they are read from the settings
- * mmzx.wx.app_id and mmzx.wx.app_secret (system properties) and are empty when those are unset.
+ * The app's keys for the WeChat and QQ SDKs. No keys ship with the code: they are read from the
+ * settings mmzx.wx.app_id, mmzx.wx.app_secret and mmzx.qq.app_id (system properties) and are empty
+ * when those are unset.
  */
 public class ShareConfig {
 
@@ -21,5 +22,9 @@ public class ShareConfig {
 
     public String getWxAppSecret() {
         return System.getProperty("mmzx.wx.app_secret", "");
+    }
+
+    public String getQqAppId() {
+        return System.getProperty("mmzx.qq.app_id", "");
     }
 }

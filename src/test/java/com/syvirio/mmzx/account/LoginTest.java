@@ -13,6 +13,7 @@ import backend.Accounts;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -108,6 +109,7 @@ public class LoginTest extends AccountTest {
         login.findViewById(R.id.tv_login_qq).performClick();
         idle();
         assertTrue(ShadowToast.showedToast(login.getString(R.string.share_qq_unavailable)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         login.findViewById(R.id.tv_login_weixin).performClick();
         idle();
         assertTrue(ShadowToast.showedToast(login.getString(R.string.share_install_wechat_tips)));

@@ -10,4 +10,6 @@ public abstract class ShareContent {
     public abstract String getDescription();
 
     public abstract String getUrl();
+
+    public abstract String getImageUrl();
 }

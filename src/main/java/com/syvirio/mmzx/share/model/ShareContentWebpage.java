@@ -31,4 +31,9 @@ public class ShareContentWebpage extends ShareContent {
     public String getUrl() {
         return url;
     }
+
+    @Override
+    public String getImageUrl() {
+        return imageUrl;
+    }
 }
