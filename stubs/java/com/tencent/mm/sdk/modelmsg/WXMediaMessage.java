@@ -5,6 +5,8 @@ public final class WXMediaMessage {
 
     public String title;
     public String description;
+    /** The thumbnail's image bytes. */
+    public byte[] thumbData;
     public IMediaObject mediaObject;
 
     public WXMediaMessage(IMediaObject mediaObject) {
