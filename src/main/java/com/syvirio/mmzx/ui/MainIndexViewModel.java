@@ -81,7 +81,7 @@ public class MainIndexViewModel extends AndroidViewModel implements LifecycleObs
         }
         disposables.add(userState.getMessageCount()
                 .subscribeOn(Schedulers.io())
-                .subscribe(unreadCount::postValue, timber.log.Timber::w));
+                .subscribe(SetValueConsumer.create(unreadCount), timber.log.Timber::w));
     }
 
     public void loadMessageStatus() {
