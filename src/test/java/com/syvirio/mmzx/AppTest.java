@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -134,6 +135,28 @@ public abstract class AppTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 50, 10 + distance, 0));
         idle();
+    }
+
+    /** An open purchase request of the buyer of this phone (table "purchases", as a buyer publishes it). */
+    protected static Map<String, Object> purchase(String buyerPhone, String title) {
+        Map<String, Object> buyer = Accounts.ensureUser(server, buyerPhone, "secret1", 1);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", buyer.get("id"));
+        row.put("title", title);
+        row.put("description", title + ", delivered");
+        row.put("budget", 5);
+        row.put("num", 20);
+        row.put("unit", "t");
+        row.put("phone", buyerPhone);
+        row.put("img", "");
+        row.put("province", "广东");
+        row.put("city", "深圳");
+        row.put("status", 1);
+        row.put("create_time", System.currentTimeMillis() / 1000);
+        row.put("update_time", System.currentTimeMillis() / 1000);
+        synchronized (server.store) {
+            return server.store.insert("purchases", row);
+        }
     }
 
     /** Runs what is due on the main looper. */

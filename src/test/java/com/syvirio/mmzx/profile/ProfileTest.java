@@ -13,11 +13,8 @@ import com.syvirio.mmzx.ui.MainTabActivity;
 import com.syvirio.mmzx.ui.profile.ProfileFragment;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import backend.Accounts;
 
 import static org.junit.Assert.assertEquals;
 
@@ -45,28 +42,6 @@ abstract class ProfileTest extends AppTest {
             }
         }
         throw new AssertionError("no profile tab");
-    }
-
-    /** An open purchase request of the buyer of this phone (table "purchases", as a buyer publishes it). */
-    static Map<String, Object> purchase(String buyerPhone, String title) {
-        Map<String, Object> buyer = Accounts.ensureUser(server, buyerPhone, "secret1", 1);
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("user_id", buyer.get("id"));
-        row.put("title", title);
-        row.put("description", title + ", delivered");
-        row.put("budget", 5);
-        row.put("num", 20);
-        row.put("unit", "t");
-        row.put("phone", buyerPhone);
-        row.put("img", "");
-        row.put("province", "广东");
-        row.put("city", "深圳");
-        row.put("status", 1);
-        row.put("create_time", System.currentTimeMillis() / 1000);
-        row.put("update_time", System.currentTimeMillis() / 1000);
-        synchronized (server.store) {
-            return server.store.insert("purchases", row);
-        }
     }
 
     /** The rows of a stand-in table whose key holds the value. */

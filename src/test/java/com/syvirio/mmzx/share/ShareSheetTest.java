@@ -16,10 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
-
-import backend.Accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,22 +82,5 @@ public class ShareSheetTest extends AppTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof ShareDialog && sheet.isShowing());
         return (ShareDialog) sheet;
-    }
-
-    /** An open purchase request of the buyer of this phone (table "purchases"). */
-    private static Map<String, Object> purchase(String buyerPhone, String title) {
-        Map<String, Object> buyer = Accounts.ensureUser(server, buyerPhone, "secret1", 1);
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("user_id", buyer.get("id"));
-        row.put("title", title);
-        row.put("description", title + ", delivered");
-        row.put("budget", 5);
-        row.put("img", "");
-        row.put("status", 1);
-        row.put("create_time", System.currentTimeMillis() / 1000);
-        row.put("update_time", System.currentTimeMillis() / 1000);
-        synchronized (server.store) {
-            return server.store.insert("purchases", row);
-        }
     }
 }
