@@ -32,6 +32,9 @@ public class CallAdapterFactory extends CallAdapter.Factory {
     // The RxJava2 factory decides the adapter type. This class only adds a side effect on top of
     // it.
     CallAdapter<?, ?> callAdapter = delegate.get(returnType, annotations, retrofit);
+    if (callAdapter == null) {
+      return null;
+    }
     return new CallAdapterWrapper(callAdapter, listener);
   }
 
