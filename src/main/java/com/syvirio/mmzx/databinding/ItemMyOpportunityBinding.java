@@ -235,7 +235,12 @@ public class ItemMyOpportunityBinding extends ViewDataBinding implements android
                 // read (item.user.type) == (2)
                 boolean userTypeEQUALS2 = (userType) == (2);
                 // read Integer.parseInt(item.user.price)
-                int userPriceInt = Integer.parseInt(userPrice);
+                int userPriceInt = 0;
+                try {
+                    userPriceInt = Integer.parseInt(userPrice);
+                } catch (NumberFormatException e) {
+                    // A missing or non-integer price keeps 0.
+                }
                 // read (item.detail.commentStatus) == (1)
                 boolean detailCommentStatusEQUALS1 = (detailCommentStatus) == (1);
                 // read (item.detail.status) == (2)
