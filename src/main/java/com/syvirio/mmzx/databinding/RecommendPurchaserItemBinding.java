@@ -302,6 +302,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
             this.secondName.setVisibility(secondVisibility);
             TextViewBindingAdapter.setText(this.thirdName, thirdNameValue);
             this.thirdName.setVisibility(thirdVisibility);
+            this.secondRoot.setVisibility(secondVisibility);
             this.thirdRoot.setVisibility(thirdVisibility);
         }
         // Listeners go on only at a full invalidate. Each one reads mItems and mViewModel when
