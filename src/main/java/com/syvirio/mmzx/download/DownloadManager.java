@@ -47,19 +47,19 @@ public final class DownloadManager {
      * @param task 将要执行的任务。
      * @return 返回任务标识。
      */
-    public int enqueue(DownloadTask task) {
+    public synchronized int enqueue(DownloadTask task) {
         if (task == null) {
             return -1;
         }
 
         // 相同的任务不添加到队列中
-        if (runningTasks.contains(task)) {
+        if (runningTasks.contains(task) || task.getListener() == dispatcher) {
             // Only the same instance counts as already running, because DownloadTask keeps Object
             // identity for equals.
             return 0;
         }
 
-        // Ids start at 1, so they never clash with the -1 (null task) and 0 (already running)
+        // Ids start at 1, so they never clash with the -1 (null task) and 0 (already enqueued)
         // results.
         int id = idCounter.incrementAndGet();
         task.setId(id);
@@ -120,12 +120,12 @@ public final class DownloadManager {
      * events it drops the mapping and tells the manager.
      */
     private static class ListenerDispatcher implements DownloadListener {
-        private final android.support.v4.util.ArrayMap<DownloadTask, DownloadListener> listeners;
+        private final java.util.Map<DownloadTask, DownloadListener> listeners;
         private DownloadManager manager;
 
         public ListenerDispatcher(DownloadManager manager) {
             this.manager = manager;
-            this.listeners = new android.support.v4.util.ArrayMap<>(8);
+            this.listeners = Collections.synchronizedMap(new android.support.v4.util.ArrayMap<DownloadTask, DownloadListener>(8));
         }
 
         void register(DownloadTask task, DownloadListener listener) {
