@@ -108,9 +108,9 @@ public class DownloadInfo {
     }
 
     public boolean isFinished() {
-        // Done when flagged, or when the end is known (not -1) and start plus downloaded reached
-        // it: start 0, downloaded 500, end 500.
-        return finished || endOffset != -1 && startOffset + downloadedBytes >= endOffset;
+        // Done when flagged, or when the end is known (not -1) and start plus downloaded passed
+        // the inclusive end: start 0, downloaded 501, end 500.
+        return finished || endOffset != -1 && startOffset + downloadedBytes > endOffset;
     }
 
     public void setFinished(boolean finished) {

@@ -31,9 +31,9 @@ class DownloadTask2 implements Runnable {
         long start = info.getStartOffset(), downloaded = info.getDownloadedBytes(), length = info.getTotalLength(), end = info.getEndOffset();
         File file = info.getFile();
         String url = info.getUrl();
-        // With a known length, a block whose write position already reached its end offset or the
-        // total length is rejected; with length -1 the check is skipped.
-        if (length != -1 && (start + downloaded >= end || start + downloaded >= length)) {
+        // With a known length, a block whose write position already passed its inclusive end offset
+        // or reached the total length is rejected; with length -1 the check is skipped.
+        if (length != -1 && (start + downloaded > end || start + downloaded >= length)) {
             throw new IllegalArgumentException("start >= end! start:" + start + " end:" + end);
         }
         status = 100;
@@ -100,9 +100,7 @@ class DownloadTask2 implements Runnable {
         } else {
             response.close();
             okhttp3.internal.Util.closeQuietly(raf);
-            if (code != 200) {
-                throw new RuntimeException("response error:" + response.code());
-            }
+            throw new RuntimeException("response error:" + response.code());
         }
         if (canceled) {
             status = 103;

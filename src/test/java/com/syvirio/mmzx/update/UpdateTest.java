@@ -109,6 +109,26 @@ public class UpdateTest extends AppTest {
         assertTrue(resumed, resumed.equals("bytes=65536-204799") || resumed.equals("bytes=270336-409599"));
     }
 
+    /** A block cut one byte before its end resumes for that last byte. */
+    @Test
+    public void downloadResumesLastByteOfBlock() throws IOException {
+        SettingsActivity settings = openSettings();
+        Updates.offer(5, "5.0", "");
+        Updates.cutOnce(204799);
+        settings.findViewById(R.id.settings_check_update).performClick();
+        UpdateDialog dialog = waitForDialog();
+        dialog.findViewById(R.id.tv_update_confirm).performClick();
+        waitFor("the failure", () -> ShadowToast.showedToast(context().getString(R.string.update_download_failed)));
+
+        idle();
+        dialog.findViewById(R.id.tv_update_confirm).performClick();
+        Intent install = waitForInstall();
+        List<String> ranges = Updates.ranges();
+        String resumed = ranges.get(ranges.size() - 1);
+        assertTrue(ranges.toString(), resumed.equals("bytes=204799-204799") || resumed.equals("bytes=409599-409599"));
+        assertArrayEquals(Updates.apk(), read(install));
+    }
+
     @Test
     public void leavingDialogCancelsDownload() {
         Updates.offer(4, "4.0", "");
