@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class BitmapUtils {
@@ -19,7 +20,12 @@ public class BitmapUtils {
             if (TextUtils.isEmpty(path) || !path.startsWith("http")) {
                 bmp = BitmapFactory.decodeFile(path);
             } else {
-                bmp = BitmapFactory.decodeStream(new URL(path).openStream());
+                InputStream in = new URL(path).openStream();
+                try {
+                    bmp = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             }
         } catch (Throwable e) {
         }
