@@ -84,6 +84,7 @@ public class JpushMsgReceiver extends BroadcastReceiver {
         baseInfo.setContent(content);
 
         SimpleInfo sImpleInfo = null;
+        if (extra == null) return;
         try {
             JSONObject extraJson = new JSONObject(extra);
             JSONObject extrasJson = extraJson.getJSONObject("extras");

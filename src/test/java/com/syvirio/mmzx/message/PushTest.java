@@ -69,6 +69,18 @@ public class PushTest extends AppTest {
         assertTrue(voice.shouldVibrate());
     }
 
+    /** A custom message without extras names no page: no notification, and the next push still shows. */
+    @Test
+    public void pushWithoutExtrasIsSkipped() {
+        String alias = String.valueOf(signIn("13870000221", 1).get("id"));
+        JPushInterface.pushFromServer(context(), alias, "Hello", "No route", null);
+        JPushInterface.pushFromServer(context(), alias, "New request", "A buyer wants sand",
+                "{\"extras\":{\"type\":2,\"objId\":45}}");
+        idle();
+        assertEquals(1, Inbox.notifications().size());
+        assertEquals("A buyer wants sand", Inbox.text(Inbox.notifications().get(0)));
+    }
+
     @Test
     public void pushTappedInTheBackgroundWaitsForTheMainScreen() {
         Map<String, Object> user = signIn("13870000211", 1);
