@@ -39,6 +39,7 @@ public class PushService extends IntentService {
                 if (waitingForApp && pendingPushId != -1L) {
                     waitingForApp = false;
                     restartPush(pendingPushId);
+                    LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
                 }
             }
         }
@@ -52,6 +53,15 @@ public class PushService extends IntentService {
     public void onCreate() {
         super.onCreate();
         registerStartReceiver();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A deferred push still needs START_APP, so its receiver is released once that arrives.
+        if (!waitingForApp) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(startAppReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override
