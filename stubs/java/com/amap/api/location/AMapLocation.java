@@ -38,6 +38,11 @@ public class AMapLocation extends Location {
         this.city = city;
     }
 
+    /** 0: the stand-in reports only the fixes the host sets, never a failed one. */
+    public int getErrorCode() {
+        return 0;
+    }
+
     public void setPoiName(String poiName) {
         this.poiName = poiName;
     }

@@ -71,6 +71,9 @@ public class LocationHelper implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation location) {
+        if (location.getErrorCode() != 0) {
+            return;
+        }
         SharedPrefsUtil.putString2(context, "latitude", String.valueOf(location.getLatitude()));
         SharedPrefsUtil.putString2(context, "longitude", String.valueOf(location.getLongitude()));
         if (userSession.isLoggedIn()) {
