@@ -79,9 +79,9 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     public AppRequestBuilder<TranscodeType> errorResId(int resId) {
         if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).setTimeout(resId);
+            requestOptions = ((AppRequestOptions) getMutableOptions()).setErrorResId(resId);
         } else {
-            requestOptions = new AppRequestOptions().applyOptions(requestOptions).setTimeout(resId);
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).setErrorResId(resId);
         }
         return this;
     }
@@ -97,18 +97,18 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     public AppRequestBuilder<TranscodeType> dontAnimate() {
         if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).dontTransform();
+            requestOptions = ((AppRequestOptions) getMutableOptions()).dontAnimate();
         } else {
-            requestOptions = new AppRequestOptions().applyOptions(requestOptions).dontTransform();
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).dontAnimate();
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> centerCrop() {
         if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).circleCropOption();
+            requestOptions = ((AppRequestOptions) getMutableOptions()).centerCropOption();
         } else {
-            requestOptions = new AppRequestOptions().applyOptions(requestOptions).circleCropOption();
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions).centerCropOption();
         }
         return this;
     }
