@@ -111,7 +111,7 @@ public class LinkageAdapter extends RecyclerView.Adapter {
     private boolean isAllSelected() {
         boolean allSelected = true;
         // Starts at 1 to skip the title row. A list holding only the title counts as all selected.
-        for (int i = 1; i < items.size(); i++) {
+        for (int i = 1; i < (showAddItem ? items.size() - 1 : items.size()); i++) {
             if (!items.get(i).isChecked()) {
                 allSelected = false;
                 break;
@@ -347,7 +347,7 @@ public class LinkageAdapter extends RecyclerView.Adapter {
         // Inserts just before the last row, so the add row stays at the end. For example, with 5
         // rows the new entry goes to index 4 and the add row moves to index 5.
         items.add(items.size() - 1, info);
-        notifyItemInserted(items.size() - 1);
+        notifyItemInserted(items.size() - 2);
     }
 
     interface ItemActionListener {
