@@ -49,13 +49,13 @@ public class OpportunityBuyerAdapter extends BaseListAdapter<OpportunityBuyerAda
     }
 
     /**
-     * Each id must be a decimal string within long range, or Long.parseLong throws
-     * NumberFormatException.
+     * An empty id maps to -1. Any other id must be a decimal string within long range, or
+     * Long.parseLong throws NumberFormatException.
      */
     @Override
     public long getItemId(int i) {
         String id = getItem(i).getId();
-        return Long.parseLong(id);
+        return TextUtils.isEmpty(id) ? -1 : Long.parseLong(id);
     }
 
     static class BuyerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -165,6 +165,8 @@ public class OpportunityBuyerAdapter extends BaseListAdapter<OpportunityBuyerAda
                 if (i == 0){
                     if (!TextUtils.isEmpty(product.getImgUrl())){
                         GlideHelper.getViewGlideManager(itemView).load(product.getImgUrl()).placeholderResId(R.drawable.pic_default_120).transform(transform).into(pic1);
+                    } else {
+                        GlideHelper.getViewGlideManager(itemView).load(product.getImgUrl()).placeholderResId(R.drawable.pic_default_120).dontAnimate().into(pic1);
                     }
                     picText1.setText(product.getProductName());
                     pic1.setVisibility(View.VISIBLE);

@@ -72,9 +72,11 @@ public class MineCollectHolder extends RecyclerView.ViewHolder {
             CharSequence charSequence = DateUtils.getRelativeTimeSpanString(itemView.getContext(), item.getUpdateTime() * 1000L);
             mTvTime.setText(itemView.getContext().getString(R.string.opport_time_text_publish, charSequence));
             String imgUrl = item.getImg();
-            // An empty URL skips the load entirely.
+            // An empty URL loads nothing; the placeholder replaces the recycled row's picture.
             if (!TextUtils.isEmpty(imgUrl)) {
                 GlideHelper.getAppGlideManager(mIvBack.getContext()).load(imgUrl).centerCrop().placeholderResId(R.drawable.pic_default_335).transform(roundTransform).into(mIvBack);
+            } else {
+                GlideHelper.getAppGlideManager(mIvBack.getContext()).load(imgUrl).placeholderResId(R.drawable.pic_default_335).into(mIvBack);
             }
             // Only isCheck value 2 shows the company badge. Every other value gets the grey icon.
             if (item.getIsCheck() == 2) {

@@ -32,7 +32,7 @@ public class SupplyHolder extends RecyclerView.ViewHolder {
     public void bind(final NearbyUser item, SupplyProductAdapter.OnProductClickListener listener) {
         if (item != null) {
             String product = item.getName();
-            // An empty name or image leaves that view unchanged.
+            // An empty name leaves that view unchanged; an empty image shows the placeholder.
             if (!TextUtils.isEmpty(product)) {
                 tvProduct.setText(product);
             }
@@ -45,6 +45,8 @@ public class SupplyHolder extends RecyclerView.ViewHolder {
                         .placeholderResId(R.drawable.pic_default_335)
                         .transform(imageTransform)
                         .into(ivImage);
+            } else {
+                GlideHelper.getAppGlideManager(tvProduct.getContext()).load(image).placeholderResId(R.drawable.pic_default_335).into(ivImage);
             }
             // Image and name report the same item to the same callback.
             if (listener != null) {
