@@ -49,9 +49,16 @@ public class OpportunitySalerAdapter extends BaseListAdapter<OpportunitySalerAda
     @Override
     public long getItemId(int i) {
         String id = getItem(i).getId();
-        // Ids that are not all digits map to -1, so such items share one id. All-digit ids must
-        // fit in an int (at most 2147483647), or Integer.parseInt throws.
-        long rid = TextUtils.isDigitsOnly(id) ? Integer.parseInt(id) : -1;
+        // Ids that are empty, not all digits, or too large for an int map to -1, so such items
+        // share one id.
+        long rid = -1;
+        if (!TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id)) {
+            try {
+                rid = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                rid = -1;
+            }
+        }
         return rid;
     }
 
