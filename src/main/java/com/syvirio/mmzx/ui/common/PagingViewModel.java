@@ -32,9 +32,9 @@ public abstract class PagingViewModel extends AndroidViewModel {
             loading.set(true);
         }
         empty.set(false);
-        // Refresh always restarts from page 1.
-        currentPage = 1;
-        loadPage(currentPage, pageSize);
+        // Refresh always restarts from page 1. currentPage moves only when it arrives, so after a
+        // failed refresh the next page follows the pages still shown.
+        loadPage(1, pageSize);
     }
 
     public void loadNextPage() {
@@ -63,6 +63,9 @@ public abstract class PagingViewModel extends AndroidViewModel {
             // status 2: success, 4: error
             if (paged.status == 2 && paged.data != null) {
                 currentPage = paged.data.getPage();
+            }
+            if (paged.status == 2) {
+                error.set(false);
             }
             if (paged.status == 4) {
                 error.set(true);
