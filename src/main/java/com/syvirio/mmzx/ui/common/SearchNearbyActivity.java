@@ -334,6 +334,7 @@ public class SearchNearbyActivity extends android.support.v7.app.AppCompatActivi
       }
     }
     Toast.makeText(this, "获取位置失败!", Toast.LENGTH_SHORT).show();
+    showLoading(false);
   }
 
   @Override public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
