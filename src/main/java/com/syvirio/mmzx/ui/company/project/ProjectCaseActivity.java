@@ -435,14 +435,15 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
     }
 
     /**
-     * A compressed file already in the item's list is not uploaded again.
+     * A compressed file already in the item's list, or of an item deleted meanwhile, is not
+     * uploaded.
      */
     @Override
     public void onCompressSuccess(File target, File source) {
         View view = itemViews.get(pendingItemKey);
 
         List<String> photoPaths = photoPathsByItem.get(pendingItemKey);
-        if (!photoPaths.contains(target.getAbsolutePath())) {
+        if (photoPaths != null && !photoPaths.contains(target.getAbsolutePath())) {
             presenter.uploadPic(target.getAbsolutePath(), source.getAbsolutePath(), pendingItemKey);
         }
     }
@@ -492,6 +493,9 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
                                    String url, final int itemKey) {
         Timber.d("ProjectCaseActivity-picUploadSuccess-1-" + itemKey + "-" + url, new Object[0]);
         View view = itemViews.get(itemKey);
+        if (view == null) {
+            return;
+        }
 
         final List<String> photoPaths = photoPathsByItem.get(itemKey);
 
