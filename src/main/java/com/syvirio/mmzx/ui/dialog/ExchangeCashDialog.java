@@ -176,6 +176,7 @@ public class ExchangeCashDialog extends Dialog {
                 }
             }else {
                 ToastUtil.showShortToast(getContext().getString(R.string.input_right_phone),getContext());
+                mTvConfim.setEnabled(false);
             }
         }else{
             mTvPhoneWaring.setVisibility(View.VISIBLE);
