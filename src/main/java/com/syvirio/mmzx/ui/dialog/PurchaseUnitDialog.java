@@ -19,6 +19,10 @@ public class PurchaseUnitDialog extends Dialog {
 
     private OnUnitConfirmListener listener;
 
+    public void setOnUnitConfirmListener(OnUnitConfirmListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnUnitConfirmListener {
         /**
          * Confirm button clicked.
