@@ -108,7 +108,8 @@ public class UpdateDialog extends Dialog {
     @Override
     public void onBackPressed() {
         // Back is treated like the cancel button: the dialog closes and the listener is told to
-        // stop.
+        // stop. When cancel is hidden for a forced update, back is ignored.
+        if(mTvConcel.getVisibility()==View.GONE)return;
         super.onBackPressed();
         if(listener!=null)
             listener.stop();
