@@ -36,14 +36,18 @@ public class CaseHolder extends RecyclerView.ViewHolder {
         // A null item leaves the row untouched.
         if (item == null) return;
         String title = item.getTitle();
-        // An empty title, description or image is skipped, not cleared.
+        // An empty title or description is cleared; a missing image shows the default picture.
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
+        } else {
+            tvTitle.setText("");
         }
 
         String des = item.getDescription();
         if (!TextUtils.isEmpty(des)) {
             tvDes.setText(des);
+        } else {
+            tvDes.setText("");
         }
 
         String image = item.getImg();
@@ -53,6 +57,8 @@ public class CaseHolder extends RecyclerView.ViewHolder {
                     .placeholderResId(R.drawable.pic_default_120)
                     .transform(imageTransform)
                     .into(ivImage);
+        } else {
+            ivImage.setImageResource(R.drawable.pic_default_120);
         }
 
         // The click handler is set only when a listener exists.
