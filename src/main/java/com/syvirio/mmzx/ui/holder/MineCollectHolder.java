@@ -85,9 +85,11 @@ public class MineCollectHolder extends RecyclerView.ViewHolder {
                 mIvAuth.setImageDrawable(itemView.getContext().getResources().getDrawable(R.drawable.icon_auth_gray));
             }
             // Tags 2 and 3 show the end marker with a grey budget and differ only in icon. Other
-            // tags leave these views as they are.
+            // tags hide the marker and give the budget the layout's rose red.
             switch (item.getTag()) {
                 default:
+                    mIvEnd.setVisibility(View.GONE);
+                    mTvBudget.setTextColor(itemView.getContext().getResources().getColor(R.color.color_rose_red));
                     break;
                 case 2:
                     mIvEnd.setVisibility(View.VISIBLE);
