@@ -110,6 +110,13 @@ public class ScoreBalanceTest extends AppTest {
         assertEquals(98, seller.get("balance"));
         assertTrue(server.store.table("balance_records").stream()
                 .anyMatch(row -> row.get("user_id").equals(seller.get("id")) && row.get("banlance").equals(98)));
+
+        // an amount past what an int holds, typed into the free field, is not taken
+        android.support.v7.widget.RecyclerView amounts = recharge.findViewById(R.id.recycle_view);
+        EditText other = amounts.getChildAt(amounts.getChildCount() - 1).findViewById(R.id.et_item_money);
+        other.setText("150");
+        other.setText("12345678901");
+        assertTrue(text(recharge, R.id.tv_recharge_show_count).contains("150"));
     }
 
     @Test
@@ -145,6 +152,8 @@ public class ScoreBalanceTest extends AppTest {
         assertFalse(cash.findViewById(R.id.tv_cash_conrim).isEnabled());
         enter(cash, R.id.et_cash_phone, "13820000131");
         assertTrue(cash.findViewById(R.id.tv_cash_conrim).isEnabled());
+        enter(cash, R.id.et_cash_phone, "12820000131");
+        assertFalse(cash.findViewById(R.id.tv_cash_conrim).isEnabled());
 
         ScoreRecordActivity buyer = start(ScoreRecordActivity.class, new Intent(context(), ScoreRecordActivity.class)
                 .putExtra("SCORE_CAN", 500).putExtra("role", 1));

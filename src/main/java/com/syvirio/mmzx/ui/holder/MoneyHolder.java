@@ -25,6 +25,7 @@ public class MoneyHolder extends RecyclerView.ViewHolder {
     private final EditText etMoney;
     private final RelativeLayout rlMoney;
     private final TextView tvDes;
+    private TextWatcher moneyWatcher;
 
     public MoneyHolder(View itemView) {
         super(itemView);
@@ -46,7 +47,10 @@ public class MoneyHolder extends RecyclerView.ViewHolder {
                 etMoney.setOnClickListener(view -> {
                     deselectAll(items);
                 });
-                etMoney.addTextChangedListener(new TextWatcher() {
+                if (moneyWatcher != null) {
+                    etMoney.removeTextChangedListener(moneyWatcher);
+                }
+                etMoney.addTextChangedListener(moneyWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -57,10 +61,14 @@ public class MoneyHolder extends RecyclerView.ViewHolder {
                         if (listener != null) {
                             String money = etMoney.getText().toString().trim();
                             if (!TextUtils.isEmpty(money)) {
-                                // Every non-empty edit reports the parsed amount. Integer.valueOf
+                                // Every non-empty edit that parses reports the amount. Integer.valueOf
                                 // throws on text that is not an int, e.g. "12a" or anything above
-                                // 2147483647.
-                                listener.onItemAction(Integer.valueOf(money));
+                                // 2147483647; such text is not reported.
+                                try {
+                                    listener.onItemAction(Integer.valueOf(money));
+                                } catch (NumberFormatException e) {
+                                    // not a valid int amount
+                                }
                             }
                         }
                     }
