@@ -38,6 +38,7 @@ public class NearbyFragment extends BaseFragment implements NearbyContract.Nearb
     private BaseListAdapter adapter;
     private boolean isSeller;
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     private boolean isLoadingMore;
 
     @Override
@@ -95,15 +96,19 @@ public class NearbyFragment extends BaseFragment implements NearbyContract.Nearb
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         // A failed further page is asked for again on the next scroll.
+        // A failed refresh keeps counting from the pages already shown.
         if (isLoadingMore) {
             isLoadingMore = false;
             page--;
+        } else {
+            page = pageBeforeRefresh;
         }
         ToastUtil.showShortToast(msg, getActivity());
     }
 
     @Override
     public void onRefresh() {
+        pageBeforeRefresh = page;
         page = 1;
         load();
     }
