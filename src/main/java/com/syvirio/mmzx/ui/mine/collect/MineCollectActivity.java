@@ -151,6 +151,9 @@ public class MineCollectActivity extends BaseActivity implements CollectAdapter.
         // was.
         if (!mLoadingMore) {
             mXRecyclerView.setLoadingMoreEnabled(false);
+        } else {
+            mLoadingMore = false;
+            mPage--;
         }
         // A toast with the server's message when the network is up, otherwise the generic network
         // error text.
@@ -193,6 +196,9 @@ public class MineCollectActivity extends BaseActivity implements CollectAdapter.
             mDataView.setVisibility(View.VISIBLE);
             mNetView.setVisibility(View.GONE);
 
+        } else {
+            mLoadingMore = false;
+            mXRecyclerView.setLoadingMoreEnabled(false);
         }
     }
 
