@@ -246,6 +246,7 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
      * 收藏商机
      */
     public void collectPraise(int publishId) {
+        dispose(praiseSub);
         praiseSub = repository.toggleFavourite(publishId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
