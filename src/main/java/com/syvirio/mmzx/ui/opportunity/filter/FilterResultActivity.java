@@ -225,7 +225,9 @@ public class FilterResultActivity extends BaseActivity implements BaseListAdapte
     @Override
     public void showBuyersError(String msg) {
         // Both completion calls are made because the failed request may have been a refresh or a
-        // load-more.
+        // load-more. The page count goes back to the pages shown, so the next load-more asks for
+        // the failed page again.
+        page = adapter.getPage();
         mRecyclerView.loadMoreComplete();
         mRecyclerView.refreshComplete();
         ToastUtil.showShortToast(msg, this);
@@ -239,6 +241,7 @@ public class FilterResultActivity extends BaseActivity implements BaseListAdapte
 
     @Override
     public void showSalesError(String msg) {
+        page = adapter.getPage();
         mRecyclerView.loadMoreComplete();
         mRecyclerView.refreshComplete();
         ToastUtil.showShortToast(msg, this);
