@@ -204,6 +204,8 @@ public class FilterResultActivity extends BaseActivity implements BaseListAdapte
         } else {
             adapter.addItems(list, true);
             mRecyclerView.refreshComplete();
+            // A load-more still pending was cancelled by this request; its footer is done too.
+            mRecyclerView.loadMoreComplete();
             if (list.size() == 0) {
                 mEmptyView.setVisibility(View.VISIBLE);
             } else {

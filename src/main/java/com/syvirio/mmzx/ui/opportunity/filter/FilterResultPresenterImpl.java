@@ -95,6 +95,7 @@ public class FilterResultPresenterImpl implements FilterResultContract.FilterRes
      * 获取供货产品列表
      */
     public void loadSales(int page, int pageSize, String life, String cityId, String searchKeyword, int categoryPid) {
+        disposeSubscription(salesSubscription);
         salesSubscription = repository.searchRole2Data(
                 page, pageSize, searchKeyword,
                  String.valueOf(longitude),
@@ -123,6 +124,7 @@ public class FilterResultPresenterImpl implements FilterResultContract.FilterRes
      */
     public void loadBuyers(int page, int pageSize, String life, String cityId, String searchKeyword, int categoryPid) {
         // categoryPid is accepted but is not sent on the buyer request.
+        disposeSubscription(buyersSubscription);
         buyersSubscription = repository.searchRole1Data(
                 page, pageSize, searchKeyword,
                 String.valueOf(longitude),
