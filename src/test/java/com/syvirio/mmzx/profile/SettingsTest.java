@@ -87,6 +87,16 @@ public class SettingsTest extends ProfileTest {
         settings.findViewById(R.id.settings_switch).performClick();
         settings.findViewById(R.id.settings_switch).performClick();
         assertEquals(1, notifyId());
+
+        // switched off, the page is left and opened again: notifications stay off
+        settings.findViewById(R.id.settings_switch).performClick();
+        settings.finish();
+        SettingsActivity again = start(SettingsActivity.class, new android.content.Intent(context(), SettingsActivity.class));
+        assertEquals(0, notifyId());
+        assertFalse(((android.widget.Checkable) again.findViewById(R.id.settings_switch)).isChecked());
+        assertFalse(again.findViewById(R.id.settings_radio_man).isEnabled());
+        again.findViewById(R.id.settings_switch).performClick();
+        assertEquals(2, notifyId());
     }
 
     @Test

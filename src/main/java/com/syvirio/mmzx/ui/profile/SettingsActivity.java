@@ -70,10 +70,10 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // notify_id 0 means notifications are off. A missing value reads as 0 too, and either case
-        // is rewritten to 2 before setupViews reads the key, so setupViews never sees 0 on open.
-        gender = SharedPrefsUtil.getInt(getApplicationContext(), "notify_id", 0);
-        if (gender == 0) // set default value for notify_id, default is 2
+        // notify_id 0 means notifications are off. Only a missing value is written as the default
+        // 2 before setupViews reads the key, so a stored 0 is kept.
+        gender = SharedPrefsUtil.getInt(getApplicationContext(), "notify_id", -1);
+        if (gender == -1) // set default value for notify_id, default is 2
             SharedPrefsUtil.putInt(this, "notify_id", 2);
         // The first playRingtone call is swallowed. That call is expected to come from setupViews
         // restoring the saved radio button, so opening the page stays silent.
@@ -99,6 +99,8 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         mSwitch.setOnCheckedChangeListener(this);
         // Only a stored 0 turns the switch off. 1 and 2 both turn it on.
         mSwitch.setChecked(gender == 0 ? false : true);
+        mManButton.setEnabled(gender != 0);
+        mWomenButton.setEnabled(gender != 0);
 
 
         //获取版本名
@@ -176,7 +178,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         }
 
         // Turning the switch off stores 0 but keeps the gender field, so turning it back on
-        // restores and re-stores the previous choice.
+        // restores and re-stores the previous choice; on a page opened off it picks the default 2.
         if (buttonView == mSwitch) {
             if (isChecked) {
                 mManButton.setEnabled(true);
@@ -185,7 +187,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
                 // that case.
                 if (gender == 1) {
                     mManButton.setChecked(true);
-                } else if (gender == 2) {
+                } else {
                     mWomenButton.setChecked(true);
                 }
                 SharedPrefsUtil.putInt(this, "notify_id", gender);
