@@ -175,8 +175,12 @@ public class ProjectListActivity extends BaseActivity implements SupplyCasesAdap
         mXRecyclerView.refreshComplete();
         mXRecyclerView.loadMoreComplete();
         // A failed refresh disables load-more; a failed load-more leaves it as it was.
+        // A failed load-more also steps the page back so the next load-more asks for it again.
         if (!loadingMore) {
             mXRecyclerView.setLoadingMoreEnabled(false);
+        } else {
+            currentPage--;
+            loadingMore = false;
         }
         // When offline, the given message is replaced with the network-error text.
         if (!NetworkUtils.isNetworkAvailable(this)) {
