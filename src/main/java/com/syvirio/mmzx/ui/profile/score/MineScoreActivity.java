@@ -168,6 +168,8 @@ public class MineScoreActivity extends BaseActivity implements MineScoreContract
         if(!isLoadingMore){
             mXRecyclerView.setLoadingMoreEnabled(false);
             mProductView.setVisibility(View.VISIBLE);
+        } else {
+            page--;
         }
         // When offline, the generic network message replaces the server's text.
         ToastUtil.showShortToast(NetworkUtils.isConnected(this) ? err : getString(R.string.net_error), this);
@@ -175,6 +177,7 @@ public class MineScoreActivity extends BaseActivity implements MineScoreContract
 
     @Override
     public void onRefresh() {
+        isLoadingMore = false;
         page = 1;
         presenter.loadScore(page, 6);
     }
