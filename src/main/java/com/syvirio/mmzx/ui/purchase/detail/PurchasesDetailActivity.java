@@ -162,6 +162,7 @@ public class PurchasesDetailActivity extends BaseActivity implements PurchaseDet
         mTvTitle.setText(detail.getTitle());
         if (!TextUtils.isEmpty(detail.getDescription())) {
             mTvDes.setText(detail.getDescription());
+            mTvDes.setVisibility(View.VISIBLE);
         } else {
             mTvDes.setVisibility(View.GONE);
         }
