@@ -108,11 +108,12 @@ public class PurchaseOpporFragment extends BaseFragment implements PurchaseOppor
         // An empty page on the first load or a refresh shows the no-data view and turns paging
         // off. During load-more, the rows already shown stay.
         if (list == null || list.size() == 0) {
+            mXRecyclerView.setLoadingMoreEnabled(false);
             if (!isLoadingMore) {
-                mXRecyclerView.setLoadingMoreEnabled(false);
                 mProductView.setVisibility(View.VISIBLE);
                 mNetView.setVisibility(View.GONE);
             }
+            isLoadingMore = false;
         } else {
             if (isLoadingMore) {
                 isLoadingMore = false;
@@ -147,6 +148,9 @@ public class PurchaseOpporFragment extends BaseFragment implements PurchaseOppor
         if (!isLoadingMore) {
             mXRecyclerView.setLoadingMoreEnabled(false);
             mProductView.setVisibility(View.VISIBLE);
+        } else {
+            isLoadingMore = false;
+            --page;
         }
 
         // When the device is offline, the generic network message replaces the given text.
