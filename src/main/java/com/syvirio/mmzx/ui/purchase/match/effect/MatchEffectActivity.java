@@ -219,8 +219,8 @@ public class MatchEffectActivity extends BaseActivity implements MatchEffectCont
     }
 
     /**
-     * onFinish runs once, 40 s after start(). It sends a further request while retryCount is at
-     * most 6.
+     * onFinish runs 40 s after start(). It sends a further request and starts the timer again while
+     * retryCount is at most 6.
      */
     CountDownTimer timer = new CountDownTimer(40 * 1000, 5 * 1000) {
         @Override
@@ -232,6 +232,7 @@ public class MatchEffectActivity extends BaseActivity implements MatchEffectCont
             if (retryCount <= 6) {
                 retryCount++;
                 presenter.requestMatch(chanceId + "", 1, 2);
+                start();
             } else timer.cancel();
         }
     };
