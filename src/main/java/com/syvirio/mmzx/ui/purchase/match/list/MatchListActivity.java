@@ -172,6 +172,8 @@ public class MatchListActivity extends BaseActivity implements DataChangeListene
     if (!isLoadingMore) {
       mXRecyclerView.setLoadingMoreEnabled(false);
       mProductView.setVisibility(View.VISIBLE);
+    } else {
+      page--;
     }
     // When the device is offline, the server or error text is replaced with the network message.
     if (!NetworkUtils.isNetworkAvailable(this)) {
