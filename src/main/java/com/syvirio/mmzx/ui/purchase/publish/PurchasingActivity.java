@@ -67,7 +67,7 @@ public class PurchasingActivity extends BaseActivity
   }
 
   private void initTitle() {
-    if (productTypeKey.equals("PRODUCT_TYPE")) {
+    if (getIntent().hasExtra(productTypeKey)) {
       setTitleText(getResources().getString(R.string.purchase_txt_title));
       setRightClickListener(view -> onBackPressed());
     } else {
