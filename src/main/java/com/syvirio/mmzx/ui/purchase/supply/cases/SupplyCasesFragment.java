@@ -133,6 +133,8 @@ public class SupplyCasesFragment extends BaseFragment implements SupplyCasesAdap
     // A failed load-more keeps load-more enabled so the user can retry.
     if (!isLoadingMore){
       mXRecyclerView.setLoadingMoreEnabled(false);
+    } else {
+      page--;
     }
     // When the device is offline, the generic network message replaces the server text.
     ToastUtil.showShortToast(!NetworkUtils.isConnected(getActivity()) ? getString(R.string.net_error) : error,activity);
@@ -140,7 +142,8 @@ public class SupplyCasesFragment extends BaseFragment implements SupplyCasesAdap
 
   @Override
   public void onRefresh() {
-    // isLoadingMore is false here, so showList replaces the list instead of appending.
+    // isLoadingMore is cleared here, so showList replaces the list instead of appending.
+    isLoadingMore = false;
     page = 1;
     presenter.loadProducts(supplyActivity.saleId,page,4);
   }
