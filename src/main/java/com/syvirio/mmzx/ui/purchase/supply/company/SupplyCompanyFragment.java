@@ -38,8 +38,8 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
     @BindView(R.id.ll_supply_company_range) LinearLayout
                                                        mLlRange;
     /**
-     * Binding, setView and loading happen only on the first onCreateView. Later calls return root
-     * untouched.
+     * Binding, setView and loading happen on the first onCreateView after creation or after
+     * onDestroyView. Other calls return root untouched.
      */
     boolean       firstLoad = true;
     SupplyCompanyPresenterImpl presenter;
@@ -77,6 +77,7 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
         if (inflater == null) {
             inflater = getLayoutInflater();
         }
+        mLlRange.removeAllViews();
         for (TreeNode node : range) {
             View v = inflater.inflate(R.layout.item_suplly_range, null, false);
             TextView mTitle = v.findViewById(R.id.tv_item_supply_range);
@@ -113,6 +114,7 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
         super.onDestroyView();
         // Disposes the request and clears the presenter's view.
         presenter.onComplete();
+        firstLoad = true;
     }
 
     @Override
