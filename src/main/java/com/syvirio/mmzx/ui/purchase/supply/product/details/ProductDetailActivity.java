@@ -248,8 +248,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         if (productInfo != null) {
             String phone = productInfo.getPhone();
             // Mask all but the first three digits unless the full number may be shown
-            if (!isLoggedIn())
-                phone = phone.substring(0, 3) + "********";
+            if (!isLoggedIn() && !TextUtils.isEmpty(phone))
+                phone = (phone.length() >= 3 ? phone.substring(0, 3) : "") + "********";
             mTvPhone.setText(phone);
         }
     }
