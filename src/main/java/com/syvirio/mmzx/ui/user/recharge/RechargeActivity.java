@@ -207,9 +207,11 @@ public class RechargeActivity extends BaseActivity implements ConnectionControll
             mTvDes.setText(moneyList.getDeadline());
             List<MoneyList.MoneyInfo> items = moneyList.getMoneyList();
             // The first server item starts selected and supplies the initial selectedAmount.
-            items.get(0).setClickStatus(true);
-            selectedAmount = items.get(0).getMoney();
-            mTvShowCount.setText(getString(R.string.pay_count_many, "" + selectedAmount));
+            if (!items.isEmpty()) {
+                items.get(0).setClickStatus(true);
+                selectedAmount = items.get(0).getMoney();
+                mTvShowCount.setText(getString(R.string.pay_count_many, "" + selectedAmount));
+            }
 
             // trailing item for a custom amount
             MoneyList.MoneyInfo info = new MoneyList.MoneyInfo();
