@@ -148,8 +148,10 @@ public class YueRecordActivity extends BaseActivity implements YueRecordContract
         timber.log.Timber.d("yueRecordFailed-3-" + msg, new Object[0]);
         mXRecyclerView.refreshComplete();
         mXRecyclerView.loadMoreComplete();
-        // A failed load-more leaves load-more in its current state.
-        if (!loadingMore) {
+        // A failed load-more leaves load-more in its current state and steps the page back.
+        if (loadingMore) {
+            page--;
+        } else {
             mXRecyclerView.setLoadingMoreEnabled(false);
         }
         // Without a network, the generic network error text replaces the server message.
