@@ -62,6 +62,11 @@ public class RegisterTest extends AccountTest {
         assertTrue(button.isEnabled());
         password.setText("12345");
         assertFalse(button.isEnabled());
+        password.setText("123456");
+        phone.setText("1380000001");
+        assertFalse(button.isEnabled());
+        phone.setText("13800000012");
+        assertTrue(button.isEnabled());
 
         fill(regist, "13800000012", "secret2");
         regist.findViewById(R.id.btn_regist_regist).performClick();

@@ -81,6 +81,7 @@ public class RegistAcivity extends BaseActivity implements RegistContract.View2 
 
             @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 checkPhone();
+                updateRegistButton();
             }
 
             @Override public void afterTextChanged(Editable editable) {
