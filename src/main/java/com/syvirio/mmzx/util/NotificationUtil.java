@@ -52,7 +52,9 @@ public class NotificationUtil {
                     NotificationManager.IMPORTANCE_DEFAULT);
             channel.setSound(sound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
             channel.enableVibration(true);
-            channel.setVibrationPattern(vibration);
+            if (vibration != null) {
+                channel.setVibrationPattern(vibration);
+            }
             manager.createNotificationChannel(channel);
         }
         return id;
