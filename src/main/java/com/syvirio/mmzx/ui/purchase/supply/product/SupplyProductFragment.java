@@ -142,6 +142,8 @@ public class SupplyProductFragment extends BaseFragment implements SupplyProduct
         // was.
         if (!isLoadingMore)
             mXRecyclerView.setLoadingMoreEnabled(false);
+        else
+            page--;
 
         // When offline, the network message replaces whatever text the presenter sent.
         if (!NetworkUtils.isNetworkAvailable(getActivity()))
