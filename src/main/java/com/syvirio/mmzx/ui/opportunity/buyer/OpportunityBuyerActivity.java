@@ -264,6 +264,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
                 mTvDes.setVisibility(View.GONE);
             } else {
                 mTvDes.setText(detail.getDescription());
+                mTvDes.setVisibility(View.VISIBLE);
             }
             mTvBudget.setText(context.getString(R.string.company_regist_fund, detail.getBudget()));
             mTvCount.setText(detail.getNum() + " " + detail.getUnit());
