@@ -138,6 +138,9 @@ public class PhoneBindActivity extends BaseActivity implements PhoneBindContract
 
             @Override
             public void afterTextChanged(Editable s) {
+                mLoginBtn.setEnabled(
+                        mEtPhone.getText().length() == 11
+                                && mEtCode.getText().toString().trim().length() >= 4);
             }
         });
         mEtCode.addTextChangedListener(new TextWatcher() {
@@ -154,8 +157,7 @@ public class PhoneBindActivity extends BaseActivity implements PhoneBindContract
             @Override
             public void afterTextChanged(Editable s) {
                 // Needs exactly 11 characters in the untrimmed phone field and at least 4 trimmed
-                // characters in the code. This is checked only on code edits, so changing the
-                // phone afterwards leaves the button as it was.
+                // characters in the code. The phone watcher checks the same on phone edits.
                 mLoginBtn.setEnabled(
                         mEtPhone.getText().length() == 11
                                 && mEtCode.getText().toString().trim().length() >= 4);

@@ -183,6 +183,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateVerifyButton();
+                updateVerifyNowButton();
             }
 
             @Override
