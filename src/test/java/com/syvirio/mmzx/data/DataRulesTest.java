@@ -62,7 +62,7 @@ public class DataRulesTest extends AppTest {
         user.setName("Ann");
         inBackground(() -> {
             dao.insert(user);
-            dao.update(250);
+            dao.updateBalance(250);
         });
         LiveData<UserInfo> current = dao.loadCurrentUser();
         UserInfo[] seen = new UserInfo[1];

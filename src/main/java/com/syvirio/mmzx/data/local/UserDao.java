@@ -13,12 +13,9 @@ public interface UserDao {
     // 删除所有用户
     void deleteAll();
 
-    /**
-     * The phone-based counts take a parameter named username; update takes the new balance.
-     */
-    int update(int balance);
+    int updateBalance(int balance);
 
-    int countByPhone(String username);
+    int updateAvatar(String avatar);
 
-    int countByPhoneAndRole(String username, int isRole);
+    int updateNameAndAuthStatus(String name, int authStatus);
 }

@@ -196,14 +196,14 @@ public class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public int countByPhone(String phone) {
+    public int updateAvatar(String avatar) {
         final android.arch.persistence.db.SupportSQLiteStatement _stmt = updateAvatarStatement.acquire();
         database.beginTransaction();
         try {
-            if (phone == null) {
+            if (avatar == null) {
                 _stmt.bindNull(1);
             } else {
-                _stmt.bindString(1, phone);
+                _stmt.bindString(1, avatar);
             }
             final int _result = _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
@@ -217,7 +217,7 @@ public class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public int update(int balance) {
+    public int updateBalance(int balance) {
         final android.arch.persistence.db.SupportSQLiteStatement _stmt = updateBalanceStatement.acquire();
         database.beginTransaction();
         try {
@@ -232,16 +232,16 @@ public class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public int countByPhoneAndRole(String phone, int role) {
+    public int updateNameAndAuthStatus(String name, int authStatus) {
         final android.arch.persistence.db.SupportSQLiteStatement _stmt = updateNameAuthStatement.acquire();
         database.beginTransaction();
         try {
-            if (phone == null) {
+            if (name == null) {
                 _stmt.bindNull(1);
             } else {
-                _stmt.bindString(1, phone);
+                _stmt.bindString(1, name);
             }
-            _stmt.bindLong(2, role);
+            _stmt.bindLong(2, authStatus);
             final int _result = _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
             return _result;

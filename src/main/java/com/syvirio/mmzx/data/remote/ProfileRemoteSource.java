@@ -44,7 +44,7 @@ public class ProfileRemoteSource implements ShopApi {
             UserInfo userEntity = ProductEntityMapper.fromSupplyItem(r.getData());
             // The role comes from the submitted registration info, not from the response.
             userEntity.setRole(string.getRole());
-            localStore.countByPhoneAndRole(userEntity.getName(), userEntity.getAuthStatus());
+            localStore.updateNameAndAuthStatus(userEntity.getName(), userEntity.getAuthStatus());
             return r.getData();
         });
     }

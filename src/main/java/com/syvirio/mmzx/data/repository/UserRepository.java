@@ -103,7 +103,7 @@ public class UserRepository {
 
     public Flowable<ApiResponse> saveSession(String phone) {
         return remote.changeHeader(phone)
-                .doOnNext(response -> cache.countByPhone(phone));
+                .doOnNext(response -> cache.updateAvatar(phone));
     }
 
     public void clearSession(String phone) {

@@ -72,7 +72,7 @@ public class SimpleAuthPresenter implements SimpleAuthContract.Presenter {
                         UserInfo userInfo = ProductEntityMapper.fromListItem(result.getData());
                         // The user info is stored on the background thread, before onAuthSuccess
                         // runs on the main thread.
-                        localStore.countByPhoneAndRole(userInfo.getName(),userInfo.getAuthStatus());
+                        localStore.updateNameAndAuthStatus(userInfo.getName(),userInfo.getAuthStatus());
                         return result.getData();
                     }
                     throw new ApiException(result.getMsg());

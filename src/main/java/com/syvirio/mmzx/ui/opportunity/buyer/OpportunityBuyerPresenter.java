@@ -130,7 +130,7 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
                     // AndroidSchedulers.mainThread() step, while the view calls sit after it; keep each on its
                     // side when editing the chain.
                     if ("0".equals(response.getErrorCode())) {
-                        localStore.update(response.getData().getErstMoney());
+                        localStore.updateBalance(response.getData().getErstMoney());
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -150,12 +150,12 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
     /**
      * 余额支付
      */
-    public void payWithBalance(int publishId, int rolesId) {
+    public void payWithBalance(int publishId, int newBalance) {
         dispose(yuePaySub);
         yuePaySub = repository.balancePay(publishId)
                 .doOnNext(response -> {
                     if ("0".equals(response.getErrorCode())) {
-                        localStore.update(rolesId);
+                        localStore.updateBalance(newBalance);
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

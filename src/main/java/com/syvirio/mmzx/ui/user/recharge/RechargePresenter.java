@@ -73,7 +73,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
                     // below only logs.
                     MineBalance mineBalance = apiResponse.getData();
                     if (mineBalance != null && "0".equals(apiResponse.getCode())) {
-                        balanceStore.update(mineBalance.getBalance());
+                        balanceStore.updateBalance(mineBalance.getBalance());
                     }
                 })
                 .subscribeOn(Schedulers.io())
