@@ -6,7 +6,7 @@ import com.syvirio.mmzx.data.remote.ContentRemoteSource;
 import com.syvirio.mmzx.data.remote.ConversationRemoteSource;
 import com.syvirio.mmzx.data.remote.ProfileRemoteSource;
 import com.syvirio.mmzx.data.remote.api.ApiService;
-import com.syvirio.mmzx.data.remote.api.FavoriteApi;
+import com.syvirio.mmzx.data.remote.api.ConversationApi;
 import com.syvirio.mmzx.data.remote.api.ListApi;
 import com.syvirio.mmzx.data.remote.api.OrderApi;
 import com.syvirio.mmzx.data.remote.api.ShopApi;
@@ -89,7 +89,7 @@ public abstract class ActivityBuilder {
     abstract ApiService bindApiService(CommonRemoteSource source);
 
     @Binds
-    abstract FavoriteApi bindFavoriteApi(ConversationRemoteSource source);
+    abstract ConversationApi bindConversationApi(ConversationRemoteSource source);
 
     @Binds
     abstract ListApi bindListApi(ContentRemoteSource source);

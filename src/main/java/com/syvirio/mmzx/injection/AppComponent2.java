@@ -31,7 +31,7 @@ import com.syvirio.mmzx.data.remote.AccountRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.CommonRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.ConversationRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.ProfileRemoteSourceFactory;
-import com.syvirio.mmzx.data.remote.api.FavoriteApi;
+import com.syvirio.mmzx.data.remote.api.ConversationApi;
 import com.syvirio.mmzx.data.remote.api.OrderApi;
 import com.syvirio.mmzx.data.remote.api.ShopApi;
 import com.syvirio.mmzx.data.repository.ItemRepository;
@@ -250,7 +250,7 @@ public final class AppComponent2 implements AppComponent {
     private Provider<OrderApi> orderApiProvider;
     private Provider<ShopApi> shopApiProvider;
     private Provider<com.syvirio.mmzx.data.remote.api.ApiService> commonApiProvider;
-    private Provider<FavoriteApi> favoriteApiProvider;
+    private Provider<ConversationApi> conversationApiProvider;
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<ItemRepository> itemRepositoryProvider;
     private Provider<PurchaseRepository> purchaseRepositoryProvider;
@@ -290,7 +290,7 @@ public final class AppComponent2 implements AppComponent {
                 userDaoProvider));
         commonApiProvider = DoubleCheck.provider((Provider) CommonRemoteSourceFactory.create(apiServiceProvider,
                 cacheStoreProvider));
-        favoriteApiProvider = DoubleCheck.provider((Provider) ConversationRemoteSourceFactory.create(emClientProvider,
+        conversationApiProvider = DoubleCheck.provider((Provider) ConversationRemoteSourceFactory.create(emClientProvider,
                 apiServiceProvider, commonApiProvider));
         userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(apiServiceProvider,
                 userSessionProvider, userDaoProvider));
@@ -425,7 +425,7 @@ public final class AppComponent2 implements AppComponent {
         fragment(MessagePageFragment.class, target -> MessagePageFragment_MembersInjector.injectRepository(target,
                 userRepositoryProvider.get()));
         fragment(MessageListFragment.class, target -> MessageListFragment_MembersInjector.injectConversationSource(
-                target, favoriteApiProvider.get()));
+                target, conversationApiProvider.get()));
         activity(ChatActivity.class, target -> {
             injectBase(target);
             ChatActivityInjector.injectPresenter(target, (ChatContract.ChatPresenter) ChatPresenter_Factory.create(

@@ -6,7 +6,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.syvirio.mmzx.data.model.ImUserInfo;
 import com.syvirio.mmzx.data.remote.api.ApiService;
-import com.syvirio.mmzx.data.remote.api.FavoriteApi;
+import com.syvirio.mmzx.data.remote.api.ConversationApi;
 import com.syvirio.mmzx.ui.model.ConversationItem;
 
 import io.reactivex.Flowable;
@@ -23,7 +23,7 @@ import java.util.Map;
  * user id. Every field is set by ConversationRemoteSourceInjector, because the class has only the
  * default constructor.
  */
-public class ConversationRemoteSource implements FavoriteApi {
+public class ConversationRemoteSource implements ConversationApi {
 
     EMClient imClient;
 
@@ -38,7 +38,7 @@ public class ConversationRemoteSource implements FavoriteApi {
 
 
     @Override
-    public Flowable<List<ConversationItem>> getFavorites() {
+    public Flowable<List<ConversationItem>> getConversations() {
         // The conversation ids in this map serve as the user ids to look up.
         Map<String, EMConversation> all = imClient.chatManager().getAllConversations();
         List<String> userIds = new ArrayList<>(all.keySet());
@@ -71,7 +71,7 @@ public class ConversationRemoteSource implements FavoriteApi {
     }
 
     @Override
-    public Flowable<Boolean> isFavorite(String id) {
+    public Flowable<Boolean> deleteConversation(String id) {
         // The true argument also deletes the conversation's messages. The result of
         // deleteConversation is what gets emitted.
         return Flowable.just(id).map(conversationId -> {

@@ -33,8 +33,8 @@ public final class ConversationRemoteSourceFactory implements Factory {
 
   public ConversationRemoteSource newInstance() {
     ConversationRemoteSource instance = new ConversationRemoteSource();
-    // None of these setters may be skipped. getFavorites and isFavorite read imClient, and
-    // getFavorites also reads dataSource.
+    // None of these setters may be skipped. getConversations and deleteConversation read imClient, and
+    // getConversations also reads dataSource.
     ConversationRemoteSourceInjector.setImClient(instance, imClient.get());
     ConversationRemoteSourceInjector.setApiService(instance, apiService.get());
     ConversationRemoteSourceInjector.setDataSource(instance, dataSource.get());

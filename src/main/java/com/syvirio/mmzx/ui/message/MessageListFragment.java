@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.data.remote.api.FavoriteApi;
+import com.syvirio.mmzx.data.remote.api.ConversationApi;
 import com.syvirio.mmzx.ui.BaseFragment;
 import com.syvirio.mmzx.ui.adapter.ConversationAdapter;
 import com.syvirio.mmzx.util.ErrorUtils;
@@ -26,7 +26,7 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
     /**
      * Set by MessageListFragment_MembersInjector.
      */
-    FavoriteApi conversationSource;
+    ConversationApi conversationSource;
 
     private XRecyclerView recyclerView;
     private ConversationAdapter adapter;
@@ -71,7 +71,7 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
     }
 
     private void loadConversations() {
-        disposables.add(conversationSource.getFavorites()
+        disposables.add(conversationSource.getConversations()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(conversations -> {
@@ -85,8 +85,8 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void onConversationAction(int position, String conversationId) {
-        // isFavorite deletes the conversation and emits whether it was there.
-        disposables.add(conversationSource.isFavorite(conversationId)
+        // Emits whether the conversation was there.
+        disposables.add(conversationSource.deleteConversation(conversationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deleted -> {

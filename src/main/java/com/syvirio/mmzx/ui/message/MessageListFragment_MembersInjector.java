@@ -1,13 +1,13 @@
 package com.syvirio.mmzx.ui.message;
 
-import com.syvirio.mmzx.data.remote.api.FavoriteApi;
+import com.syvirio.mmzx.data.remote.api.ConversationApi;
 
 public final class MessageListFragment_MembersInjector {
 
     /**
      * Must run before onResume, which loads the conversations through it.
      */
-    public static void injectConversationSource(MessageListFragment instance, FavoriteApi conversationSource) {
+    public static void injectConversationSource(MessageListFragment instance, ConversationApi conversationSource) {
         instance.conversationSource = conversationSource;
     }
 }
