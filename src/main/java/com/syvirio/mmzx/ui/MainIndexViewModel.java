@@ -88,7 +88,7 @@ public class MainIndexViewModel extends AndroidViewModel implements LifecycleObs
         if (!userStore.isLoggedIn()) {
             return;
         }
-        disposables.add(userState.getFlags()
+        disposables.add(userState.fetchMessageFlags()
                 .subscribe(flags -> messageStatus.postValue(toPair(flags)), timber.log.Timber::w));
     }
 

@@ -95,24 +95,24 @@ public class UserRepository {
         });
     }
 
-    public Flowable<Object> fetchMessages(int at) {
-        return remote.switchRole(at)
+    public Flowable<Object> switchRole(int role) {
+        return remote.switchRole(role)
                 .subscribeOn(Schedulers.io())
                 .map(ResultUtils::unwrap);
     }
 
-    public Flowable<ApiResponse> saveSession(String phone) {
-        return remote.changeHeader(phone)
-                .doOnNext(response -> cache.updateAvatar(phone));
+    public Flowable<ApiResponse> changeAvatar(String avatarUrl) {
+        return remote.changeHeader(avatarUrl)
+                .doOnNext(response -> cache.updateAvatar(avatarUrl));
     }
 
-    public void clearSession(String phone) {
-        remote.logout(phone)
+    public void logout(String token) {
+        remote.logout(token)
                 .doOnSubscribe(o -> {
-                    // The local user table is cleared whatever the phone is. An empty or null
-                    // phone then cancels the remote call.
+                    // The local user table is cleared whatever the token is. An empty or null
+                    // token then cancels the remote call.
                     cache.deleteAll();
-                    if (TextUtils.isEmpty(phone)) {
+                    if (TextUtils.isEmpty(token)) {
                         o.cancel();
                     }
                 })
@@ -121,16 +121,16 @@ public class UserRepository {
                 }, Timber::w);
     }
 
-    public Flowable<SignInReward> getUserProfile() {//签到
+    public Flowable<SignInReward> signIn() {//签到
         return remote.signIn().map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
-    public Flowable<PagedResult<Article>> fetchRecords(int no, int pageSize) {
+    public Flowable<PagedResult<Article>> fetchNotices(int no, int pageSize) {
         return remote.getNoticeList(no, pageSize)
                 .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
-    public Flowable<Map<String, Boolean>> getFlags() {
+    public Flowable<Map<String, Boolean>> fetchMessageFlags() {
         return remote.hasMessage()
                 .map(ResultUtils::unwrap)
                .subscribeOn(Schedulers.io());

@@ -81,7 +81,7 @@ public class MessagePageFragment extends BaseFragment implements XRecyclerView.L
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = repository.fetchRecords(no, PAGE_SIZE)
+        disposable = repository.fetchNotices(no, PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     page = no;

@@ -252,7 +252,7 @@ public class PersonalViewModel extends AndroidViewModel {
         if (!checkLogin(activity)) {
             return;
         }
-        disposables.add(userRepository.getUserProfile()
+        disposables.add(userRepository.signIn()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reward -> {
                     session.saveSignInTime(System.currentTimeMillis());
@@ -275,7 +275,7 @@ public class PersonalViewModel extends AndroidViewModel {
                     if (me != null) {
                         JPushInterface.deleteAlias(getApplication(), (int) me.getUid());
                     }
-                    userRepository.clearSession(session.getToken());
+                    userRepository.logout(session.getToken());
                     session.clear();
                     EMClient.getInstance().logout(true, null);
                     com.umeng.analytics.MobclickAgent.onProfileSignOff();
@@ -292,7 +292,7 @@ public class PersonalViewModel extends AndroidViewModel {
     void changeAvatar(String path) {
         avatarResult.setValue(Resource.loading(null));
         disposables.add(uploadRepository.getTicket(path)
-                .flatMap(url -> userRepository.saveSession(url).map(response -> {
+                .flatMap(url -> userRepository.changeAvatar(url).map(response -> {
                     if (!response.isSuccess()) {
                         throw new ApiException(response.getMsg());
                     }

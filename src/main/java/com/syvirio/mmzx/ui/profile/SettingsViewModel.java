@@ -107,7 +107,7 @@ public class SettingsViewModel extends AndroidViewModel {
             JPushInterface.deleteAlias(getApplication(), (int) me.getUid());
         }
         // The session is cleared using the token before localCache.clear() drops it.
-        userStore.clearSession(localCache.getToken());
+        userStore.logout(localCache.getToken());
         localCache.clear();
         // log out from Hyphenate
         EMClient.getInstance().logout(true, null);
