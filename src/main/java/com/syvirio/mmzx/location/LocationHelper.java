@@ -78,7 +78,7 @@ public class LocationHelper implements AMapLocationListener {
         SharedPrefsUtil.putString2(context, "longitude", String.valueOf(location.getLongitude()));
         if (userSession.isLoggedIn()) {
             // The third parameter of user/userLocation is the city.
-            apiService.searchNearby(location.getLatitude(), location.getLongitude(), location.getCity())
+            apiService.updateLocation(location.getLatitude(), location.getLongitude(), location.getCity())
                     .subscribeOn(Schedulers.io())
                     .subscribe(o -> {
                     }, timber.log.Timber::w);

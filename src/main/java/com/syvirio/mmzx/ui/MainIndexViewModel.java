@@ -67,7 +67,7 @@ public class MainIndexViewModel extends AndroidViewModel implements LifecycleObs
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void loadMainData() {
-        disposables.add(repository.getProfile()
+        disposables.add(repository.getUpdateInfo()
                 .subscribeOn(Schedulers.io())
                 .subscribe(entity -> mainData.postValue(Resource.success(entity)),
                         throwable -> mainData.postValue(Resource.error(

@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Remote source for uploads, cached item and history lists, and a few lookups. Cache slot 0 holds
+ * Remote source for uploads, cached range and address lists, and a few lookups. Cache slot 0 holds
  * the getRanges result and slot 1 holds the getAddresses result.
  */
 public class CommonRemoteSource implements ApiService {
@@ -37,7 +37,7 @@ public class CommonRemoteSource implements ApiService {
     }
 
     @Override
-    public Flowable<String> getTicket(String image) {
+    public Flowable<String> uploadImage(String image) {
         File file = new File(image);
         RequestBody requestBody = MultipartBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("picture", file.getName(), requestBody);
@@ -57,7 +57,7 @@ public class CommonRemoteSource implements ApiService {
 
 
     @Override
-    public Flowable<List<TreeNode>> getItems() {
+    public Flowable<List<TreeNode>> getRanges() {
         // 缓存过期时先从网络刷新, 再读取缓存
         if (cacheStore.isExpired(0)) {
             // Slot 0 is saved only after a successful response. A failed response throws before
@@ -78,8 +78,8 @@ public class CommonRemoteSource implements ApiService {
     }
 
     @Override
-    public Flowable<CategoryNode> getDetail(int type, String name) {
-        return apiService.addRange(type, name).map(r->{
+    public Flowable<CategoryNode> addRange(int parentId, String name) {
+        return apiService.addRange(parentId, name).map(r->{
             if (!r.isSuccess()) {
                 throw new ApiException(Integer.parseInt(r.getCode()), r.getMessage());
             }
@@ -92,7 +92,7 @@ public class CommonRemoteSource implements ApiService {
     }
 
     @Override
-    public Flowable<List<TreeNode>> getHistory() {
+    public Flowable<List<TreeNode>> getAddresses() {
         // 先返回缓存数据, 再返回网络数据并更新缓存
         return cacheStore.load(1).toFlowable().concatWith(apiService.getAddresses().map(r->{
             if (!r.isSuccess()) {
@@ -105,8 +105,8 @@ public class CommonRemoteSource implements ApiService {
     }
 
     @Override
-    public Flowable<Object> searchNearby(double latitude, double longitude, String address) {
-        return apiService.updateLocation(latitude, longitude, address).map(s->{
+    public Flowable<Object> updateLocation(double latitude, double longitude, String city) {
+        return apiService.updateLocation(latitude, longitude, city).map(s->{
             if (!s.isSuccess()) {
                 throw new ApiException(Integer.parseInt(s.getCode()), s.getMessage());
             }
@@ -125,7 +125,7 @@ public class CommonRemoteSource implements ApiService {
     }
 
     @Override
-    public Flowable<UpdateVersionEntity> getProfile() {
+    public Flowable<UpdateVersionEntity> getUpdateInfo() {
         // Unwrapping is left to ResultUtils.unwrap rather than the inline code check used above.
         return apiService.getPromptInfo().map(ResultUtils::unwrap);
     }

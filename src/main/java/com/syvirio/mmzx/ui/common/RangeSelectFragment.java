@@ -88,7 +88,7 @@ public class RangeSelectFragment extends DaggerFragment {
     // The custom item is fetched off the main thread and inserted on the main thread. A failure
     // only shows a toast.
     rangeAdapter.setItemAddListener((groupPosition, text) -> repository
-        .getDetail(groupPosition, text)
+        .addRange(groupPosition, text)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe((io.reactivex.functions.Consumer<CategoryNode>) node -> {
@@ -118,7 +118,7 @@ public class RangeSelectFragment extends DaggerFragment {
         rangeAdapter.setLinkageGroups(list);
       }
     });
-    (rangeType == 0 ? repository.getItems() : repository.getHistory())
+    (rangeType == 0 ? repository.getRanges() : repository.getAddresses())
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe((io.reactivex.functions.Consumer<List<TreeNode>>) treeNodes -> {

@@ -104,7 +104,7 @@ public class RangeSelectActivity extends BaseActivity {
         // A custom entry is fetched off the main thread and added to the grid on it; a failure
         // shows the error message as a toast.
         selectAdapter.setItemAddListener((parentId, name) -> {
-            companyDataSource.getDetail(parentId, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(node -> {
+            companyDataSource.addRange(parentId, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(node -> {
                 selectAdapter.addCustomItem(node.getPid(), node.getId(), node.getName());
             }, throwable -> {
                 Toast.makeText(getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -134,7 +134,7 @@ public class RangeSelectActivity extends BaseActivity {
             }
         });
 
-        companyDataSource.getItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+        companyDataSource.getRanges().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             // An empty result leaves both lists empty; otherwise the first node is clicked so the
             // grid is filled straight away.
             if (!list.isEmpty()) {

@@ -291,7 +291,7 @@ public class PersonalViewModel extends AndroidViewModel {
      */
     void changeAvatar(String path) {
         avatarResult.setValue(Resource.loading(null));
-        disposables.add(uploadRepository.getTicket(path)
+        disposables.add(uploadRepository.uploadImage(path)
                 .flatMap(url -> userRepository.changeAvatar(url).map(response -> {
                     if (!response.isSuccess()) {
                         throw new ApiException(response.getMsg());

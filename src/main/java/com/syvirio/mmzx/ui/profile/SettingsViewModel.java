@@ -63,7 +63,7 @@ public class SettingsViewModel extends AndroidViewModel {
         }
 
         // Only the most recent request is held, and that is the one onCleared disposes.
-        disposable = settingsRepository.getProfile()
+        disposable = settingsRepository.getUpdateInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(s -> versionLiveData.setValue(Resource.loading(null)))
                 .subscribe(entity -> {

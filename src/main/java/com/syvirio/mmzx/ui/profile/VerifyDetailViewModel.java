@@ -35,7 +35,7 @@ public class VerifyDetailViewModel extends AndroidViewModel {
 
     private void loadDetail() {
         // The place tree is cached first: the address row names the detail's address_code from it.
-        places.getHistory().ignoreElements().onErrorComplete()
+        places.getAddresses().ignoreElements().onErrorComplete()
                 .andThen(repository.getVerifyDetail())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {

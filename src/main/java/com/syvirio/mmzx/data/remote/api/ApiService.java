@@ -9,25 +9,21 @@ import java.util.List;
 
 import io.reactivex.Flowable;
 
-/**
- * Each call returns a Flowable wrapping its result type; searchNearby takes latitude and longitude as
- * doubles plus an endUrl string.
- */
 public interface ApiService {
-     Flowable<List<TreeNode>> getItems();
+     Flowable<List<TreeNode>> getRanges();
 
 
      Flowable<List<ImUserInfo>> getByIds(List<String> ids);
 
-     Flowable<CategoryNode> getDetail(int id, String storeId);
+     Flowable<CategoryNode> addRange(int parentId, String name);
 
-     Flowable<List<TreeNode>> getHistory();
+     Flowable<List<TreeNode>> getAddresses();
 
-     Flowable<UpdateVersionEntity> getProfile();
+     Flowable<UpdateVersionEntity> getUpdateInfo();
 
-     Flowable<Object> searchNearby(double lat,
-                                            double lng,
-                                            String endUrl);
+     Flowable<Object> updateLocation(double latitude,
+                                            double longitude,
+                                            String city);
 
-     Flowable<String> getTicket(String source);
+     Flowable<String> uploadImage(String path);
 }

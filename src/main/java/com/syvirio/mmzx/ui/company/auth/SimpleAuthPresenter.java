@@ -49,7 +49,7 @@ public class SimpleAuthPresenter implements SimpleAuthContract.Presenter {
     }
 
     public void uploadLicenseImage(String originalPath, String deletePath) {
-        uploadDisposable = companyDataSource.getTicket(deletePath)
+        uploadDisposable = companyDataSource.uploadImage(deletePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> view.onUploadSuccess(originalPath, deletePath, s),

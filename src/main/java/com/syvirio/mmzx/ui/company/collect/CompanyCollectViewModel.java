@@ -146,14 +146,14 @@ public class CompanyCollectViewModel extends AndroidViewModel {
     }
 
     private void uploadPhoto(int requestCode, String path) {
-        // The local path is shown at once, then replaced by the value from getTicket on success,
+        // The local path is shown at once, then replaced by the value from uploadImage on success,
         // or cleared to null on failure.
         Flowable.fromCallable((Callable<String>) () -> {
             File file = FileUtils.getFile(getApplication(), path);
             String photoPath = file.getAbsolutePath();
             setPhotoPath(requestCode, photoPath);
             return photoPath;
-        }).flatMap(uploadRepository::getTicket)
+        }).flatMap(uploadRepository::uploadImage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s->

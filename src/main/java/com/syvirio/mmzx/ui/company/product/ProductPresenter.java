@@ -73,7 +73,7 @@ public class ProductPresenter implements ProductContract.Presenter {
   public void uploadPic(String name, String path, int type, boolean encodeId) {
     uploadDisposable =
         picUploader
-            .getTicket(path)
+            .uploadImage(path)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -75,7 +75,7 @@ public class ProjectCasePresenter implements ProjectCaseContract.Presenter {
 
     @Override
     public void uploadPic(String localPath,String path,final int key) {
-       uploadDisposable= imageUploader.getTicket(path).subscribeOn(Schedulers.io())
+       uploadDisposable= imageUploader.uploadImage(path).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     // path, the uncompressed source, is passed as showUrl, so the thumbnail shows

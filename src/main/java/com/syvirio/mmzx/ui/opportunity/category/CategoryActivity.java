@@ -131,7 +131,7 @@ public class CategoryActivity extends BaseActivity implements LinkageAdapter.OnI
                 linkageAdapter.setLinkageGroups(linkageList);
             }
         });
-        ((role == - 1) ? categoryRepository.getHistory() : categoryRepository.getItems())
+        ((role == - 1) ? categoryRepository.getAddresses() : categoryRepository.getRanges())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> {
