@@ -43,7 +43,7 @@ public class PurchaseRepository {
     /**
      * Same shape as publishPurchase, but the map goes to updatePublish.
      */
-    public Flowable<UpdateInfoEntity> verifyPurchase(Publish publish) {
+    public Flowable<UpdateInfoEntity> updatePurchase(Publish publish) {
         return Flowable.just(publish)
                 .flatMap(publishData ->
                         {
@@ -54,13 +54,13 @@ public class PurchaseRepository {
                 .map(ResultUtils::unwrap);
     }
 
-    public Flowable<PagedResult<PurchaseSimple>> fetchOrders(int page, int pageSize) {
+    public Flowable<PagedResult<PurchaseSimple>> fetchMyPurchases(int page, int pageSize) {
         return repository.getMyPublishList(page, pageSize)
                .map(ResultUtils::unwrap)
                 .subscribeOn(Schedulers.io());
     }
 
-    public Flowable<Map> fetchDetails(String id) {
+    public Flowable<Map> deletePurchase(String id) {
         return repository.deletePublish(id)
                 .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
@@ -68,24 +68,24 @@ public class PurchaseRepository {
     /**
      * Raw Flowable: callers get the unwrapped data without a declared type.
      */
-    public Flowable cancelOrder(String id) {
+    public Flowable closePurchase(String id) {
         return repository.closePublish(id)
                 .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
-    public Flowable<PublishDetail> getOrderById(int id) {
+    public Flowable<PublishDetail> getPurchaseDetail(int id) {
         return repository.getPublishDetail(id)
                 .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
-    public Flowable<PagedResult<SalesRecord.SalesInfo>> searchOrders(int page, int pageSize, String order, String likes) {
-        // Only page, page size, order and likes vary here. The other filters are always null and
+    public Flowable<PagedResult<SalesRecord.SalesInfo>> searchSellers(int page, int pageSize, String longitude, String latitude) {
+        // Only page, page size, longitude and latitude vary here. The other filters are always null and
         // the last argument is always 0.
-        return repository.searchRole2Data(page, pageSize, null, order, likes, null, null, 0)
+        return repository.searchRole2Data(page, pageSize, null, longitude, latitude, null, null, 0)
                 .map(ResultUtils::unwrap);
     }
 
-    public Flowable<PagedResult<NearbyUser>> fetchOrderItems(int page, int pageSize) {
+    public Flowable<PagedResult<NearbyUser>> fetchLikedProducts(int page, int pageSize) {
         return repository.getLikes(page, pageSize)
                 .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }

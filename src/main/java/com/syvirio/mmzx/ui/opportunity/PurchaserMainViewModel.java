@@ -57,7 +57,7 @@ public class PurchaserMainViewModel extends MainViewModel {
     public void refresh() {
         // Requests a fixed preview of the first page, 3 items, each time the list is refreshed.
         super.refresh();
-        repository.fetchOrderItems(1, 3)
+        repository.fetchLikedProducts(1, 3)
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     // The products list is replaced with the page's items. Failures go to
@@ -86,7 +86,7 @@ public class PurchaserMainViewModel extends MainViewModel {
         // stored.
         String longitude = SharedPrefsUtil.getString2(getApplication(), "longitude", "0");
         String latitude = SharedPrefsUtil.getString2(getApplication(), "latitude", "0");
-        disposable = repository.searchOrders(index, size, longitude, latitude)
+        disposable = repository.searchSellers(index, size, longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     // Both success and failure are wrapped in a Resource and passed to

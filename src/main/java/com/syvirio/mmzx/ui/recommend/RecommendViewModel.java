@@ -45,7 +45,7 @@ public class RecommendViewModel extends PagingViewModel {
         // Type 1 loads order items. Any other value, including the default 0, loads the ranking
         // using the stored coordinates.
         if (this.type == 1) {
-            loadDisposable = this.recommendRepository.fetchOrderItems(page, size)
+            loadDisposable = this.recommendRepository.fetchLikedProducts(page, size)
                     .subscribe(onSuccess, onError);
         } else {
             // Coordinates are passed on as strings, and each falls back to "0" when it is missing

@@ -68,7 +68,7 @@ public class MyPurchasesViewModel extends PagingViewModel {
      * 关闭采购信息
      */
     void closePurchase(int position, String id) {
-        repository.cancelOrder(id)
+        repository.closePurchase(id)
                 .subscribe(ignored -> closeResult.postValue(new OperationResult(position, true)), error -> {
                     Timber.w("closePurchase error!", error);
                     closeResult.postValue(new OperationResult(position, false));
@@ -79,7 +79,7 @@ public class MyPurchasesViewModel extends PagingViewModel {
      * 删除采购信息
      */
     void deletePurchase(int position, String id) {
-        repository.fetchDetails(id).subscribe(new io.reactivex.functions.Consumer<Map>() {
+        repository.deletePurchase(id).subscribe(new io.reactivex.functions.Consumer<Map>() {
             @Override
             public void accept(Map map) throws Exception {
                 // Any value delivered counts as success for the row at position.
@@ -96,7 +96,7 @@ public class MyPurchasesViewModel extends PagingViewModel {
      */
     @Override
     protected void loadPage(int page, int pageSize) {
-        repository.fetchOrders(page, pageSize).subscribe(result -> handleResult(Resource.success(result)), toErrorResult());
+        repository.fetchMyPurchases(page, pageSize).subscribe(result -> handleResult(Resource.success(result)), toErrorResult());
     }
 
     /**
@@ -109,7 +109,7 @@ public class MyPurchasesViewModel extends PagingViewModel {
             Toast.makeText(context, "请稍等，正在获取数据", Toast.LENGTH_SHORT).show();
             return;
         }
-         editDisposable = repository.getOrderById(id)
+         editDisposable = repository.getPurchaseDetail(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(detail -> {
                     PurchasingActivity.startWithInfoEdit(context, detail, false);

@@ -476,7 +476,7 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
 
     /**
      * Checks fields in a fixed order and shows a toast only for the first one missing.
-     * userTypeFlag chooses verifyPurchase over publishPurchase. Both report through resultEvent,
+     * userTypeFlag chooses updatePurchase over publishPurchase. Both report through resultEvent,
      * with submittingFlag true while the request is out.
      */
     public void submit() {
@@ -503,7 +503,7 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
                 purchaseInfo.setImg(buildImageUrls());
 
                 if (userTypeFlag.get()) {
-                    purchaseService.verifyPurchase(toRequest(purchaseInfo))
+                    purchaseService.updatePurchase(toRequest(purchaseInfo))
                             .subscribeOn(Schedulers.io())
                             .doOnSubscribe(s -> {
                                 submittingFlag.set(true);
