@@ -93,11 +93,11 @@ public class ItemRepository {
         });
     }
 
-    public Flowable<String[]> fetchNames() {
+    public Flowable<String[]> fetchUnits() {
         return remote.getUnits().map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
 
-    public Flowable<PagedResult<SharedPurchase>> fetchPage(int page, int pageSize) {
+    public Flowable<PagedResult<SharedPurchase>> fetchSharedPurchases(int page, int pageSize) {
         return remote.getBusinessList(page, pageSize)
                 .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }
@@ -105,7 +105,7 @@ public class ItemRepository {
     /**
      * toMap is called from inside the lambda, not when this method runs.
      */
-    public Flowable<?> queryFiltered(PurchaseForm form) {
+    public Flowable<?> sharePurchase(PurchaseForm form) {
         return Flowable.just(form)
                 .map(PurchaseForm::toMap)
                 .flatMap(map -> remote.uploadBusiness(map).map(ResultUtils::unwrap))

@@ -25,7 +25,7 @@ public class SharePurchaseViewModel extends PagingViewModel {
     @Override
     protected void loadPage(int index, int size) {
         // Results go to PagingViewModel's toSuccessResult and toErrorResult handlers.
-        repository.fetchPage(index, size).subscribe(toSuccessResult(), toErrorResult());
+        repository.fetchSharedPurchases(index, size).subscribe(toSuccessResult(), toErrorResult());
 
     }
 

@@ -50,7 +50,7 @@ public class SharePurchasingViewModel extends AndroidViewModel {
     }
 
     public void loadNames() {
-        repository.fetchNames()
+        repository.fetchUnits()
                 .subscribe(strings -> {
                     // addAll appends, so a second call adds the names again. On error the list
                     // stays as it was and the failure is only logged.
@@ -68,7 +68,7 @@ public class SharePurchasingViewModel extends AndroidViewModel {
         // Validation runs first, so an invalid form never sets the flag. compareAndSet allows only
         // one request in flight at a time.
         if (validateForm() && submitting.compareAndSet(false, true)) {
-            repository.queryFiltered(purchaseData.get())
+            repository.sharePurchase(purchaseData.get())
                     .subscribe(res -> {
                         resultEvent.postValue(Resource.success(res));
                         // The flag is cleared in both callbacks so the form can be submitted

@@ -151,7 +151,7 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
         // Posted after every change above, so observers get the final state.
         purchaseInfoLiveData.setValue(this.purchaseInfo);
 
-        commonRepository.fetchNames()
+        commonRepository.fetchUnits()
                 .subscribe(names -> tagList.addAll(Arrays.asList(names)), Timber::w);
     }
 
