@@ -37,12 +37,12 @@ public class ConnectionListener implements EMConnectionListener, Callback {
         // 206: logged in on another device, 217: kicked by another device
         if (error == 206
                 || error == 217){
-            onDone();
+            onTokenInvalid();
         }
     }
 
     @Override
-    public void onDone() {
+    public void onTokenInvalid() {
         // A call within 2000 ms of the last handled one returns early, so repeated disconnect
         // reports trigger one logout.
         if ((System.currentTimeMillis() - lastKickTime) < 2000) {

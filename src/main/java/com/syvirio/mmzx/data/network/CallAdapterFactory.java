@@ -78,7 +78,7 @@ public class CallAdapterFactory extends CallAdapter.Factory {
         // null listener, skips the call.
         if (result instanceof ApiResponse && "1000".equals(((ApiResponse) result).getErrorCode())
             && listener != null) {
-          listener.onDone();
+          listener.onTokenInvalid();
         }
       });
     }
@@ -89,7 +89,7 @@ public class CallAdapterFactory extends CallAdapter.Factory {
       return flowable.map(result -> {
         if (result instanceof ApiResponse && "1000".equals(((ApiResponse) result).getErrorCode())
             && listener != null) {
-          listener.onDone();
+          listener.onTokenInvalid();
         }
         return result;
       });

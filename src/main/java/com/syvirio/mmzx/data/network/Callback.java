@@ -1,5 +1,5 @@
 package com.syvirio.mmzx.data.network;
 
 public interface Callback {
-    void onDone();
+    void onTokenInvalid();
 }
