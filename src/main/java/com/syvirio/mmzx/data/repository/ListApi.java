@@ -21,28 +21,28 @@ public class ListApi {
         this.repository = repository;
     }
 
-    public Flowable<PagedResult<NearbyUser>> fetchItems(int page, int pageSize) {
+    public Flowable<PagedResult<NearbyUser>> fetchMyProducts(int page, int pageSize) {
         return repository.getProductsList(page, pageSize)
                 .map(ResultUtils::unwrap)
                 .subscribeOn(Schedulers.io());
     }
 
-    public Flowable<PagedResult<PublishEntity>> searchItems(int page, int pageSize, String address, String coydesc) {
-        // address and coydesc go to the API exactly as given, null included.
-        return repository.getMyBusinessList(page, pageSize, address, coydesc)
+    public Flowable<PagedResult<PublishEntity>> fetchMyOpportunities(int page, int pageSize, String longitude, String latitude) {
+        // longitude and latitude go to the API exactly as given, null included.
+        return repository.getMyBusinessList(page, pageSize, longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .map(ResultUtils::unwrap);
     }
 
-    public Flowable<PagedResult<RequirementEntity>> fetchReviews(int page, int pageSize, String salename, String goods) {
+    public Flowable<PagedResult<RequirementEntity>> searchRequirements(int page, int pageSize, String longitude, String latitude) {
         // Unused search fields are sent as empty strings, not nulls.
-        return repository.searchRole1Data(page, pageSize, "", salename, goods, "", "")
+        return repository.searchRole1Data(page, pageSize, "", longitude, latitude, "", "")
                 .map(ResultUtils::unwrap);
     }
 
-    public Flowable<PagedResult<RequirementEntity>> fetchRanking(int page, int pageSize, String latitude, String longitude) {
+    public Flowable<PagedResult<RequirementEntity>> fetchLikedRequirements(int page, int pageSize, String longitude, String latitude) {
         // Coordinates are passed as strings, unchanged.
-        return repository.getRole2Likes(page, pageSize, latitude, longitude)
+        return repository.getRole2Likes(page, pageSize, longitude, latitude)
                 .map(ResultUtils::unwrap)
                 .subscribeOn(Schedulers.io());
     }

@@ -52,7 +52,7 @@ public class SalerViewModel extends MainViewModel {
         String latitude = SharedPrefsUtil.getString2(getApplication(), "latitude", "0");
         // Fetches a preview of the first 3 ranking entries at the current location, or at "0"/"0"
         // when none is stored.
-        repository.fetchRanking(1, 3, longitude, latitude)
+        repository.fetchLikedRequirements(1, 3, longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     salers.postValue(result.getList());
@@ -77,7 +77,7 @@ public class SalerViewModel extends MainViewModel {
         }
         String longitude = SharedPrefsUtil.getString2(getApplication(), "longitude", "0");
         String latitude = SharedPrefsUtil.getString2(getApplication(), "latitude", "0");
-        disposable  = repository.fetchReviews(index, size, longitude, latitude)
+        disposable  = repository.searchRequirements(index, size, longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     // Both results are wrapped in a Resource. Errors carry a readable message and

@@ -52,7 +52,7 @@ public class RecommendViewModel extends PagingViewModel {
             // from preferences.
             String longitude = SharedPrefsUtil.getString2(getApplication(), "longitude", "0");
             String latitude = SharedPrefsUtil.getString2(getApplication(), "latitude", "0");
-            loadDisposable = this.nearbyRepository.fetchRanking(page, size, longitude, latitude)
+            loadDisposable = this.nearbyRepository.fetchLikedRequirements(page, size, longitude, latitude)
                     .subscribe(onSuccess, onError);
         }
     }

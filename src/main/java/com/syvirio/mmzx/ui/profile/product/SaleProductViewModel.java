@@ -21,7 +21,7 @@ public class SaleProductViewModel extends PagingViewModel {
 
     @Override
     protected void loadPage(int page, int pageSize) {
-        repository.fetchItems(page, pageSize).subscribe(toSuccessResult(), toErrorResult());
+        repository.fetchMyProducts(page, pageSize).subscribe(toSuccessResult(), toErrorResult());
     }
 
 }

@@ -48,7 +48,7 @@ public class MyOpportViewModel extends PagingViewModel {
         // Falls back to "0" when no location is stored, so the search still runs without a fix.
         String longitude = SharedPrefsUtil.getString2(getApplication(), "longitude", "0");
         String latitude = SharedPrefsUtil.getString2(getApplication(), "latitude", "0");
-        dataRepo.searchItems(pageNum, pageSize, longitude, latitude)
+        dataRepo.fetchMyOpportunities(pageNum, pageSize, longitude, latitude)
                 .subscribe(result -> {
                     handleResult(Resource.success(result));
                 }, e -> {
