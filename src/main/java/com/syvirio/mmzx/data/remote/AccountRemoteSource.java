@@ -57,15 +57,15 @@ public class AccountRemoteSource implements OrderApi {
     }
 
     @Override
-    public Flowable<UserInfoByPwdEntity> qqLogin(String openId, String nickName, String avatar) {
-        return apiService.loginByQq(openId, nickName, avatar).map(this::handleSignIn);
+    public Flowable<UserInfoByPwdEntity> qqLogin(String openId, String avatar, String nickName) {
+        return apiService.loginByQq(openId, avatar, nickName).map(this::handleSignIn);
     }
 
     @Override
-    public Flowable<UserInfoByPwdEntity> wxLogin(String code, String openId, String nickName, String avatar, String unionId) {
-        // The argument order differs from this method's own: openId comes before code, and the
-        // first argument is always an empty string.
-        return apiService.loginByWechat("", openId, code, nickName, avatar, unionId).map(this::handleSignIn);
+    public Flowable<UserInfoByPwdEntity> wxLogin(String openId, String platform, String unionId, String avatar, String nickName) {
+        // The argument order differs from this method's own: platform comes before openId, and the
+        // first argument, the code, is always an empty string.
+        return apiService.loginByWechat("", platform, openId, unionId, avatar, nickName).map(this::handleSignIn);
     }
 
     /**
@@ -77,8 +77,8 @@ public class AccountRemoteSource implements OrderApi {
     }
 
     @Override
-    public Flowable<UserEntity> loginBySms(String phone, String phoneCode, String refCode, int role) {
-        return apiService.login(phone, phoneCode, refCode, role).map(this::handleLogin);
+    public Flowable<UserEntity> loginBySms(String phone, String phoneCode, String type, int role) {
+        return apiService.login(phone, phoneCode, type, role).map(this::handleLogin);
     }
 
     /**

@@ -24,15 +24,15 @@ public interface OrderApi {
                                                   String nickName, int role);
     Flowable<ApiResponse> sendSms(String phone, String type);
 
-    Flowable<UserInfoByPwdEntity> wxLogin(String code,
-                                     String openId,
-                                     String nickName,
+    Flowable<UserInfoByPwdEntity> wxLogin(String openId,
+                                     String platform,
+                                     String unionId,
                                      String avatar,
-                                     String unionId);
+                                     String nickName);
 
     Flowable<UserInfoByPwdEntity> qqLogin(String openId,
-                                                String nickName,
-                                                String avatar);
+                                                String avatar,
+                                                String nickName);
 
     /**
      * role is passed as an int, unlike the string arguments elsewhere.

@@ -49,10 +49,10 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     }
 
     @Override
-    public void loginByPhoneCode(String phone, String smsCode, final int ref) {
+    public void loginByPhoneCode(String phone, String smsCode, final int role) {
         // A new SMS login drops the previous one, so only the latest attempt reaches the view.
         dispose(loginSubscription);
-        loginSubscription = repository.loginBySms(phone, smsCode, "sms", ref)
+        loginSubscription = repository.loginBySms(phone, smsCode, "sms", role)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
@@ -129,9 +129,9 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     }
 
     @Override
-    public void loginByWx(String openId, String nickName, String iconUrl, String unionId) {
+    public void loginByWx(String openId, String unionId, String iconUrl, String nickName) {
         dispose(wechatSubscription);
-        wechatSubscription = repository.wxLogin(openId, "app", nickName, iconUrl, unionId)
+        wechatSubscription = repository.wxLogin(openId, "app", unionId, iconUrl, nickName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pwdUser -> {
@@ -159,9 +159,9 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     }
 
     @Override
-    public void loginByQq(String openId, String token, String nickName) {
+    public void loginByQq(String openId, String avatar, String nickName) {
         dispose(qqSubscription);
-        qqSubscription = repository.qqLogin(openId, token, nickName)
+        qqSubscription = repository.qqLogin(openId, avatar, nickName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pwdUser -> {
