@@ -8,7 +8,7 @@ import com.syvirio.mmzx.data.remote.ProfileRemoteSource;
 import com.syvirio.mmzx.data.remote.api.ApiService;
 import com.syvirio.mmzx.data.remote.api.ConversationApi;
 import com.syvirio.mmzx.data.remote.api.ListApi;
-import com.syvirio.mmzx.data.remote.api.OrderApi;
+import com.syvirio.mmzx.data.remote.api.AccountApi;
 import com.syvirio.mmzx.data.remote.api.ShopApi;
 
 import dagger.Binds;
@@ -80,7 +80,7 @@ import dagger.Module;
 })
 public abstract class ActivityBuilder {
     @Binds
-    abstract OrderApi bindOrderApi(AccountRemoteSource source);
+    abstract AccountApi bindAccountApi(AccountRemoteSource source);
 
     @Binds
     abstract ShopApi bindShopApi(ProfileRemoteSource source);

@@ -32,7 +32,7 @@ import com.syvirio.mmzx.data.remote.CommonRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.ConversationRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.ProfileRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.api.ConversationApi;
-import com.syvirio.mmzx.data.remote.api.OrderApi;
+import com.syvirio.mmzx.data.remote.api.AccountApi;
 import com.syvirio.mmzx.data.remote.api.ShopApi;
 import com.syvirio.mmzx.data.repository.ItemRepository;
 import com.syvirio.mmzx.data.repository.ItemRepositoryFactory;
@@ -247,7 +247,7 @@ public final class AppComponent2 implements AppComponent {
     private Provider<EMClient> emClientProvider;
     private Provider<ChatMessageDispatcher> chatMessageDispatcherProvider;
     private Provider<CacheStore> cacheStoreProvider;
-    private Provider<OrderApi> orderApiProvider;
+    private Provider<AccountApi> accountApiProvider;
     private Provider<ShopApi> shopApiProvider;
     private Provider<com.syvirio.mmzx.data.remote.api.ApiService> commonApiProvider;
     private Provider<ConversationApi> conversationApiProvider;
@@ -284,7 +284,7 @@ public final class AppComponent2 implements AppComponent {
         chatMessageDispatcherProvider = DoubleCheck.provider(
                 ChatMessageDispatcherFactory.create(emClientProvider, contextProvider));
         cacheStoreProvider = DoubleCheck.provider((Provider) FileCacheStoreFactory.create(contextProvider));
-        orderApiProvider = DoubleCheck.provider((Provider) AccountRemoteSourceFactory.create(contextProvider,
+        accountApiProvider = DoubleCheck.provider((Provider) AccountRemoteSourceFactory.create(contextProvider,
                 userDaoProvider, apiServiceProvider, userSessionProvider, chatMessageDispatcherProvider));
         shopApiProvider = DoubleCheck.provider((Provider) ProfileRemoteSourceFactory.create(apiServiceProvider,
                 userDaoProvider));
@@ -315,7 +315,7 @@ public final class AppComponent2 implements AppComponent {
         activity(LoginActivity.class, target -> {
             injectBase(target);
             LoginActivityInjector.setPresenter(target,
-                    LoginPresenter_Factory.create(contextProvider, orderApiProvider).get());
+                    LoginPresenter_Factory.create(contextProvider, accountApiProvider).get());
             LoginActivityInjector.setDataSource(target, chatMessageDispatcherProvider.get());
         });
         activity(RegistAcivity.class, target -> {
@@ -331,7 +331,7 @@ public final class AppComponent2 implements AppComponent {
         activity(PhoneBindActivity.class, target -> {
             injectBase(target);
             PhoneBindActivity_MembersInjector.injectPresenter(target,
-                    PhoneBindPresenterFactory.create(orderApiProvider, contextProvider).get());
+                    PhoneBindPresenterFactory.create(accountApiProvider, contextProvider).get());
         });
         activity(ProductActivity.class, target -> {
             injectBase(target);

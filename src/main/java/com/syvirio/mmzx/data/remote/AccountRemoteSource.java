@@ -17,7 +17,7 @@ import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.data.model.UserInfoByPwdEntity;
 import com.syvirio.mmzx.data.entity.ProductEntityMapper;
 import com.syvirio.mmzx.data.network.ApiService;
-import com.syvirio.mmzx.data.remote.api.OrderApi;
+import com.syvirio.mmzx.data.remote.api.AccountApi;
 import com.syvirio.mmzx.util.ThreadUtils;
 
 import io.reactivex.Flowable;
@@ -27,7 +27,7 @@ import io.reactivex.Flowable;
  * the push alias and starts the chat login. userLocal and chatHelper are set after construction by
  * AccountRemoteSourceInjector.
  */
-public class AccountRemoteSource implements OrderApi {
+public class AccountRemoteSource implements AccountApi {
 
     /**
      * 本地数据存储,用于客户信息的本地化

@@ -2,7 +2,7 @@ package com.syvirio.mmzx.ui.user.bindphone;
 
 import android.content.Context;
 
-import com.syvirio.mmzx.data.remote.api.OrderApi;
+import com.syvirio.mmzx.data.remote.api.AccountApi;
 
 /**
  * Each get() call makes a new presenter, and nothing is cached.
@@ -11,10 +11,10 @@ public final class PhoneBindPresenterFactory implements dagger.internal.Factory 
 
 
 
-    private final javax.inject.Provider<OrderApi> userRepositoryProvider;
+    private final javax.inject.Provider<AccountApi> userRepositoryProvider;
     private final javax.inject.Provider<Context> contextProvider;
 
-    public PhoneBindPresenterFactory(javax.inject.Provider<OrderApi> userRepositoryProvider, javax.inject.Provider<Context> contextProvider){
+    public PhoneBindPresenterFactory(javax.inject.Provider<AccountApi> userRepositoryProvider, javax.inject.Provider<Context> contextProvider){
         this.userRepositoryProvider = userRepositoryProvider;
         this.contextProvider = contextProvider;
     }
@@ -37,7 +37,7 @@ public final class PhoneBindPresenterFactory implements dagger.internal.Factory 
      * ProductDetailPresenterFactory.
      */
     public static dagger.internal.Factory<PhoneBindPresenterImpl> create(
-            javax.inject.Provider<OrderApi> userRepositoryProvider, javax.inject.Provider<Context> contextProvider) {
+            javax.inject.Provider<AccountApi> userRepositoryProvider, javax.inject.Provider<Context> contextProvider) {
         return new PhoneBindPresenterFactory(userRepositoryProvider, contextProvider);
     }
 }

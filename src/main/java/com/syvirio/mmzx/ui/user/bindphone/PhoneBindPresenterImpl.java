@@ -6,7 +6,7 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.exception.ApiException;
 import com.syvirio.mmzx.data.model.ApiResponse;
 import com.syvirio.mmzx.data.model.UserEntity;
-import com.syvirio.mmzx.data.remote.api.OrderApi;
+import com.syvirio.mmzx.data.remote.api.AccountApi;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 public class PhoneBindPresenterImpl implements PhoneBindContract.PhoneBindPresenter {
 
     private PhoneBindContract.PhoneBindView view;
-    private OrderApi userRepository;
+    private AccountApi userRepository;
     private io.reactivex.disposables.Disposable loginDisposable;
     private io.reactivex.disposables.Disposable sendCodeDisposable;
 
@@ -25,7 +25,7 @@ public class PhoneBindPresenterImpl implements PhoneBindContract.PhoneBindPresen
 
     private io.reactivex.disposables.Disposable thirdLoginDisposable;
 
-    public PhoneBindPresenterImpl(OrderApi repository) {
+    public PhoneBindPresenterImpl(AccountApi repository) {
         this.userRepository = repository;
         timber.log.Timber.tag("test").i(" dagger:%s rep:%s", this, repository);
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.exception.ApiException;
 import com.syvirio.mmzx.data.model.ApiResponse;
-import com.syvirio.mmzx.data.remote.api.OrderApi;
+import com.syvirio.mmzx.data.remote.api.AccountApi;
 
 import timber.log.Timber;
 
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 public class LoginPresenter implements LoginContract.LoginContractPresenter {
 
     private Context context;
-    private OrderApi repository;
+    private AccountApi repository;
     private LoginContract.LoginContractView loginView;
 
     private Disposable loginSubscription;
@@ -32,7 +32,7 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     private Disposable passwordSubscription;
 
     public LoginPresenter(Context context,
-                          OrderApi repository) {
+                          AccountApi repository) {
         this.repository = repository;
         this.context = context;
         Timber.tag("test").i(" dagger:%s rep:%s", this, repository);

@@ -2,7 +2,7 @@ package com.syvirio.mmzx.ui.user.login;
 
 import android.content.Context;
 
-import com.syvirio.mmzx.data.remote.api.OrderApi;
+import com.syvirio.mmzx.data.remote.api.AccountApi;
 
 import dagger.internal.Factory;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<OrderApi> repositoryProvider;
+  private final Provider<AccountApi> repositoryProvider;
 
   public LoginPresenter_Factory(
-      Provider<Context> contextProvider, Provider<OrderApi> repositoryProvider) {
+      Provider<Context> contextProvider, Provider<AccountApi> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,7 +29,7 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
   }
 
   public static Factory<LoginPresenter> create(
-      Provider<Context> contextProvider, Provider<OrderApi> repositoryProvider) {
+      Provider<Context> contextProvider, Provider<AccountApi> repositoryProvider) {
     return new LoginPresenter_Factory(contextProvider, repositoryProvider);
   }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Flowable;
  * Every call takes the phone or third-party ids as strings, except sendSms, which takes only
  * a phone and a send type.
  */
-public interface OrderApi {
+public interface AccountApi {
 
     Flowable<UserEntity> loginBySms(String phone,
                                             String phoneCode, String type, int role);
