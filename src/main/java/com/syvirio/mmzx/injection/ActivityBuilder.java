@@ -9,7 +9,7 @@ import com.syvirio.mmzx.data.remote.api.ApiService;
 import com.syvirio.mmzx.data.remote.api.ConversationApi;
 import com.syvirio.mmzx.data.remote.api.ListApi;
 import com.syvirio.mmzx.data.remote.api.AccountApi;
-import com.syvirio.mmzx.data.remote.api.ShopApi;
+import com.syvirio.mmzx.data.remote.api.CompanyApi;
 
 import dagger.Binds;
 import dagger.Module;
@@ -83,7 +83,7 @@ public abstract class ActivityBuilder {
     abstract AccountApi bindAccountApi(AccountRemoteSource source);
 
     @Binds
-    abstract ShopApi bindShopApi(ProfileRemoteSource source);
+    abstract CompanyApi bindCompanyApi(ProfileRemoteSource source);
 
     @Binds
     abstract ApiService bindApiService(CommonRemoteSource source);

@@ -33,7 +33,7 @@ import com.syvirio.mmzx.data.remote.ConversationRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.ProfileRemoteSourceFactory;
 import com.syvirio.mmzx.data.remote.api.ConversationApi;
 import com.syvirio.mmzx.data.remote.api.AccountApi;
-import com.syvirio.mmzx.data.remote.api.ShopApi;
+import com.syvirio.mmzx.data.remote.api.CompanyApi;
 import com.syvirio.mmzx.data.repository.ItemRepository;
 import com.syvirio.mmzx.data.repository.ItemRepositoryFactory;
 import com.syvirio.mmzx.data.repository.ListApi;
@@ -248,7 +248,7 @@ public final class AppComponent2 implements AppComponent {
     private Provider<ChatMessageDispatcher> chatMessageDispatcherProvider;
     private Provider<CacheStore> cacheStoreProvider;
     private Provider<AccountApi> accountApiProvider;
-    private Provider<ShopApi> shopApiProvider;
+    private Provider<CompanyApi> companyApiProvider;
     private Provider<com.syvirio.mmzx.data.remote.api.ApiService> commonApiProvider;
     private Provider<ConversationApi> conversationApiProvider;
     private Provider<UserRepository> userRepositoryProvider;
@@ -286,7 +286,7 @@ public final class AppComponent2 implements AppComponent {
         cacheStoreProvider = DoubleCheck.provider((Provider) FileCacheStoreFactory.create(contextProvider));
         accountApiProvider = DoubleCheck.provider((Provider) AccountRemoteSourceFactory.create(contextProvider,
                 userDaoProvider, apiServiceProvider, userSessionProvider, chatMessageDispatcherProvider));
-        shopApiProvider = DoubleCheck.provider((Provider) ProfileRemoteSourceFactory.create(apiServiceProvider,
+        companyApiProvider = DoubleCheck.provider((Provider) ProfileRemoteSourceFactory.create(apiServiceProvider,
                 userDaoProvider));
         commonApiProvider = DoubleCheck.provider((Provider) CommonRemoteSourceFactory.create(apiServiceProvider,
                 cacheStoreProvider));
@@ -450,7 +450,7 @@ public final class AppComponent2 implements AppComponent {
             Provider<CompanyCollectActivity> collectActivityProvider = InstanceFactory.create(target);
             CompanyCollectActivityInjector.injectViewModel(target, CompanyCollectViewModelFactory.create(
                     applicationProvider, AuthRoleFactory.createFactory(collectActivityProvider),
-                    CompanyDataFactory.createFactory(collectActivityProvider), shopApiProvider,
+                    CompanyDataFactory.createFactory(collectActivityProvider), companyApiProvider,
                     commonApiProvider).get());
         });
         activity(InvationActivity.class, target -> {

@@ -7,7 +7,7 @@ import com.syvirio.mmzx.data.model.CompanyRegistInfo;
 import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.data.entity.ProductEntityMapper;
 import com.syvirio.mmzx.data.network.ApiService;
-import com.syvirio.mmzx.data.remote.api.ShopApi;
+import com.syvirio.mmzx.data.remote.api.CompanyApi;
 
 import io.reactivex.Flowable;
 
@@ -15,10 +15,10 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Registers a company through ShopApi. localStore is not set by the constructor;
+ * Registers a company through CompanyApi. localStore is not set by the constructor;
  * ProfileRemoteSourceInjector sets it after construction.
  */
-public class ProfileRemoteSource implements ShopApi {
+public class ProfileRemoteSource implements CompanyApi {
 
 
     private final ApiService apiService;
@@ -30,8 +30,8 @@ public class ProfileRemoteSource implements ShopApi {
     }
 
     @Override
-    public Flowable<CompanyRegEntity> getShopDetail(CompanyRegistInfo string) {
-        Map<String, String> forms = string.toMap(true);
+    public Flowable<CompanyRegEntity> registerCompany(CompanyRegistInfo info) {
+        Map<String, String> forms = info.toMap(true);
         // Retrofit refuses a null field value: fields left empty are not sent.
         forms.values().removeIf(Objects::isNull);
         return apiService.register(forms).map(r -> {
@@ -43,7 +43,7 @@ public class ProfileRemoteSource implements ShopApi {
             }
             UserInfo userEntity = ProductEntityMapper.fromSupplyItem(r.getData());
             // The role comes from the submitted registration info, not from the response.
-            userEntity.setRole(string.getRole());
+            userEntity.setRole(info.getRole());
             localStore.updateNameAndAuthStatus(userEntity.getName(), userEntity.getAuthStatus());
             return r.getData();
         });

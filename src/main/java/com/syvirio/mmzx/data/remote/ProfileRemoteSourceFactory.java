@@ -25,7 +25,7 @@ public final class ProfileRemoteSourceFactory implements Factory {
 
   public ProfileRemoteSource newInstance() {
     ProfileRemoteSource instance = new ProfileRemoteSource(apiService.get());
-    // This must follow construction, because getShopDetail reads localStore and the constructor
+    // This must follow construction, because registerCompany reads localStore and the constructor
     // leaves it unset.
     ProfileRemoteSourceInjector.injectLocalStore(instance, localStore.get());
     return instance;

@@ -14,7 +14,7 @@ import com.syvirio.mmzx.data.model.CompanyRegistInfo;
 import com.syvirio.mmzx.data.model.TreeNode;
 import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.data.remote.api.ApiService;
-import com.syvirio.mmzx.data.remote.api.ShopApi;
+import com.syvirio.mmzx.data.remote.api.CompanyApi;
 import com.syvirio.mmzx.ui.SingleLiveEvent;
 import com.syvirio.mmzx.ui.common.SearchNearbyActivity;
 import com.syvirio.mmzx.ui.company.RangeSelectActivity;
@@ -49,12 +49,12 @@ public class CompanyCollectViewModel extends AndroidViewModel {
      * Set after construction by ViewModelRepositoryInjector, so it is null inside the constructor.
      */
     ApiService uploadRepository;
-    private final ShopApi companyRepository;
+    private final CompanyApi companyRepository;
     private final android.arch.lifecycle.MutableLiveData<CompanyRegistInfo> companyData = new android.arch.lifecycle.MutableLiveData<>();
     private final android.arch.lifecycle.MutableLiveData<Resource<CompanyRegEntity>> saveResult = new android.arch.lifecycle.MutableLiveData<>();
     private final SingleLiveEvent<Void> datePickerEvent = new SingleLiveEvent<>();
 
-    public CompanyCollectViewModel(Application application, int authRole, CompanyRegistInfo data, ShopApi companyRepository3) {
+    public CompanyCollectViewModel(Application application, int authRole, CompanyRegistInfo data, CompanyApi companyRepository3) {
         super(application);
 
         this.authRole.set(authRole);
@@ -205,7 +205,7 @@ public class CompanyCollectViewModel extends AndroidViewModel {
             return;
         }
 
-        companyRepository.getShopDetail(company)
+        companyRepository.registerCompany(company)
                 .subscribeOn(Schedulers.io())
                 .subscribe(data->{
                         saveResult.postValue(Resource.success(data));

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.syvirio.mmzx.data.model.CompanyRegistInfo;
 import com.syvirio.mmzx.data.remote.api.ApiService;
-import com.syvirio.mmzx.data.remote.api.ShopApi;
+import com.syvirio.mmzx.data.remote.api.CompanyApi;
 
 import dagger.internal.Factory;
 
@@ -17,14 +17,14 @@ public final class CompanyCollectViewModelFactory implements Factory<CompanyColl
 
     private final Provider<CompanyRegistInfo> companyProvider;
 
-    private final Provider<ShopApi> companyRepositoryProvider;
+    private final Provider<CompanyApi> companyRepositoryProvider;
 
     private final Provider<ApiService> uploadRepositoryProvider;
 
     public CompanyCollectViewModelFactory(Provider<Application> applicationProvider,
                                    Provider<Integer> authRoleProvider,
                                    Provider<CompanyRegistInfo> companyProvider,
-                                   Provider<ShopApi> companyRepositoryProvider,
+                                   Provider<CompanyApi> companyRepositoryProvider,
                                    Provider<ApiService> uploadRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.authRoleProvider = authRoleProvider;
@@ -50,7 +50,7 @@ public final class CompanyCollectViewModelFactory implements Factory<CompanyColl
     public static Factory<CompanyCollectViewModel> create(Provider<Application> applicationProvider,
                                                      Provider<Integer> authRoleProvider,
                                                      Provider<CompanyRegistInfo> companyProvider,
-                                                     Provider<ShopApi> companyRepositoryProvider,
+                                                     Provider<CompanyApi> companyRepositoryProvider,
                                                      Provider<ApiService> uploadRepositoryProvider) {
         return new CompanyCollectViewModelFactory(applicationProvider, authRoleProvider, companyProvider, companyRepositoryProvider, uploadRepositoryProvider);
     }
