@@ -15,7 +15,7 @@ import com.syvirio.mmzx.data.model.ApiResponse;
 import com.syvirio.mmzx.data.model.UserEntity;
 import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.data.model.UserInfoByPwdEntity;
-import com.syvirio.mmzx.data.entity.ProductEntityMapper;
+import com.syvirio.mmzx.data.entity.UserInfoMapper;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.data.remote.api.AccountApi;
 import com.syvirio.mmzx.util.ThreadUtils;
@@ -90,7 +90,7 @@ public class AccountRemoteSource implements AccountApi {
         if (!r.isSuccess()) {
             throw new ApiException(Integer.parseInt(r.getCode()), r.getMessage());
         }
-        UserInfo userEntity = ProductEntityMapper.fromDetail(r.getData());
+        UserInfo userEntity = UserInfoMapper.fromUserEntity(r.getData());
         localStore.insert(userEntity);
         userLocal.saveLogin(userEntity.getPhone(), userEntity.getToken(), userEntity.getName());
         com.umeng.analytics.MobclickAgent.onProfileSignIn(userEntity.getPhone());
@@ -113,7 +113,7 @@ public class AccountRemoteSource implements AccountApi {
         // An empty phone skips storage, session, alias and chat login. The response data is still
         // returned.
         if (!TextUtils.isEmpty(userEntity.getPhone())) {
-            UserInfo info = ProductEntityMapper.fromListItem(userEntity);
+            UserInfo info = UserInfoMapper.fromPasswordLogin(userEntity);
             localStore.insert(info);
             userLocal.saveLogin(userEntity.getPhone(), userEntity.getToken(), userEntity.getName());
             com.umeng.analytics.MobclickAgent.onProfileSignIn(userEntity.getPhone());

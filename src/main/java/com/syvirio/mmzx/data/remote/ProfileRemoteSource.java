@@ -5,7 +5,7 @@ import com.syvirio.mmzx.data.local.UserDao;
 import com.syvirio.mmzx.data.model.CompanyRegEntity;
 import com.syvirio.mmzx.data.model.CompanyRegistInfo;
 import com.syvirio.mmzx.data.model.UserInfo;
-import com.syvirio.mmzx.data.entity.ProductEntityMapper;
+import com.syvirio.mmzx.data.entity.UserInfoMapper;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.data.remote.api.CompanyApi;
 
@@ -41,7 +41,7 @@ public class ProfileRemoteSource implements CompanyApi {
             if (!"0".equals(r.getCode()) || companyEntity == null) {
                 throw new ApiException(r.getMessage());
             }
-            UserInfo userEntity = ProductEntityMapper.fromSupplyItem(r.getData());
+            UserInfo userEntity = UserInfoMapper.fromCompanyReg(r.getData());
             // The role comes from the submitted registration info, not from the response.
             userEntity.setRole(info.getRole());
             localStore.updateNameAndAuthStatus(userEntity.getName(), userEntity.getAuthStatus());

@@ -3,7 +3,7 @@ package com.syvirio.mmzx.data.repository;
 import android.arch.lifecycle.LiveData;
 import android.text.TextUtils;
 
-import com.syvirio.mmzx.data.entity.ProductEntityMapper;
+import com.syvirio.mmzx.data.entity.UserInfoMapper;
 import com.syvirio.mmzx.data.exception.ApiException;
 import com.syvirio.mmzx.data.local.UserDao;
 import com.syvirio.mmzx.data.local.UserSession;
@@ -78,7 +78,7 @@ public class UserRepository {
                     //存缓存
                     if (response.isSuccess() && user != null) {
                         // Only a successful response that carries data overwrites the cache.
-                        cache.insert(ProductEntityMapper.fromDetail(user));
+                        cache.insert(UserInfoMapper.fromUserEntity(user));
                     }
                 }, Timber::e);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syvirio.mmzx.data.exception.ApiException;
 import com.syvirio.mmzx.data.local.UserDao;
 import com.syvirio.mmzx.data.model.UserInfo;
-import com.syvirio.mmzx.data.entity.ProductEntityMapper;
+import com.syvirio.mmzx.data.entity.UserInfoMapper;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 
@@ -69,7 +69,7 @@ public class SimpleAuthPresenter implements SimpleAuthContract.Presenter {
                     // an ApiException carrying the server message, which goes to the error
                     // handler.
                     if(result.isSuccess() && result.getData() != null){
-                        UserInfo userInfo = ProductEntityMapper.fromListItem(result.getData());
+                        UserInfo userInfo = UserInfoMapper.fromPasswordLogin(result.getData());
                         // The user info is stored on the background thread, before onAuthSuccess
                         // runs on the main thread.
                         localStore.updateNameAndAuthStatus(userInfo.getName(),userInfo.getAuthStatus());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.local.UserDao;
-import com.syvirio.mmzx.data.entity.ProductEntityMapper;
+import com.syvirio.mmzx.data.entity.UserInfoMapper;
 import com.syvirio.mmzx.data.network.ApiService;
 
 /**
@@ -47,7 +47,7 @@ public class RegistPresenter implements RegistContract.Presenter {
                     if ("0".equals(response.getErrorCode())) {
                         // Stored locally (off the main thread, which Room refuses) as the view is
                         // told. onRegistSuccess finishes the activity.
-                        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> localDataSource.insert(ProductEntityMapper.fromListItem(response.getData())));
+                        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> localDataSource.insert(UserInfoMapper.fromPasswordLogin(response.getData())));
                         view.onRegistSuccess();
                         com.umeng.analytics.MobclickAgent.onEvent(context, "user_register");
                     } else {

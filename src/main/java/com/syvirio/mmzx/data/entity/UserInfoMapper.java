@@ -6,13 +6,13 @@ import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.data.model.UserInfoByPwdEntity;
 import com.syvirio.mmzx.util.ErrorUtils;
 
-public final class ProductEntityMapper {
+public final class UserInfoMapper {
 
   /**
    * Builds a UserInfo from the detail response. Integer.parseInt throws NumberFormatException if
    * the user id is null or not a plain decimal integer, for example "12a".
    */
-  public static UserInfo fromDetail(UserEntity entity) {
+  public static UserInfo fromUserEntity(UserEntity entity) {
     UserInfo user = new UserInfo();
     user.setUid(Integer.parseInt(entity.getUserId()));
     user.setAvatar(entity.getHeader());
@@ -29,12 +29,12 @@ public final class ProductEntityMapper {
   }
 
   /**
-   * Same as fromDetail but for the password-login response. Beans and isCheck go through
+   * Same as fromUserEntity but for the password-login response. Beans and isCheck go through
    * ErrorUtils.toInt here, and balance and perfection are not copied.
    */
-  public static UserInfo fromListItem(UserInfoByPwdEntity entity) {
+  public static UserInfo fromPasswordLogin(UserInfoByPwdEntity entity) {
     UserInfo user = new UserInfo();
-    // Throws NumberFormatException on a null or non-numeric id, just as fromDetail does.
+    // Throws NumberFormatException on a null or non-numeric id, just as fromUserEntity does.
     user.setUid(Integer.parseInt(entity.getUserId()));
     user.setAvatar(entity.getHeader());
     user.setPhone(entity.getPhone());
@@ -50,7 +50,7 @@ public final class ProductEntityMapper {
   /**
    * 将完成的网络请求商家数据转换成userInfo
    */
-  public static UserInfo fromSupplyItem(CompanyRegEntity entity) {
+  public static UserInfo fromCompanyReg(CompanyRegEntity entity) {
     // Only avatar, name and auth status are filled. Uid, phone, role and token keep the defaults
     // of a new UserInfo.
     UserInfo user = new UserInfo();
