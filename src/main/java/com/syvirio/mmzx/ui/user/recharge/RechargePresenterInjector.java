@@ -13,7 +13,7 @@ public final class RechargePresenterInjector {
     instance.context = context;
   }
 
-  public static void injectPreferences(RechargePresenter instance, UserDao balanceStore) {
+  public static void injectBalanceStore(RechargePresenter instance, UserDao balanceStore) {
     instance.balanceStore = balanceStore;
   }
 }

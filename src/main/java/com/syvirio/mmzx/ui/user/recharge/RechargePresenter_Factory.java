@@ -14,18 +14,15 @@ public final class RechargePresenter_Factory implements Factory<RechargePresente
 
   private final Provider<Context> contextProvider;
 
-  /**
-   * Despite the name, this supplies the UserDao that becomes balanceStore.
-   */
-  private final Provider<UserDao> preferencesProvider;
+  private final Provider<UserDao> balanceStoreProvider;
 
   public RechargePresenter_Factory(
       Provider<ApiService> apiServiceProvider,
       Provider<Context> contextProvider,
-      Provider<UserDao> preferencesProvider) {
+      Provider<UserDao> balanceStoreProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.contextProvider = contextProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.balanceStoreProvider = balanceStoreProvider;
   }
 
   /**
@@ -36,14 +33,14 @@ public final class RechargePresenter_Factory implements Factory<RechargePresente
   public RechargePresenter get() {
     RechargePresenter instance = new RechargePresenter(apiServiceProvider.get());
     RechargePresenterInjector.injectContext(instance, contextProvider.get());
-    RechargePresenterInjector.injectPreferences(instance, preferencesProvider.get());
+    RechargePresenterInjector.injectBalanceStore(instance, balanceStoreProvider.get());
     return instance;
   }
 
   public static Factory<RechargePresenter> create(
       Provider<ApiService> apiServiceProvider,
       Provider<Context> contextProvider,
-      Provider<UserDao> preferencesProvider) {
-    return new RechargePresenter_Factory(apiServiceProvider, contextProvider, preferencesProvider);
+      Provider<UserDao> balanceStoreProvider) {
+    return new RechargePresenter_Factory(apiServiceProvider, contextProvider, balanceStoreProvider);
   }
 }
