@@ -316,7 +316,7 @@ public final class AppComponent2 implements AppComponent {
             injectBase(target);
             LoginActivityInjector.setPresenter(target,
                     LoginPresenter_Factory.create(contextProvider, accountApiProvider).get());
-            LoginActivityInjector.setDataSource(target, chatMessageDispatcherProvider.get());
+            LoginActivityInjector.setChatDispatcher(target, chatMessageDispatcherProvider.get());
         });
         activity(RegistAcivity.class, target -> {
             injectBase(target);
@@ -490,7 +490,7 @@ public final class AppComponent2 implements AppComponent {
         });
         activity(SettingsActivity.class, target -> {
             injectBase(target);
-            SettingsActivityInjector.setAccountManager(target, cacheStoreProvider.get());
+            SettingsActivityInjector.setCacheStore(target, cacheStoreProvider.get());
             SettingsActivityInjector.setViewModel(target, SettingsViewModelFactory.create(applicationProvider,
                     commonApiProvider, userSessionProvider, userRepositoryProvider).get());
         });

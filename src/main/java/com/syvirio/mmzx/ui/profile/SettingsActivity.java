@@ -60,7 +60,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
 
     private ExitDialogFragment logoutDialog;
 
-    protected CacheStore accountManager;
+    protected CacheStore cacheStore;
     SettingsViewModel viewModel;
 
 
@@ -279,7 +279,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
      * is started before this page finishes, so the task is not left empty.
      */
     void logout() {
-        accountManager.clear();
+        cacheStore.clear();
         viewModel.logout();
         com.umeng.analytics.MobclickAgent.onProfileSignOff();
         LoginActivity.start(SettingsActivity.this);

@@ -7,9 +7,9 @@ public final class SettingsActivityInjector {
      * Sets package-private fields of SettingsActivity. These must be set before onCreate runs
      * setupViews.
      */
-    public static void setAccountManager(SettingsActivity target,
-            CacheStore accountManager) {
-        target.accountManager = accountManager;
+    public static void setCacheStore(SettingsActivity target,
+            CacheStore cacheStore) {
+        target.cacheStore = cacheStore;
     }
 
     public static void setViewModel(SettingsActivity target,

@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
      * it must be set before onCreate runs.
      */
     LoginContract.LoginContractPresenter presenter;
-    ChatMessageDispatcher dataSource;
+    ChatMessageDispatcher chatDispatcher;
     private Context context;
     private QqAuthHelper qqLogin;
     private WechatManager wxLogin;

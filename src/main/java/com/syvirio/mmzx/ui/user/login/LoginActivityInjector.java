@@ -11,7 +11,7 @@ public final class LoginActivityInjector {
         activity.presenter = presenter;
     }
 
-    public static void setDataSource(LoginActivity activity, ChatMessageDispatcher dataSource) {
-        activity.dataSource = dataSource;
+    public static void setChatDispatcher(LoginActivity activity, ChatMessageDispatcher chatDispatcher) {
+        activity.chatDispatcher = chatDispatcher;
     }
 }
