@@ -435,16 +435,15 @@ public class ProjectCaseActivity extends BaseActivity implements ProjectCaseCont
     }
 
     /**
-     * A compressed file already in the item's list, or of an item deleted meanwhile, is not
-     * uploaded.
+     * A file already in the item's list, or of an item deleted meanwhile, is not uploaded.
      */
     @Override
-    public void onCompressSuccess(File target, File source) {
+    public void onCompressSuccess(File original, File compressed) {
         View view = itemViews.get(pendingItemKey);
 
         List<String> photoPaths = photoPathsByItem.get(pendingItemKey);
-        if (photoPaths != null && !photoPaths.contains(target.getAbsolutePath())) {
-            presenter.uploadPic(target.getAbsolutePath(), source.getAbsolutePath(), pendingItemKey);
+        if (photoPaths != null && !photoPaths.contains(original.getAbsolutePath())) {
+            presenter.uploadPic(original.getAbsolutePath(), compressed.getAbsolutePath(), pendingItemKey);
         }
     }
 
