@@ -486,7 +486,7 @@ public final class AppComponent2 implements AppComponent {
                 cacheStoreProvider.get()));
         activity(AvatarPreviewActivity.class, target -> {
             injectBase(target);
-            AvatarPreviewActivityInjector.setViewModel(target, viewModelFactoryProvider.get());
+            AvatarPreviewActivityInjector.setViewModelFactory(target, viewModelFactoryProvider.get());
         });
         activity(SettingsActivity.class, target -> {
             injectBase(target);
@@ -559,7 +559,7 @@ public final class AppComponent2 implements AppComponent {
         BaseActivityInjector.injectFragmentInjector(target, fragmentInjector);
         BaseActivityInjector.injectUserStore(target, userSessionProvider.get());
         BaseActivityInjector.injectUserStateHolder(target, userRepositoryProvider.get());
-        BaseActivityInjector.injectViewModel(target, viewModelFactoryProvider.get());
+        BaseActivityInjector.injectViewModelFactory(target, viewModelFactoryProvider.get());
     }
 
     private void injectMain(MainTabActivity target) {

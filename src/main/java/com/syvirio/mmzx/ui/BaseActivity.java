@@ -17,7 +17,7 @@ import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.viewmodel.ViewModelFactory;
 
 public abstract class BaseActivity extends TitleBarActivity implements HasSupportFragmentInjector {
-    protected ViewModelFactory viewModel;
+    protected ViewModelFactory viewModelFactory;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     UserSession userStore;
     UserRepository userStateHolder;

@@ -21,7 +21,7 @@ public final class BaseActivityInjector {
         target.userStateHolder = userStateHolder;
     }
 
-    public static void injectViewModel(BaseActivity target, ViewModelFactory viewModel) {
-        target.viewModel = viewModel;
+    public static void injectViewModelFactory(BaseActivity target, ViewModelFactory viewModelFactory) {
+        target.viewModelFactory = viewModelFactory;
     }
 }

@@ -24,7 +24,7 @@ public class AvatarPreviewActivity extends BaseActivity {
     /**
      * Set by AvatarPreviewActivityInjector; it hides BaseActivity's field of the same name.
      */
-    ViewModelFactory viewModel;
+    ViewModelFactory viewModelFactory;
 
     private PersonalViewModel personalViewModel;
     private ImageView avatarView;
@@ -47,7 +47,7 @@ public class AvatarPreviewActivity extends BaseActivity {
         setRightText(getString(R.string.avatar_change), v -> pickAvatar());
         avatarView = (ImageView) findViewById(R.id.avatar_preview_image);
 
-        personalViewModel = ViewModelProviders.of(this, viewModel).get(PersonalViewModel.class);
+        personalViewModel = ViewModelProviders.of(this, viewModelFactory).get(PersonalViewModel.class);
         personalViewModel.getUser().observe(this, user -> GlideHelper.getAppGlideManager(this)
                 .load(user == null ? null : user.getAvatar())
                 .placeholderResId(R.drawable.default_avatar)

@@ -17,7 +17,7 @@ import com.syvirio.mmzx.ui.BaseActivity;
 public class CompanyVerifyDetailActivity extends BaseActivity {
 
     /**
-     * Set by CompanyVerifyDetailActivityInjector; it hides BaseActivity's factory field.
+     * Set by CompanyVerifyDetailActivityInjector.
      */
     VerifyDetailViewModel viewModel;
 

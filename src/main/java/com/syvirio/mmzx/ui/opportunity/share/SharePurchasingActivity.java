@@ -23,7 +23,7 @@ public class SharePurchasingActivity extends BaseActivity {
         ActivitySharePurchasingBinding activityBinding = DataBindingUtil.setContentView(this, R.layout.activity_share_purchasing);
         // ViewModelProviders keeps one view model per activity scope, so form input outlives
         // configuration changes.
-        purchasingViewModel = ViewModelProviders.of(this,viewModel).get(SharePurchasingViewModel.class);
+        purchasingViewModel = ViewModelProviders.of(this,viewModelFactory).get(SharePurchasingViewModel.class);
         activityBinding.setViewModel(purchasingViewModel);
         binding = activityBinding;
         return true;

@@ -40,7 +40,7 @@ public class FastInvationActivity extends BaseActivity {
     @Override
     protected boolean shouldSkipSetContentView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invation_fast);
-        fastViewModel = ViewModelProviders.of(this, viewModel).get(FastInvationViewModel.class);
+        fastViewModel = ViewModelProviders.of(this, viewModelFactory).get(FastInvationViewModel.class);
         binding.setViewModel(fastViewModel);
         return true;
     }

@@ -60,7 +60,7 @@ public class SaleProductListActivity extends BaseActivity implements SupplyProdu
     @Override
     protected boolean shouldSkipSetContentView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_purchase);
-        SaleProductViewModel model = ViewModelProviders.of(this, viewModel).get(SaleProductViewModel.class);
+        SaleProductViewModel model = ViewModelProviders.of(this, viewModelFactory).get(SaleProductViewModel.class);
         binding.setViewModel(model);
         binding.publishButton.setText("马上发布产品");
         return true;

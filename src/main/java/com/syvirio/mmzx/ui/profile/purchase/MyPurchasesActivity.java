@@ -34,7 +34,7 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
     @Override
     protected boolean shouldSkipSetContentView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_purchase);
-        viewModel11 = ViewModelProviders.of(this, viewModel).get(MyPurchasesViewModel.class);
+        viewModel11 = ViewModelProviders.of(this, viewModelFactory).get(MyPurchasesViewModel.class);
         binding.setViewModel(viewModel11);
         return true;
     }
