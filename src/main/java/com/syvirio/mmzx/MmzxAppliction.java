@@ -10,7 +10,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.syvirio.mmzx.data.chat.ChatMessageDispatcher;
 import com.syvirio.mmzx.injection.AppComponent;
-import com.syvirio.mmzx.injection.AppComponent2;
+import com.syvirio.mmzx.injection.DaggerAppComponent;
 import com.syvirio.mmzx.f.ConnectionListener;
 import com.syvirio.mmzx.message.MessageReceiver;
 import com.syvirio.mmzx.ui.GlideHelper;
@@ -61,7 +61,7 @@ public class MmzxAppliction extends dagger.android.support.DaggerApplication {
 
     @Override
     protected dagger.android.AndroidInjector<? extends dagger.android.support.DaggerApplication> applicationInjector() {
-        AppComponent appComponent = AppComponent2.newBuilder().application(this).build();
+        AppComponent appComponent = DaggerAppComponent.builder().application(this).build();
         appComponent.inject(this);
         return appComponent;
     }

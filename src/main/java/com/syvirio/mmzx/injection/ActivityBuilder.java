@@ -16,7 +16,7 @@ import dagger.Module;
 
 /**
  * The screens' injector subcomponents and the remote sources behind the api interfaces.
- * AppComponent2 is the component built from these modules.
+ * DaggerAppComponent is the component built from these modules.
  */
 @Module(subcomponents = {
         AvatarPreviewInjector.Builder.class,

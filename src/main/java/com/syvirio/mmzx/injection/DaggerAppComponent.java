@@ -229,7 +229,7 @@ import dagger.internal.InstanceFactory;
  * The component of AppComponent, written as the Dagger compiler would generate it: the
  * application-wide objects are singletons, and each screen gets its injector from the maps below.
  */
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
     private final Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> activityInjectors = new HashMap<>();
     private final Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors = new HashMap<>();
     private final Map<Class<? extends BroadcastReceiver>, Provider<AndroidInjector.Factory<? extends BroadcastReceiver>>> receiverInjectors = new HashMap<>();
@@ -258,12 +258,12 @@ public final class AppComponent2 implements AppComponent {
     private Provider<ViewModelFactory> viewModelFactoryProvider;
     private DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    private AppComponent2(Builder builder) {
+    private DaggerAppComponent(Builder builder) {
         initialize(builder);
         initializeInjectors();
     }
 
-    public static Builder newBuilder() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -623,7 +623,7 @@ public final class AppComponent2 implements AppComponent {
             if (application == null) {
                 throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
             }
-            return new AppComponent2(this);
+            return new DaggerAppComponent(this);
         }
     }
 }
