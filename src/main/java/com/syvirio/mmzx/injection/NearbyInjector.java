@@ -7,10 +7,10 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 @Module
-public abstract class MessageDetailInjector {
+public abstract class NearbyInjector {
 
     /**
-     * Despite the module's name, this subcomponent injects NearbyFragment and is unscoped.
+     * This subcomponent injects NearbyFragment and is unscoped.
      */
     @Subcomponent
     public interface Builder extends AndroidInjector<NearbyFragment> {

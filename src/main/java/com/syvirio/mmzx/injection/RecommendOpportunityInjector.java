@@ -7,7 +7,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 @Module
-public abstract class RecommendPageInjector {
+public abstract class RecommendOpportunityInjector {
 
 
     /**

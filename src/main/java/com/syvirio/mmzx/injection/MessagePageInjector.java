@@ -7,7 +7,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 @Module
-public abstract class MessageInjector {
+public abstract class MessagePageInjector {
 
     /**
      * Unscoped subcomponent for MessagePageFragment; scope-annotated bindings cannot be installed

@@ -7,7 +7,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 @Module
-public abstract class InvationListFeatureInjector {
+public abstract class InvationRecordInjector {
 
     /**
      * Unscoped, so InvationRecordFragment's subcomponent cannot hold bindings that carry a scope

@@ -7,7 +7,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 @Module
-public abstract class ModuleInjector {
+public abstract class MessageReceiverInjector {
 
     /**
      * Unscoped subcomponent for MessageReceiver; bindings carrying any scope annotation cannot be

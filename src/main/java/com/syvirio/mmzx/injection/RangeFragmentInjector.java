@@ -7,7 +7,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 @Module
-public abstract class CommonInjector {
+public abstract class RangeFragmentInjector {
 
     @Subcomponent
     @PerActivity
