@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.f.ConnectionController;
+import com.syvirio.mmzx.f.PayMenuListener;
 
 public class PayMenuDialog extends Dialog {
     @BindView(R.id.tv_dialog_pay_yue_money)
@@ -34,9 +34,9 @@ public class PayMenuDialog extends Dialog {
      * When false, applyLabels switches to recharge labels and hides the balance option.
      */
     boolean yueOnly;
-    private ConnectionController callback;
+    private PayMenuListener callback;
 
-    public PayMenuDialog(Context context,boolean yueFlag, ConnectionController callback) {
+    public PayMenuDialog(Context context,boolean yueFlag, PayMenuListener callback) {
         super(context, R.style.float_dialog);
         setContentView(R.layout.dialog_pay);
         yueOnly = yueFlag;
@@ -91,17 +91,17 @@ public class PayMenuDialog extends Dialog {
             // closes the dialog.
             case R.id.tv_dialog_pay_ali:
                 if(callback != null) {
-                    callback.disconnect();
+                    callback.payWithAlipay();
                 }
                 break;
             case R.id.tv_dialog_pay_wx:
                 if(callback != null) {
-                    callback.connect();
+                    callback.payWithWechat();
                 }
                 break;
             case R.id.tv_dialog_pay_yue:
                 if(callback != null) {
-                    callback.release();
+                    callback.payWithBalance();
                 }
                 break;
             default:

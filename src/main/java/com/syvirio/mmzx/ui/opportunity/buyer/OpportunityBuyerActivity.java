@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.f.ConnectionController;
+import com.syvirio.mmzx.f.PayMenuListener;
 import com.syvirio.mmzx.data.model.CallbackPwdEntity;
 import com.syvirio.mmzx.data.model.OpportunityBuyer;
 import com.syvirio.mmzx.data.model.Share;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class OpportunityBuyerActivity extends BaseActivity implements
-        ConnectionController, OpportunityBuyerContract.View2 {
+        PayMenuListener, OpportunityBuyerContract.View2 {
 
     OpportunityBuyerPresenter presenter;
     @BindView(R.id.iil_oppor_layout)
@@ -404,7 +404,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     }
 
     /**
-     * Price and balance are kept so the balance confirm in release() can compare them. The menu
+     * Price and balance are kept so that payWithBalance() can compare them. The menu
      * dialog is built once and reused.
      */
     @Override
@@ -563,7 +563,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
      * recharge. The click is logged in both cases.
      */
     @Override
-    public void release() {
+    public void payWithBalance() {
         if (balancePayDialog == null) {
             balancePayDialog = new CustomAlertDialog.Builder(this)
                     .setTitle(R.string.account_yue_pay)
@@ -607,16 +607,16 @@ public class OpportunityBuyerActivity extends BaseActivity implements
     }
 
     /**
-     * connect pays with WeChat and disconnect with Alipay. Both log "ck_pay" with the channel.
+     * payWithWechat and payWithAlipay both log "ck_pay" with the channel.
      */
     @Override
-    public void connect() {
+    public void payWithWechat() {
         presenter.payWithWechat(opportunityId);
         MobclickAgent.onEvent(getApplication(), "ck_pay", "wx");
     }
 
     @Override
-    public void disconnect() {
+    public void payWithAlipay() {
         presenter.payWithAlipay(opportunityId);
         MobclickAgent.onEvent(getApplication(), "ck_pay", "alipay");
     }

@@ -77,7 +77,7 @@ public interface OpportunityBuyerContract {
         void showShareBeansFailed(String er);
 
         /**
-         * Both values are in the same unit; release() pays only when balance >= price.
+         * Both values are in the same unit; payWithBalance() pays only when balance >= price.
          */
         void showPayPrice(int price, int balance);
 

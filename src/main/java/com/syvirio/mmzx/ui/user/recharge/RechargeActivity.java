@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.f.ConnectionController;
+import com.syvirio.mmzx.f.PayMenuListener;
 import com.syvirio.mmzx.data.model.CallbackPwdEntity;
 import com.syvirio.mmzx.data.model.MoneyList;
 import com.syvirio.mmzx.data.model.WxPayEntity;
@@ -33,7 +33,7 @@ import java.util.List;
  * Recharge screen. It lists preset amounts plus a custom-amount entry, starts payment for
  * selectedAmount and confirms wx payments through a broadcast.
  */
-public class RechargeActivity extends BaseActivity implements ConnectionController,
+public class RechargeActivity extends BaseActivity implements PayMenuListener,
         MoneyListAdapter.MoneyItemListener,
         RechargeContract.View2 {
 
@@ -229,20 +229,20 @@ public class RechargeActivity extends BaseActivity implements ConnectionControll
     }
 
     @Override
-    public void release() {
+    public void payWithBalance() {
 
     }
 
     /**
-     * Starts a wx order for selectedAmount. disconnect starts an ali order for the same amount.
+     * Starts a wx order for selectedAmount. payWithAlipay starts an ali order for the same amount.
      */
     @Override
-    public void connect() {
+    public void payWithWechat() {
         presenter.requestWxPay(selectedAmount);
     }
 
     @Override
-    public void disconnect() {
+    public void payWithAlipay() {
         presenter.requestAliPay(selectedAmount);
     }
 

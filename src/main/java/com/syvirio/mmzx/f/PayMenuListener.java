@@ -1,0 +1,12 @@
+package com.syvirio.mmzx.f;
+
+/**
+ * The pay menu's choices: WeChat, Alipay or balance.
+ */
+public interface PayMenuListener {
+    void payWithWechat();
+
+    void payWithAlipay();
+
+    void payWithBalance();
+}
