@@ -1,8 +1,8 @@
 package com.syvirio.mmzx;
 
-import com.syvirio.mmzx.e.BaseModel;
-import com.syvirio.mmzx.e.ResultStatus;
+import com.syvirio.mmzx.event.FinishEvent;
 import com.syvirio.mmzx.event.ShareSuccessEvent;
+import com.syvirio.mmzx.event.UnreadMessageEvent;
 import com.syvirio.mmzx.ui.message.MessageFragment;
 import com.syvirio.mmzx.ui.opportunity.buyer.OpportunityBuyerActivity;
 import com.syvirio.mmzx.ui.user.login.LoginActivity;
@@ -25,13 +25,13 @@ public class MmzxEventBusIndex implements org.greenrobot.eventbus.meta.Subscribe
         // Method names are given as strings, so renaming a subscriber method or changing its event
         // type needs this table updated too.
         putSubscriberInfo(new org.greenrobot.eventbus.meta.SimpleSubscriberInfo(MessageFragment.class, true, new org.greenrobot.eventbus.meta.SubscriberMethodInfo[]{
-                new org.greenrobot.eventbus.meta.SubscriberMethodInfo("showUnreadMsgs", ResultStatus.class, ThreadMode.MAIN, 0, true)
+                new org.greenrobot.eventbus.meta.SubscriberMethodInfo("showUnreadMsgs", UnreadMessageEvent.class, ThreadMode.MAIN, 0, true)
         }));
         putSubscriberInfo(new org.greenrobot.eventbus.meta.SimpleSubscriberInfo(OpportunityBuyerActivity.class, true, new org.greenrobot.eventbus.meta.SubscriberMethodInfo[]{
                 new org.greenrobot.eventbus.meta.SubscriberMethodInfo("onShareSuccessEvent", ShareSuccessEvent.class, ThreadMode.MAIN)
         }));
         putSubscriberInfo(new org.greenrobot.eventbus.meta.SimpleSubscriberInfo(LoginActivity.class, true, new org.greenrobot.eventbus.meta.SubscriberMethodInfo[]{
-                new org.greenrobot.eventbus.meta.SubscriberMethodInfo("onFinish", BaseModel.class, ThreadMode.MAIN)
+                new org.greenrobot.eventbus.meta.SubscriberMethodInfo("onFinish", FinishEvent.class, ThreadMode.MAIN)
         }));
     }
 

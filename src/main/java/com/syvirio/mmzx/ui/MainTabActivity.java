@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.e.ResultStatus;
+import com.syvirio.mmzx.event.UnreadMessageEvent;
 import com.syvirio.mmzx.manager.MessageNoticeManager;
 import com.syvirio.mmzx.ui.profile.ProfileFragment;
 import com.syvirio.mmzx.ui.user.login.LoginActivity;
@@ -111,7 +111,7 @@ public abstract class MainTabActivity extends BaseActivity {
             unreadMessageFlag = integer > 0;
             showMessagesBadge(matchingFlag | unreadMessageFlag);
             // A count of zero is posted too, with the flag false.
-            EventBus.getDefault().postSticky(new ResultStatus(integer, integer > 0));
+            EventBus.getDefault().postSticky(new UnreadMessageEvent(integer, integer > 0));
         });
         viewModel2.getMainData().observe(this, resource -> {
             MessageNoticeManager.getInstance().handle(this, resource);

@@ -14,7 +14,7 @@ import com.hyphenate.chat.EMClient;
 import com.syvirio.mmzx.AppTest;
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.repository.UserRepository;
-import com.syvirio.mmzx.e.ResultStatus;
+import com.syvirio.mmzx.event.UnreadMessageEvent;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.MainActivity;
 import com.syvirio.mmzx.ui.adapter.ConversationAdapter;
@@ -162,9 +162,9 @@ public class MessagesTabTest extends AppTest {
         MainActivity.start(1, context());
         // The screen posts the server's message count as the unread state when it resumes; a chat
         // message received before that answer would have its state overwritten.
-        EventBus.getDefault().removeStickyEvent(ResultStatus.class);
+        EventBus.getDefault().removeStickyEvent(UnreadMessageEvent.class);
         MainActivity main = start(MainActivity.class, nextStarted());
-        waitFor("the message count", () -> EventBus.getDefault().getStickyEvent(ResultStatus.class) != null);
+        waitFor("the message count", () -> EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class) != null);
         return main;
     }
 

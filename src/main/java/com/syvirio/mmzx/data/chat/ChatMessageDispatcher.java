@@ -8,7 +8,7 @@ import com.hyphenate.EMConversationListener;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.syvirio.mmzx.e.ResultStatus;
+import com.syvirio.mmzx.event.UnreadMessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,7 +79,7 @@ public class ChatMessageDispatcher implements EMConversationListener, EMMessageL
         }
         // After each non-empty batch the total unread count is posted on the event bus.
         int unread = EMClient.getInstance().chatManager().getUnreadMessageCount();
-        eventBus.postSticky(new ResultStatus(unread, unread > 0));
+        eventBus.postSticky(new UnreadMessageEvent(unread, unread > 0));
     }
 
     @Override
@@ -146,6 +146,6 @@ public class ChatMessageDispatcher implements EMConversationListener, EMMessageL
     @Override
     public void onCoversationUpdate() {
         int unread = EMClient.getInstance().chatManager().getUnreadMessageCount();
-        eventBus.postSticky(new ResultStatus(unread, unread > 0));
+        eventBus.postSticky(new UnreadMessageEvent(unread, unread > 0));
     }
 }

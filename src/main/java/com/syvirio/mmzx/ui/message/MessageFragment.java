@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.e.ResultStatus;
+import com.syvirio.mmzx.event.UnreadMessageEvent;
 import com.syvirio.mmzx.ui.BaseFragment;
 import com.syvirio.mmzx.ui.adapter.MatchPagerAdapter;
 import com.syvirio.mmzx.ui.widget.MessageTitlePagerStrip;
@@ -51,7 +51,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void showUnreadMsgs(ResultStatus status) {
+    public void showUnreadMsgs(UnreadMessageEvent status) {
         titleStrip.setShowUnreadFlag(status.isFlag());
     }
 

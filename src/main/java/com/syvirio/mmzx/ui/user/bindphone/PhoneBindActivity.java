@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.UserEntity;
-import com.syvirio.mmzx.e.BaseModel;
+import com.syvirio.mmzx.event.FinishEvent;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.GlideHelper;
 import com.syvirio.mmzx.util.PhoneUtils;
@@ -282,7 +282,7 @@ public class PhoneBindActivity extends BaseActivity implements PhoneBindContract
         // onComfirmClick.
         com.umeng.analytics.MobclickAgent.onProfileSignIn(fromType == 1002 ? "qq" : "wx", user.getPhone());
         hideProgress();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseModel());            //通知登录成功
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FinishEvent());            //通知登录成功
         finish();
     }
 }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.UserInfoByPwdEntity;
-import com.syvirio.mmzx.e.BaseModel;
+import com.syvirio.mmzx.event.FinishEvent;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.util.PhoneUtils;
 import com.syvirio.mmzx.util.ToastUtil;
@@ -323,8 +323,8 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
 
     @Override
     public void onResetSuccess(UserInfoByPwdEntity data) {
-        // Posts a plain BaseModel on the default bus for any subscribers, then closes the screen.
-        EventBus.getDefault().post(new BaseModel());
+        // Posts a plain FinishEvent on the default bus for any subscribers, then closes the screen.
+        EventBus.getDefault().post(new FinishEvent());
         finish();
     }
 

@@ -23,7 +23,7 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.chat.ChatMessageDispatcher;
 import com.syvirio.mmzx.data.model.UserEntity;
 import com.syvirio.mmzx.data.model.UserInfoByPwdEntity;
-import com.syvirio.mmzx.e.BaseModel;
+import com.syvirio.mmzx.event.FinishEvent;
 import com.syvirio.mmzx.share.model.LoginListener;
 import com.syvirio.mmzx.share.model.ThirdInfo;
 import com.syvirio.mmzx.share.qq.QqAuthHelper;
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
             finish();
             return;
         }
-        // Registered here and unregistered in onDestroy. Any BaseModel posted on the bus finishes
+        // Registered here and unregistered in onDestroy. Any FinishEvent posted on the bus finishes
         // this screen.
         EventBus.getDefault().register(this);
         // Must run before addInputWatchers, which uses the bound EditTexts.
@@ -426,7 +426,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinish(BaseModel event) {
+    public void onFinish(FinishEvent event) {
         timber.log.Timber.d("LoginActivity-LoginFinishEvent", new Object[0]);
         finish();
     }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.e.BaseModel;
+import com.syvirio.mmzx.event.FinishEvent;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.util.PhoneUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
@@ -201,7 +201,7 @@ public class RegistAcivity extends BaseActivity implements RegistContract.View2 
 
     @Override
     public void onRegistSuccess() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseModel());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FinishEvent());
         finish();
     }
 

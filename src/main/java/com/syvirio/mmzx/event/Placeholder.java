@@ -1,4 +1,4 @@
-package com.syvirio.mmzx.e;
+package com.syvirio.mmzx.event;
 
 /**
  * Empty class with no fields or methods.

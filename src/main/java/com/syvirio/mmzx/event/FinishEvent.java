@@ -1,7 +1,7 @@
-package com.syvirio.mmzx.e;
+package com.syvirio.mmzx.event;
 
 /**
  * Empty base class with no fields or methods of its own.
  */
-public class BaseModel {
+public class FinishEvent {
 }

@@ -1,13 +1,13 @@
-package com.syvirio.mmzx.e;
+package com.syvirio.mmzx.event;
 
 /**
  * Pairs a numeric code with a boolean flag, both fixed at construction.
  */
-public class ResultStatus {
+public class UnreadMessageEvent {
     private int code;
     private boolean flag;
 
-    public ResultStatus(int code, boolean flag) {
+    public UnreadMessageEvent(int code, boolean flag) {
         this.code = code;
         this.flag = flag;
     }
