@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model2.MatchSaleInfo;
-import com.syvirio.mmzx.f.DataChangeListener;
+import com.syvirio.mmzx.f.OnMatchClickListener;
 import com.syvirio.mmzx.ui.holder.MatchHolder;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MatchResultAdapter extends RecyclerView.Adapter {
     List<MatchSaleInfo> results;
-    private DataChangeListener listener;
+    private OnMatchClickListener listener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -61,7 +61,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter {
         return results == null ? 0 : results.size();
     }
 
-    public void setListener(DataChangeListener listener) {
+    public void setListener(OnMatchClickListener listener) {
         this.listener = listener;
     }
 }

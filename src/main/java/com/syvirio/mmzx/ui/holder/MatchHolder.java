@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model2.MatchSaleInfo;
-import com.syvirio.mmzx.f.DataChangeListener;
+import com.syvirio.mmzx.f.OnMatchClickListener;
 import com.syvirio.mmzx.ui.GlideHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -22,7 +22,7 @@ public class MatchHolder extends RecyclerView.ViewHolder implements View.OnClick
     private TextView tvMsg;
     private CircleImageView headImage;
     MatchSaleInfo matchItem;
-    DataChangeListener listener;
+    OnMatchClickListener listener;
 
     public MatchHolder(View itemView) {
         super(itemView);
@@ -33,7 +33,7 @@ public class MatchHolder extends RecyclerView.ViewHolder implements View.OnClick
         headImage = (CircleImageView) itemView.findViewById(R.id.civ_item_match_head);
     }
 
-    public void bind(MatchSaleInfo item, DataChangeListener listener) {
+    public void bind(MatchSaleInfo item, OnMatchClickListener listener) {
         if (item != null) {
             // The item and listener are stored because onClick has no other way to reach them.
             // Clicks always report the most recently bound item.
@@ -60,24 +60,24 @@ public class MatchHolder extends RecyclerView.ViewHolder implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        // Head, name and company call onAdded, phone calls onChanged, and message calls onRemoved.
-        // The DataChangeListener callbacks carry these actions.
+        // Head, name and company call onSellerClick, phone calls onPhoneClick, and message calls
+        // onMessageClick.
         switch (view.getId()) {
             case R.id.civ_item_match_head:
             case R.id.tv_item_match_name:
             case R.id.tv_item_match_company:
                 if (listener != null) {
-                    listener.onAdded(matchItem);
+                    listener.onSellerClick(matchItem);
                 }
                 break;
             case R.id.tv_item_match_phone:
                 if (listener != null) {
-                    listener.onChanged(matchItem);
+                    listener.onPhoneClick(matchItem);
                 }
                 break;
             case R.id.tv_item_match_msg:
                 if (listener != null) {
-                    listener.onRemoved(matchItem);
+                    listener.onMessageClick(matchItem);
                 }
                 break;
         }

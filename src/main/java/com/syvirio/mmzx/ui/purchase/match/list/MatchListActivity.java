@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model2.MatchSaleInfo;
-import com.syvirio.mmzx.f.DataChangeListener;
+import com.syvirio.mmzx.f.OnMatchClickListener;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.adapter.MatchResultAdapter;
 import com.syvirio.mmzx.ui.message.chat.ChatActivity;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 智能匹配供应商列表
  */
-public class MatchListActivity extends BaseActivity implements DataChangeListener,
+public class MatchListActivity extends BaseActivity implements OnMatchClickListener,
     MatchListContract.View, XRecyclerView.LoadingListener {
 
   @BindView(R.id.xrecycle_empty)
@@ -111,13 +111,13 @@ public class MatchListActivity extends BaseActivity implements DataChangeListene
   }
 
   @Override
-  public void onAdded(MatchSaleInfo info) {
+  public void onSellerClick(MatchSaleInfo info) {
     // info.getId() must be a decimal int string, or Integer.valueOf throws NumberFormatException.
     SupplyActivity.start(this, Integer.valueOf(info.getId()));
   }
 
   @Override
-  public void onChanged(MatchSaleInfo info) {
+  public void onPhoneClick(MatchSaleInfo info) {
     if (!checkLogin()) {
       // Only a non-empty phone number is copied to the clipboard.
       if (!TextUtils.isEmpty(info.getPhone())) {
@@ -128,7 +128,7 @@ public class MatchListActivity extends BaseActivity implements DataChangeListene
   }
 
   @Override
-  public void onRemoved(MatchSaleInfo info) {
+  public void onMessageClick(MatchSaleInfo info) {
     if (!checkLogin()) {
       long idLong = ErrorUtils.parseLongId(info.getId());
       ChatActivity.start(this, idLong, info.getName());
