@@ -17,12 +17,12 @@ import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.UpdateVersionEntity;
-import com.syvirio.mmzx.f.SessionListener;
+import com.syvirio.mmzx.f.UpdateListener;
 import com.syvirio.mmzx.util.DensityUtils;
 
 /**
  * Update prompt that swaps between the button row and a download progress bar. Start and stop are
- * reported to the SessionListener.
+ * reported to the UpdateListener.
  */
 public class UpdateDialog extends Dialog {
     @BindView(R.id.tv_update_title)
@@ -41,12 +41,12 @@ public class UpdateDialog extends Dialog {
     ProgressBar mProgress;
     @BindView(R.id.tv_update_progress)
     TextView mTvProgress;
-    private final SessionListener listener;
+    private final UpdateListener listener;
 
     /**
      * The listener may be null; every call on it is guarded.
      */
-    public UpdateDialog(Context context, SessionListener listener){
+    public UpdateDialog(Context context, UpdateListener listener){
         super(context, R.style.float_dialog);
         setContentView(R.layout.dialog_update);
         ButterKnife.bind(this);

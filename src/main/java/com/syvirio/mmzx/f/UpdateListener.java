@@ -3,7 +3,7 @@ package com.syvirio.mmzx.f;
 /**
  * Contract with start and stop hooks that take no arguments.
  */
-public interface SessionListener {
+public interface UpdateListener {
      void start();
      void stop();
 
