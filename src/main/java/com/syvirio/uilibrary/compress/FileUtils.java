@@ -32,7 +32,7 @@ public class FileUtils
     private List<String> paths = new ArrayList<>();
     private int ignoreSizeKb = 100;
     private String targetDir;
-    private UploadCallback callback;
+    private CompressCallback callback;
 
     private FileUtils(Context context)
     {
@@ -65,7 +65,7 @@ public class FileUtils
         return this;
     }
 
-    public FileUtils setCompressListener(UploadCallback callback)
+    public FileUtils setCompressListener(CompressCallback callback)
     {
         this.callback = callback;
         return this;

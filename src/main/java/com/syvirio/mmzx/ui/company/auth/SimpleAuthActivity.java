@@ -29,7 +29,7 @@ import com.syvirio.mmzx.ui.user.login.LoginActivity;
 import com.syvirio.mmzx.util.PermissionDialogs;
 import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.compress.FileUtils;
-import com.syvirio.uilibrary.compress.UploadCallback;
+import com.syvirio.uilibrary.compress.CompressCallback;
 import com.syvirio.uilibrary.photopicker.PhotoPicker;
 
 import java.io.File;
@@ -40,7 +40,7 @@ import java.util.List;
  * Collects a name, a company name, an address, one license photo and a location, and submits them
  * through the presenter.
  */
-public class SimpleAuthActivity extends BaseActivity implements SimpleAuthContract.View2, UploadCallback {
+public class SimpleAuthActivity extends BaseActivity implements SimpleAuthContract.View2, CompressCallback {
 
     @Override
     protected int getLayoutId() {

@@ -51,7 +51,7 @@ import com.syvirio.mmzx.util.PhoneUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.compress.FileUtils;
-import com.syvirio.uilibrary.compress.UploadCallback;
+import com.syvirio.uilibrary.compress.CompressCallback;
 import com.syvirio.uilibrary.photopicker.PhotoPicker;
 
 import java.io.File;
@@ -65,7 +65,7 @@ import timber.log.Timber;
  * Publishes a new product, or edits one passed in through startWithProduct. An unfinished new
  * product is kept as a JSON draft in shared preferences.
  */
-public class ProductActivity extends BaseActivity implements ProductContract.View2, UploadCallback {
+public class ProductActivity extends BaseActivity implements ProductContract.View2, CompressCallback {
     @BindView(R.id.tv_product_original_name)
     TextView mTvOriginalName;
 

@@ -30,7 +30,7 @@ import com.syvirio.mmzx.util.DensityUtils;
 import com.syvirio.mmzx.util.InputLengthFilter;
 import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.compress.FileUtils;
-import com.syvirio.uilibrary.compress.UploadCallback;
+import com.syvirio.uilibrary.compress.CompressCallback;
 import com.syvirio.uilibrary.photopicker.PhotoPicker;
 
 import java.io.File;
@@ -44,7 +44,7 @@ import timber.log.Timber;
  * indexes itemViews, photoPathsByItem and viewIndexMap and is also the photo picker request code.
  * With an "edit" extra it shows one prefilled item and submits only that one.
  */
-public class ProjectCaseActivity extends BaseActivity implements ProjectCaseContract.View, UploadCallback {
+public class ProjectCaseActivity extends BaseActivity implements ProjectCaseContract.View, CompressCallback {
 
     ProjectCaseContract.Presenter presenter;
 

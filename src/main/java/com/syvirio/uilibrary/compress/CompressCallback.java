@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Progress of FileUtils' compression, on the main thread, once per image.
  */
-public interface UploadCallback
+public interface CompressCallback
 {
     void onCompressStart();
 
