@@ -63,7 +63,7 @@ public class NearbyFragment extends BaseFragment implements NearbyContract.Nearb
 
     private void load() {
         if (isSeller) {
-            presenter.loadMessages(page, PAGE_SIZE);
+            presenter.loadOpportunities(page, PAGE_SIZE);
         } else {
             presenter.loadUsers(page, PAGE_SIZE);
         }
@@ -75,8 +75,8 @@ public class NearbyFragment extends BaseFragment implements NearbyContract.Nearb
     }
 
     @Override
-    public void showMessages(PagedResult<OpportunityItem> messages) {
-        showPage(messages.getList());
+    public void showOpportunities(PagedResult<OpportunityItem> opportunities) {
+        showPage(opportunities.getList());
     }
 
     /**

@@ -16,12 +16,12 @@ public interface NearbyContract {
          * presenter.
          */
         void loadUsers(int pn, int size);
-        void loadMessages(int pn, int size);
+        void loadOpportunities(int pn, int size);
     }
 
     interface NearbyView {
         void showUsers(PagedResult<MatchedSale> users);
-        void showMessages(PagedResult<OpportunityItem> messages);
+        void showOpportunities(PagedResult<OpportunityItem> opportunities);
         void showError(String msg);
     }
 

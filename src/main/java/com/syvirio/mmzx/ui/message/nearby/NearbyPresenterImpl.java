@@ -87,9 +87,9 @@ public class NearbyPresenterImpl implements NearbyContract.NearbyPresenter {
     }
 
     @Override
-    public void loadMessages(int pn, int size) {
+    public void loadOpportunities(int pn, int size) {
         if (!session.isLoggedIn()) {
-            view.showMessages(new PagedResult<>());
+            view.showOpportunities(new PagedResult<>());
             return;
         }
         addSubscription(subscription);
@@ -98,7 +98,7 @@ public class NearbyPresenterImpl implements NearbyContract.NearbyPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if ("0".equals(response.getErrorCode())) {
-                        view.showMessages(response.getData());
+                        view.showOpportunities(response.getData());
                     } else {
                         view.showError(response.getMsg());
                     }
