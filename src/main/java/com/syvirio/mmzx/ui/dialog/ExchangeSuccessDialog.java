@@ -39,7 +39,7 @@ public class ExchangeSuccessDialog extends Dialog {
         /**
          * Confirm button clicked.
          */
-        void onConfirm2(int mode);
+        void onExchangeDone(int mode);
     }
 
     // 1000 for cash, 1001 for balance
@@ -80,7 +80,7 @@ public class ExchangeSuccessDialog extends Dialog {
         // or 1000 if none was set.
         dismiss();
         if (listener != null){
-            listener.onConfirm2(mode);
+            listener.onExchangeDone(mode);
         }
     }
 

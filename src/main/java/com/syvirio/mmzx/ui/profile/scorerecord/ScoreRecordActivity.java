@@ -155,8 +155,8 @@ public class ScoreRecordActivity extends BaseActivity implements
             mCan = scoreRecord.getCanUse();
             mTvTotal.setText("" + mTotal);
             mTvCan.setText(getString(R.string.socre_can_user, mCan));
-            // 1001 marks a balance exchange. onConfirm2 sends every value other than 1000 to the
-            // recharge screen.
+            // 1001 marks a balance exchange. onExchangeDone sends every value other than 1000 to
+            // the recharge screen.
             showSuccessDialog(1001, scoreRecord.getMoney());
         }
     }
@@ -175,7 +175,7 @@ public class ScoreRecordActivity extends BaseActivity implements
             mCan = scoreRecord.getCanUse();
             mTvTotal.setText("" + mTotal);
             mTvCan.setText(getString(R.string.socre_can_user, mCan));
-            // 1000 marks a cash exchange. onConfirm2 routes it to MineScoreActivity.
+            // 1000 marks a cash exchange. onExchangeDone routes it to MineScoreActivity.
             showSuccessDialog(1000, scoreRecord.getMoney());
         }
     }
@@ -200,7 +200,7 @@ public class ScoreRecordActivity extends BaseActivity implements
      * finish only schedules the close, so the next screen still starts after it.
      */
     @Override
-    public void onConfirm2(int which) {
+    public void onExchangeDone(int which) {
         finish();
         if (which == 1000) {
             MineScoreActivity.start(this, mRole);
