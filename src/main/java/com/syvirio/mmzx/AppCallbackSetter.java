@@ -1,7 +1,7 @@
 package com.syvirio.mmzx;
 
 import com.syvirio.mmzx.data.chat.ChatMessageDispatcher;
-import com.syvirio.mmzx.f.ConnectionListener;
+import com.syvirio.mmzx.listener.ConnectionListener;
 
 public final class AppCallbackSetter {
 

@@ -11,7 +11,7 @@ import com.hyphenate.chat.EMOptions;
 import com.syvirio.mmzx.data.chat.ChatMessageDispatcher;
 import com.syvirio.mmzx.injection.AppComponent;
 import com.syvirio.mmzx.injection.DaggerAppComponent;
-import com.syvirio.mmzx.f.ConnectionListener;
+import com.syvirio.mmzx.listener.ConnectionListener;
 import com.syvirio.mmzx.message.MessageReceiver;
 import com.syvirio.mmzx.ui.GlideHelper;
 import com.syvirio.mmzx.util.AppUtils;

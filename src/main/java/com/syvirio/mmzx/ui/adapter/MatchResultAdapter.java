@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model2.MatchSaleInfo;
-import com.syvirio.mmzx.f.OnMatchClickListener;
+import com.syvirio.mmzx.listener.OnMatchClickListener;
 import com.syvirio.mmzx.ui.holder.MatchHolder;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.f.PayMenuListener;
+import com.syvirio.mmzx.listener.PayMenuListener;
 
 public class PayMenuDialog extends Dialog {
     @BindView(R.id.tv_dialog_pay_yue_money)

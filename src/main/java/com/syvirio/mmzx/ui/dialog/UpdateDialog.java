@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.UpdateVersionEntity;
-import com.syvirio.mmzx.f.UpdateListener;
+import com.syvirio.mmzx.listener.UpdateListener;
 import com.syvirio.mmzx.util.DensityUtils;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model2.MatchSaleInfo;
-import com.syvirio.mmzx.f.OnMatchClickListener;
+import com.syvirio.mmzx.listener.OnMatchClickListener;
 import com.syvirio.mmzx.ui.GlideHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;

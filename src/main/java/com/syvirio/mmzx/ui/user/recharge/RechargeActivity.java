@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.f.PayMenuListener;
+import com.syvirio.mmzx.listener.PayMenuListener;
 import com.syvirio.mmzx.data.model.CallbackPwdEntity;
 import com.syvirio.mmzx.data.model.MoneyList;
 import com.syvirio.mmzx.data.model.WxPayEntity;

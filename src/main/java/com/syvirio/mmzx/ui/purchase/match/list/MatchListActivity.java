@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model2.MatchSaleInfo;
-import com.syvirio.mmzx.f.OnMatchClickListener;
+import com.syvirio.mmzx.listener.OnMatchClickListener;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.adapter.MatchResultAdapter;
 import com.syvirio.mmzx.ui.message.chat.ChatActivity;

@@ -1,4 +1,4 @@
-package com.syvirio.mmzx.f;
+package com.syvirio.mmzx.listener;
 
 /**
  * Contract with start and stop hooks that take no arguments.

@@ -1,4 +1,4 @@
-package com.syvirio.mmzx.f;
+package com.syvirio.mmzx.listener;
 
 import com.syvirio.mmzx.data.model2.MatchSaleInfo;
 

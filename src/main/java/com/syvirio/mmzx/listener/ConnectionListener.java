@@ -1,4 +1,4 @@
-package com.syvirio.mmzx.f;
+package com.syvirio.mmzx.listener;
 
 import android.content.Context;
 import android.os.Looper;

@@ -1,4 +1,4 @@
-package com.syvirio.mmzx.f;
+package com.syvirio.mmzx.listener;
 
 /**
  * The pay menu's choices: WeChat, Alipay or balance.
