@@ -98,7 +98,7 @@ public final class DownloadTask {
      * Both maps are keyed by the block index, which also serves as the block's threadIndex.
      */
     private android.support.v4.util.SparseArrayCompat<DownloadInfo> blocks;
-    private android.support.v4.util.SparseArrayCompat<DownloadTask2> blockTasks;
+    private android.support.v4.util.SparseArrayCompat<BlockTask> blockTasks;
     // 本下载任务已经下载的数据总量。
     private volatile long downloaded;
     // 下载文件的总长度。
@@ -218,7 +218,7 @@ public final class DownloadTask {
             private boolean hasRunningBlock() {
                 boolean isRunning = false;
                 for (int i = 0; i < blockTasks.size(); i++) {
-                    DownloadTask2 task = blockTasks.valueAt(i);
+                    BlockTask task = blockTasks.valueAt(i);
                     if (task.isRunning()) {
                         isRunning = true;
                         break;
@@ -234,7 +234,7 @@ public final class DownloadTask {
                         System.out.println("DownloadTask.onFailure");
                     }
 
-                    DownloadTask2 task = blockTasks.get(blockId);
+                    BlockTask task = blockTasks.get(blockId);
                     // Retries happen only while the block allows it, and each retry waits 5
                     // seconds.
                     if (task != null && task.canRetry()) {
@@ -440,10 +440,10 @@ public final class DownloadTask {
                     block.setFile(block.getFile());
                     this.blocks.put(i, block);
 
-                    DownloadTask2 task2 = new DownloadTask2(i, block, this.blockCallback);
-                    this.blockTasks.put(i, task2);
+                    BlockTask blockTask = new BlockTask(i, block, this.blockCallback);
+                    this.blockTasks.put(i, blockTask);
                     // Workers start before setStatus(1), so progress may arrive before onStart.
-                    this.executor.execute(task2);
+                    this.executor.execute(blockTask);
                 }
             }
 
@@ -495,7 +495,7 @@ public final class DownloadTask {
     public void cancel(boolean deleteTargetFile) {
         synchronized (this.lock) {
             for (int i = 0; i < this.blockTasks.size(); i++) {
-                DownloadTask2 task = this.blockTasks.valueAt(i);
+                BlockTask task = this.blockTasks.valueAt(i);
                 task.cancel();
             }
             this.store.release(deleteTargetFile);

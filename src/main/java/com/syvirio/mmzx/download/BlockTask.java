@@ -12,7 +12,7 @@ import java.util.Locale;
  * Downloads one block into its byte range of the file and reports start, progress, completion and
  * errors to the listener under threadIndex.
  */
-class DownloadTask2 implements Runnable {
+class BlockTask implements Runnable {
     private final DownloadInfo info;
     private final BlockCallback listener;
     private final int threadIndex;
@@ -21,7 +21,7 @@ class DownloadTask2 implements Runnable {
     private volatile int status;
     private int retryCount;
 
-    public DownloadTask2(int threadIndex, DownloadInfo info, BlockCallback listener) {
+    public BlockTask(int threadIndex, DownloadInfo info, BlockCallback listener) {
         this.threadIndex = threadIndex;
         this.info = info;
         this.listener = listener;
