@@ -35,7 +35,7 @@ public class UserInfo {
     private int banlance;
     private String completionRate;
 
-    private LatLng2 latLng;
+    private LatLng latLng;
 
     private String imUsername;
     private String imPassword;

@@ -3,7 +3,7 @@ package com.syvirio.mmzx.data.model;
 /**
  * No SerializedName, so the JSON keys must be exactly longitude and latitude.
  */
-public class LatLng2 {
+public class LatLng {
     private double longitude;
     private double latitude;
 
