@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * The full-screen pager of PhotoPicker2. Tapping a photo closes it.
+ * The full-screen pager of PhotoPreview. Tapping a photo closes it.
  */
 public class PhotoPagerActivity extends Activity
 {
@@ -23,7 +23,7 @@ public class PhotoPagerActivity extends Activity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        final List<String> photos = getIntent().getStringArrayListExtra(PhotoPicker2.EXTRA_PHOTOS);
+        final List<String> photos = getIntent().getStringArrayListExtra(PhotoPreview.EXTRA_PHOTOS);
         ViewPager pager = new ViewPager(this);
         pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new PagerAdapter()

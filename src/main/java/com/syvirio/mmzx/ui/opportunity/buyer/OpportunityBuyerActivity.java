@@ -45,7 +45,7 @@ import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.infinitIndicator.InfiniteIndicatorLayout;
 import com.syvirio.uilibrary.infinitIndicator.item.IndicatorItem;
 import com.syvirio.uilibrary.infinitIndicator.item.UrlIndicatorItem;
-import com.syvirio.uilibrary.photopicker.PhotoPicker2;
+import com.syvirio.uilibrary.photopicker.PhotoPreview;
 import com.umeng.analytics.MobclickAgent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -377,7 +377,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
         mIilLayout.removeAllItems();
         if (!TextUtils.isEmpty(img)) {
             String[] split = img.split(",");
-            IndicatorItem.ItemClickListener itemClickListener = position -> PhotoPicker2.builder().setPhotos(new ArrayList<>(Arrays.asList(split))).start(this);
+            IndicatorItem.ItemClickListener itemClickListener = position -> PhotoPreview.builder().setPhotos(new ArrayList<>(Arrays.asList(split))).start(this);
             for (String s : split) {
                 IndicatorItem item = new UrlIndicatorItem(this)
                         .setUrl(s)

@@ -19,7 +19,7 @@ import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.infinitIndicator.InfiniteIndicatorLayout;
 import com.syvirio.uilibrary.infinitIndicator.item.IndicatorItem;
 import com.syvirio.uilibrary.infinitIndicator.item.UrlIndicatorItem;
-import com.syvirio.uilibrary.photopicker.PhotoPicker2;
+import com.syvirio.uilibrary.photopicker.PhotoPreview;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +118,7 @@ public class PurchasesDetailActivity extends BaseActivity implements PurchaseDet
                 IndicatorItem indicatorItem = new UrlIndicatorItem(this).setUrl(picUrl);
                 // Every item opens the viewer with the full list, not just the tapped picture.
                 indicatorItem.setOnItemClickListener((item) -> {
-                    PhotoPicker2.builder()
+                    PhotoPreview.builder()
                             .setPhotos(new ArrayList<String>(Arrays.asList(picUrls)))
                             .start(PurchasesDetailActivity.this);
                 });

@@ -29,7 +29,7 @@ import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.infinitIndicator.InfiniteIndicatorLayout;
 import com.syvirio.uilibrary.infinitIndicator.item.IndicatorItem;
 import com.syvirio.uilibrary.infinitIndicator.item.UrlIndicatorItem;
-import com.syvirio.uilibrary.photopicker.PhotoPicker2;
+import com.syvirio.uilibrary.photopicker.PhotoPreview;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -224,7 +224,7 @@ public class CasesDetailActivity extends BaseActivity implements CaseDetailContr
             // All pages share this listener. It opens the whole list in the photo viewer,
             // whichever position was tapped.
             IndicatorItem.ItemClickListener clickListener = position -> {
-                PhotoPicker2.getInstance().setPhotos(new ArrayList<>(Arrays.asList(split))).start(
+                PhotoPreview.getInstance().setPhotos(new ArrayList<>(Arrays.asList(split))).start(
                     CasesDetailActivity.this);
             };
             for (String imgUrl : split) {

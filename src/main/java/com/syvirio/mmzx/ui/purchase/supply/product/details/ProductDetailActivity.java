@@ -37,7 +37,7 @@ import com.syvirio.uilibrary.infinitIndicator.InfiniteIndicatorLayout;
 import com.syvirio.uilibrary.infinitIndicator.item.IndicatorItem;
 import com.syvirio.uilibrary.infinitIndicator.item.UrlIndicatorItem;
 import com.syvirio.uilibrary.infinitIndicator.indicator.AnimIndicator;
-import com.syvirio.uilibrary.photopicker.PhotoPicker2;
+import com.syvirio.uilibrary.photopicker.PhotoPreview;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -284,7 +284,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             // Comma-separated URLs each become one slide. Tapping any slide opens the whole list
             // in the photo viewer.
             String[] temp = urls.split(",");
-            IndicatorItem.ItemClickListener clickLisener = position -> PhotoPicker2.builder().setPhotos(new ArrayList<>(Arrays.asList(temp))).start(this);
+            IndicatorItem.ItemClickListener clickLisener = position -> PhotoPreview.builder().setPhotos(new ArrayList<>(Arrays.asList(temp))).start(this);
             for (String url : temp) {
                 IndicatorItem buildItem = new UrlIndicatorItem(this).setUrl(url).setDefaultImage(R.drawable.pic_default_335);
                 buildItem.setOnItemClickListener(clickLisener);

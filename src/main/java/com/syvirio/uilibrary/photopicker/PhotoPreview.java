@@ -8,24 +8,24 @@ import java.util.ArrayList;
 /**
  * Shows photos (URLs or local paths) full screen, one page each.
  */
-public class PhotoPicker2
+public class PhotoPreview
 {
 
     static final String EXTRA_PHOTOS = "PHOTOS";
 
     private ArrayList<String> photos = new ArrayList<>();
 
-    public static PhotoPicker2 builder()
+    public static PhotoPreview builder()
     {
-        return new PhotoPicker2();
+        return new PhotoPreview();
     }
 
-    public static PhotoPicker2 getInstance()
+    public static PhotoPreview getInstance()
     {
         return builder();
     }
 
-    public PhotoPicker2 setPhotos(ArrayList<String> photos)
+    public PhotoPreview setPhotos(ArrayList<String> photos)
     {
         this.photos = photos;
         return this;
