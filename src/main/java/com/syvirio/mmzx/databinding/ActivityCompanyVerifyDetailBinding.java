@@ -16,7 +16,7 @@ import com.syvirio.mmzx.data.model.TreeNode;
 import com.syvirio.mmzx.ui.profile.VerifyDetailViewModel;
 import com.syvirio.mmzx.ui.helper.ImageLoadHelper;
 import com.syvirio.mmzx.ui.helper.RangeTagRenderer;
-import com.syvirio.mmzx.util.DateUtils2;
+import com.syvirio.mmzx.util.DateUtils;
 import com.syvirio.mmzx.util.ErrorUtils;
 
 import java.util.List;
@@ -384,7 +384,7 @@ public class ActivityCompanyVerifyDetailBinding extends ViewDataBinding {
             progressVisibility = 0;
         }
         // the stored time is in seconds
-        String timeText = (dirtyFlags & 0x100000L) != 0 ? DateUtils2.format(Long.valueOf(1000L * companyTimeSeconds), "yyyy/MM/dd") : null;
+        String timeText = (dirtyFlags & 0x100000L) != 0 ? DateUtils.format(Long.valueOf(1000L * companyTimeSeconds), "yyyy/MM/dd") : null;
         String amountText;
         // Seconds are scaled before formatting, e.g. 1_700_000_000 s becomes 1_700_000_000_000 ms,
         // in the yyyy/MM/dd timeText above.

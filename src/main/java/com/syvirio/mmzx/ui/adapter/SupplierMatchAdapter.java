@@ -12,7 +12,7 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.MatchedSale;
 import com.syvirio.mmzx.ui.GlideHelper;
 import com.syvirio.mmzx.ui.purchase.supply.SupplyActivity;
-import com.syvirio.mmzx.util.DateUtils2;
+import com.syvirio.mmzx.util.DateUtils;
 import com.syvirio.mmzx.util.ErrorUtils;
 
 import java.util.Date;
@@ -93,7 +93,7 @@ public class SupplierMatchAdapter extends BaseListAdapter {
             }
             // The update time is read as seconds and multiplied by 1000 for Date's milliseconds.
             // For example, 90 becomes 90000 ms.
-            timeView.setText(DateUtils2.formatDate(new Date(Long.valueOf(info.getUpdateTime()) * 1000)));
+            timeView.setText(DateUtils.formatDate(new Date(Long.valueOf(info.getUpdateTime()) * 1000)));
         }
 
         @Override

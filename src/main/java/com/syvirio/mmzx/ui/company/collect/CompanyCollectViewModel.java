@@ -19,7 +19,7 @@ import com.syvirio.mmzx.ui.SingleLiveEvent;
 import com.syvirio.mmzx.ui.common.SearchNearbyActivity;
 import com.syvirio.mmzx.ui.company.RangeSelectActivity;
 import com.syvirio.mmzx.ui.model.LocationInfo;
-import com.syvirio.mmzx.util.DateUtils2;
+import com.syvirio.mmzx.util.DateUtils;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.uilibrary.photopicker.PhotoPicker;
 import com.syvirio.uilibrary.util.FileUtils;
@@ -83,7 +83,7 @@ public class CompanyCollectViewModel extends AndroidViewModel {
         long timeStr = ErrorUtils.parseLong(timeStr2);
         if (timeStr > 0) {
             // Seconds to milliseconds, e.g. 86,400 becomes 86,400,000.
-            dateText.set(DateUtils2.format((timeStr) * 1000, "yyyy/MM/dd"));
+            dateText.set(DateUtils.format((timeStr) * 1000, "yyyy/MM/dd"));
         }
     }
 
@@ -142,7 +142,7 @@ public class CompanyCollectViewModel extends AndroidViewModel {
     public void onDateSelected(long timeSeconds) {
         // Stored in seconds, the same unit updateDate reads back.
         company.setFoundedDate(String.valueOf(timeSeconds));
-        dateText.set(DateUtils2.format(timeSeconds * 1000, "yyyy/MM/dd"));
+        dateText.set(DateUtils.format(timeSeconds * 1000, "yyyy/MM/dd"));
     }
 
     private void uploadPhoto(int requestCode, String path) {

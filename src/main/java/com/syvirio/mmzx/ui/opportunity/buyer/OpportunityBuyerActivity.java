@@ -39,7 +39,7 @@ import com.syvirio.mmzx.ui.purchase.display.PurchaseDisplayActivity;
 import com.syvirio.mmzx.ui.GlideHelper;
 import com.syvirio.mmzx.ui.user.recharge.RechargeActivity;
 import com.syvirio.mmzx.util.AppUtils;
-import com.syvirio.mmzx.util.DateUtils2;
+import com.syvirio.mmzx.util.DateUtils;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.infinitIndicator.InfiniteIndicatorLayout;
@@ -270,7 +270,7 @@ public class OpportunityBuyerActivity extends BaseActivity implements
             mTvCount.setText(detail.getNum() + " " + detail.getUnit());
             // duration is in seconds. The long multiply avoids int overflow: 1500000000 becomes
             // 1500000000000 ms.
-            mTvTime.setText(DateUtils2.formatDate(detail.getDuration() * 1000L, "yyyy/MM/dd HH:mm"));
+            mTvTime.setText(DateUtils.formatDate(detail.getDuration() * 1000L, "yyyy/MM/dd HH:mm"));
             mTvPhone.setText(detail.getPhone());
             mTvAddress.setText(detail.getAdr());
             mTvPrefer.setText(detail.getBuyRangeStr());

@@ -14,7 +14,7 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.PublishDetail;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.purchase.publish.PurchasingActivity;
-import com.syvirio.mmzx.util.DateUtils2;
+import com.syvirio.mmzx.util.DateUtils;
 import com.syvirio.mmzx.util.ToastUtil;
 import com.syvirio.uilibrary.infinitIndicator.InfiniteIndicatorLayout;
 import com.syvirio.uilibrary.infinitIndicator.item.IndicatorItem;
@@ -173,7 +173,7 @@ public class PurchasesDetailActivity extends BaseActivity implements PurchaseDet
         mTvPush.setText(detail.getPushRule().equals("1") ? getString(R.string.purchase_push_nearby) : getString(R.string.purchase_push_scale));
         // Duration is in seconds. The long cast before multiplying avoids int overflow: 1700000000
         // s × 1000 exceeds the int range.
-        mTvDeadLine.setText(DateUtils2.formatDate(((long) detail.getDuration() * 1000), "yyyy/MM/dd"));
+        mTvDeadLine.setText(DateUtils.formatDate(((long) detail.getDuration() * 1000), "yyyy/MM/dd"));
         mTvPhone.setText(detail.getPhone());
         mTvAddress.setText(detail.getAdr());
         mTvFather.setText(detail.getFather());

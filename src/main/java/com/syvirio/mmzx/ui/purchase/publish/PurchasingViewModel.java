@@ -33,7 +33,7 @@ import com.syvirio.mmzx.ui.SingleLiveEvent;
 import com.syvirio.mmzx.ui.common.SearchNearbyActivity;
 import com.syvirio.mmzx.ui.company.RangeSelectActivity;
 import com.syvirio.mmzx.ui.model.LocationInfo;
-import com.syvirio.mmzx.util.DateUtils2;
+import com.syvirio.mmzx.util.DateUtils;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 import com.syvirio.uilibrary.photopicker.PhotoPicker;
@@ -175,7 +175,7 @@ public class PurchasingViewModel extends AndroidViewModel implements AMapLocatio
         if (purchaseInfo.getDuration() > 0) {
             // Duration is stored in seconds; Date needs milliseconds, for example 1500000000
             // becomes 1500000000000. A duration of zero or less leaves the date text unchanged.
-            dateLiveData.set(DateUtils2.format(new Date(purchaseInfo.getDuration() * 1000), "yyyy/MM/dd"));
+            dateLiveData.set(DateUtils.format(new Date(purchaseInfo.getDuration() * 1000), "yyyy/MM/dd"));
         }
 
         // descriptionField is bound to the unit, not to the description; saveState, saveDraft and

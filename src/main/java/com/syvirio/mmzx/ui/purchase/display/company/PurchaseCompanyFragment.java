@@ -17,7 +17,7 @@ import com.syvirio.mmzx.data.model.RoleDetailUser;
 import com.syvirio.mmzx.data.model.TreeNode;
 import com.syvirio.mmzx.ui.BaseFragment;
 import com.syvirio.mmzx.ui.purchase.display.PurchaseDisplayActivity;
-import com.syvirio.mmzx.util.DateUtils2;
+import com.syvirio.mmzx.util.DateUtils;
 import com.syvirio.mmzx.util.ToastUtil;
 
 import timber.log.Timber;
@@ -130,7 +130,7 @@ public class PurchaseCompanyFragment extends BaseFragment implements PurchaseCom
         Long r = data.getRegistTime();
         // r must not be null, since unboxing it throws. Example: 1500000000 seconds is multiplied
         // to 1500000000000 milliseconds.
-        mTvTime.setText(DateUtils2.formatDate(Long.valueOf(r) * 1000, "yyyy/MM/dd"));
+        mTvTime.setText(DateUtils.formatDate(Long.valueOf(r) * 1000, "yyyy/MM/dd"));
         mTvAdress.setText(data.getAddress());
         addRangeViews(data.getList());
     }

@@ -17,7 +17,7 @@ import com.syvirio.mmzx.data.model.RoleDetailUser;
 import com.syvirio.mmzx.data.model.TreeNode;
 import com.syvirio.mmzx.ui.BaseFragment;
 import com.syvirio.mmzx.ui.purchase.supply.SupplyActivity;
-import com.syvirio.mmzx.util.DateUtils2;
+import com.syvirio.mmzx.util.DateUtils;
 import com.syvirio.mmzx.util.ToastUtil;
 
 import java.util.List;
@@ -173,7 +173,7 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
         } else {
             // registTime is in seconds; the long multiply turns 1500000000 into 1500000000000 ms
             // without int overflow.
-            mTvTime.setText(DateUtils2.format(registTime * 1000, "yyyy-MM-dd"));
+            mTvTime.setText(DateUtils.format(registTime * 1000, "yyyy-MM-dd"));
         }
         mTvAdress.setText(result.getAddress());
         addRanges(result.getList());

@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Formats times in the device's time zone. Times are in milliseconds.
  */
-public class DateUtils2 {
+public class DateUtils {
 
     public static String format(long millis, String pattern) {
         return format(new Date(millis), pattern);
