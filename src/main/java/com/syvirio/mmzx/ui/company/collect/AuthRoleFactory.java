@@ -20,8 +20,7 @@ public final class AuthRoleFactory implements Factory<Integer> {
      * Unboxed reading with default 1, so the result is never null, even when the extra is missing.
      */
     public Integer provideAuthRole() {
-        Integer proxyResult = CompanyCollectArgs.getAuthRole(activityProvider.get());
-        return proxyResult;
+        return CompanyCollectArgs.getAuthRole(activityProvider.get());
     }
 
     public static Factory<Integer> createFactory(Provider<CompanyCollectActivity> activityProvider) {

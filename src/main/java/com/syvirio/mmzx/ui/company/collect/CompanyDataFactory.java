@@ -24,8 +24,7 @@ public final class CompanyDataFactory implements Factory<CompanyRegistInfo> {
      * receives null data.
      */
     public CompanyRegistInfo provideData() {
-        CompanyRegistInfo proxyResult = CompanyCollectArgs.getData(activityProvider.get());
-        return Preconditions.checkNotNull(proxyResult, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(CompanyCollectArgs.getData(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<CompanyRegistInfo> createFactory(Provider<CompanyCollectActivity> activityProvider) {
