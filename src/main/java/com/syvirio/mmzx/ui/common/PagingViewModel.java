@@ -61,13 +61,13 @@ public abstract class PagingViewModel extends AndroidViewModel {
     protected void handleResult(Resource<PagedResult> paged) {
         if (paged != null) {
             // status 2: success, 4: error
-            if (paged.status == 2 && paged.data != null) {
+            if (paged.status == Resource.SUCCESS && paged.data != null) {
                 currentPage = paged.data.getPage();
             }
-            if (paged.status == 2) {
+            if (paged.status == Resource.SUCCESS) {
                 error.set(false);
             }
-            if (paged.status == 4) {
+            if (paged.status == Resource.ERROR) {
                 error.set(true);
             } else if (paged.data == null || paged.data.getList() == null || paged.data.getList().isEmpty()) {
                 // Only an empty first page raises empty; an empty later page just ends paging.

@@ -60,7 +60,7 @@ public class RecyclerBinder {
 
             // Status 4 is an error. The load-more footer is finished only when the list already
             // has items, and the message is shown as a toast.
-            if (result.status == 4) {
+            if (result.status == Resource.ERROR) {
                 view.refreshComplete();
                 if (pagedAdapter.getItemCount() > 0) {
                     view.loadMoreComplete();

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.cache.CacheStore;
+import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.manager.MessageNoticeManager;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.dialog.CustomAlertDialog;
@@ -140,7 +141,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
                 return;
             }
             // status 8: request in progress
-            if (res.status == 8) {
+            if (res.status == Resource.LOADING) {
                 mVersionText.setVisibility(View.GONE);
                 mProgressBar.setVisibility(View.VISIBLE);
             } else {

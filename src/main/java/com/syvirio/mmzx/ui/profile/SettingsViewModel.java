@@ -58,7 +58,7 @@ public class SettingsViewModel extends AndroidViewModel {
     void checkUpdate() {
         Resource<UpdateVersionEntity> res = versionLiveData.getValue();
         // status 8: a check is already running
-        if (res != null && res.status == 8) {
+        if (res != null && res.status == Resource.LOADING) {
             return;
         }
 

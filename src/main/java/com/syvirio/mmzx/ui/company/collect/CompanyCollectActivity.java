@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.CompanyRegistInfo;
+import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.databinding.CompanyCollectBinding;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.MainActivity;
@@ -104,7 +105,7 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
         viewModel3.getSaveResult().observe(this, result -> {
             assert result != null;
                 // 2: success
-                if (result.status == 2) {
+                if (result.status == Resource.SUCCESS) {
                     onCollectSuccess();
                 } else {
                     Toast.makeText(getApplicationContext(), result.message, Toast.LENGTH_SHORT).show();

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.InvitationStats;
+import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.databinding.ActivityInvationBinding;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.dialog.CustomAlertDialog;
@@ -161,7 +162,7 @@ public class InvationActivity extends BaseActivity implements View.OnClickListen
             if (result != null) {
                 // Status 2 is treated as success. Any other status only toasts result.message.
                 // Counts stay 0 when data is null, and data is still handed to the binding.
-                if (result.status == 2) {
+                if (result.status == Resource.SUCCESS) {
                     InvitationStats data = result.data;
                     int awardNum = 0;
                     int unRegistNum = 0;

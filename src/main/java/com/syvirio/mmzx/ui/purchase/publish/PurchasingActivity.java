@@ -21,6 +21,7 @@ import com.syvirio.mmzx.data.model.CompanyRegEntity;
 import com.syvirio.mmzx.data.model.PublishDetail;
 import com.syvirio.mmzx.data.model.TreeNode;
 import com.syvirio.mmzx.data.model.UpdateInfoEntity;
+import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.databinding.ActivityPurchasingBinding;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.GlideHelper;
@@ -117,7 +118,7 @@ public class PurchasingActivity extends BaseActivity
       // Status 2 with an UpdateInfoEntity goes to the purchase detail page. With a
       // CompanyRegEntity it goes to the match effect page. Any other status only toasts the
       // message.
-      if (result.status == 2) {
+      if (result.status == Resource.SUCCESS) {
         if (result.data instanceof UpdateInfoEntity) {
           PurchasesDetailActivity.startClearTop(this, ((UpdateInfoEntity) result.data).getId());
           finish();
