@@ -27,7 +27,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder;
         // 1002 is the view type of a character label row
-        if (viewType == 1002) {
+        if (viewType == ContactInfo.ITEM_TYPE_CHARACTER) {
             View v = inflater.inflate(
                     R.layout.item_character, parent, false);
             holder = new ContactCharHolder(v);
