@@ -159,7 +159,7 @@ public class ProjectListActivity extends BaseActivity implements SupplyCasesAdap
         }
 
         // 4 equals PAGE_SIZE; a full page of 4 enables load-more, while 3 rows marks the end.
-        if (projects.size() < 4) {
+        if (projects.size() < PAGE_SIZE) {
             mXRecyclerView.setLoadingMoreEnabled(false);
         } else {
             mXRecyclerView.setLoadingMoreEnabled(true);
