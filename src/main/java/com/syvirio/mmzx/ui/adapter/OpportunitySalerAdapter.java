@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.RequirementEntity;
+import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.ui.GlideHelper;
 import com.syvirio.mmzx.ui.common.RoundCornerTransform;
 import com.syvirio.mmzx.util.DensityUtils;
@@ -119,7 +120,7 @@ public class OpportunitySalerAdapter extends BaseListAdapter<OpportunitySalerAda
             price.setText(entity.getPushPrice());
             budget.setText(itemView.getContext().getString(R.string.budget_unit, entity.getBudget()));
             // The verify label is shown only for auth status 2.
-            if (entity.getAuthStatus() == 2){
+            if (entity.getAuthStatus() == UserInfo.AUTH_STATUS_OK){
                 verify.setVisibility(View.VISIBLE);
             } else {
                 verify.setVisibility(View.GONE);
