@@ -58,7 +58,7 @@ public class CaseHolder extends RecyclerView.ViewHolder {
                     .transform(imageTransform)
                     .into(ivImage);
         } else {
-            ivImage.setImageResource(R.drawable.pic_default_120);
+            GlideHelper.getAppGlideManager(tvTitle.getContext()).load(image).placeholderResId(R.drawable.pic_default_120).into(ivImage);
         }
 
         // The click handler is set only when a listener exists.
