@@ -68,12 +68,9 @@ public class AccountRemoteSource implements AccountApi {
         return apiService.loginByWechat("", platform, openId, unionId, avatar, nickName).map(this::handleSignIn);
     }
 
-    /**
-     * @param openId    微信 : wxopenmid ; QQ 则是openId
-     */
     @Override
-    public Flowable<UserEntity> bindPhone(String phone, String phoneCode, String code, String openId, String nickName, int role) {
-        return apiService.bindPhone(phone, phoneCode, code, openId, nickName, role).map(this::handleLogin);
+    public Flowable<UserEntity> bindPhone(String phone, String phoneCode, String token, String type, String avatar, int role) {
+        return apiService.bindPhone(phone, phoneCode, token, type, avatar, role).map(this::handleLogin);
     }
 
     @Override

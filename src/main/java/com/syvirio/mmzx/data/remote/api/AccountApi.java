@@ -19,9 +19,9 @@ public interface AccountApi {
      */
     Flowable<UserEntity> bindPhone(String phone,
                                                   String phoneCode,
-                                                  String code,
-                                                  String openId,
-                                                  String nickName, int role);
+                                                  String token,
+                                                  String type,
+                                                  String avatar, int role);
     Flowable<ApiResponse> sendSms(String phone, String type);
 
     Flowable<UserInfoByPwdEntity> wxLogin(String openId,
