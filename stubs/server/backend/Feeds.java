@@ -207,7 +207,7 @@ final class Feeds {
     }
 
     /**
-     * A buyer's "guess you like" products (NearbyUser), newest first, those in the ranges of his
+     * A buyer's "guess you like" products (ProductItem), newest first, those in the ranges of his
      * purchase requests first and his own left out; for a guest all products.
      */
     private static List<Map<String, Object>> likedProducts(BackendServer.Store store, BackendServer.Call call,

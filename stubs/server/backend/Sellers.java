@@ -208,7 +208,7 @@ final class Sellers {
         }
     }
 
-    /** A user's products, newest first, as the app's NearbyUser. */
+    /** A user's products, newest first, as the app's ProductItem. */
     private static List<Map<String, Object>> products(BackendServer.Store store, Object userId) {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> row : store.table("products")) {

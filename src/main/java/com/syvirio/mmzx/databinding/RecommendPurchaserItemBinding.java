@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 import com.syvirio.mmzx.ui.helper.ImageLoadHelper;
 import com.syvirio.mmzx.ui.opportunity.PurchaserMainViewModel;
 import com.syvirio.mmzx.util.ErrorUtils;
@@ -22,7 +22,7 @@ import com.syvirio.mmzx.util.ErrorUtils;
 import java.util.List;
 
 /**
- * Binds a header and up to three NearbyUser entries from a list. Dirty bits: 1 the list, 2 the
+ * Binds a header and up to three ProductItem entries from a list. Dirty bits: 1 the list, 2 the
  * view model, 4 a full invalidate. executeBindings acts only on 1 and 4, so the view model is read
  * only at click time.
  */
@@ -47,7 +47,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
     public final View secondRoot;
 
     public final View thirdRoot;
-    private List<NearbyUser> mItems;
+    private List<ProductItem> mItems;
     private long mDirtyFlags;
     private PurchaserMainViewModel mViewModel;
     private final View.OnClickListener mCallback1;
@@ -142,7 +142,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
         }
     }
 
-    public void setItems(List<NearbyUser> Items) {
+    public void setItems(List<ProductItem> Items) {
         this.mItems = Items;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -164,7 +164,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setItems((List<NearbyUser>) variable);
+            setItems((List<ProductItem>) variable);
         } else if (13 == variableId) {
             setViewModel((PurchaserMainViewModel) variable);
         } else {
@@ -187,11 +187,11 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        List<NearbyUser> myItems = this.mItems;
+        List<ProductItem> myItems = this.mItems;
 
-        NearbyUser secondItem = null;
-        NearbyUser firstItem = null;
-        NearbyUser thirdItem = null;
+        ProductItem secondItem = null;
+        ProductItem firstItem = null;
+        ProductItem thirdItem = null;
         String firstNameValue = null;
         String firstDescValue = null;
         String firstImageUrl = null;
@@ -333,7 +333,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
             }
             case 2: {
                 int i2;
-                List<NearbyUser> myItems = this.mItems;
+                List<ProductItem> myItems = this.mItems;
                 PurchaserMainViewModel purchaserMainViewModel = this.mViewModel;
                 if (purchaserMainViewModel != null) {
                     i2 = 1;
@@ -348,7 +348,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
                     // Needs both the view model and the list. A list with no first entry still
                     // calls openProductDetail, with null.
                     if (i2 != 0) {
-                        NearbyUser firstUser = getFromList(myItems, 0);
+                        ProductItem firstUser = getFromList(myItems, 0);
                         purchaserMainViewModel.openProductDetail(getRoot().getContext(), firstUser);
                     }
                 }
@@ -356,7 +356,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
             }
             case 3: {
                 int i2;
-                List<NearbyUser> myItems2 = this.mItems;
+                List<ProductItem> myItems2 = this.mItems;
                 PurchaserMainViewModel purchaserMainViewModel = this.mViewModel;
                 if (purchaserMainViewModel != null) {
                     i2 = 1;
@@ -370,7 +370,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
                     }
                     if (i2 != 0) {
                         // With fewer than two entries this passes null to openProductDetail.
-                        NearbyUser secondUser = getFromList(myItems2, 1);
+                        ProductItem secondUser = getFromList(myItems2, 1);
                         purchaserMainViewModel.openProductDetail(getRoot().getContext(), secondUser);
                     }
                 }
@@ -378,7 +378,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
             }
             case 4: {
                 int i2;
-                List<NearbyUser> myItems3 = this.mItems;
+                List<ProductItem> myItems3 = this.mItems;
                 PurchaserMainViewModel purchaserMainViewModel = this.mViewModel;
                 if (purchaserMainViewModel != null) {
                     i2 = 1;
@@ -393,7 +393,7 @@ public class RecommendPurchaserItemBinding extends ViewDataBinding implements On
                     if (i2 != 0) {
                         // With fewer than three entries this would pass null, but thirdRoot is
                         // GONE then and so cannot be tapped.
-                        NearbyUser thirdUser = getFromList(myItems3, 2);
+                        ProductItem thirdUser = getFromList(myItems3, 2);
                         purchaserMainViewModel.openProductDetail(getRoot().getContext(), thirdUser);
                     }
                 }

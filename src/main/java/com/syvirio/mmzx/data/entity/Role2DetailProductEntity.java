@@ -1,12 +1,12 @@
 package com.syvirio.mmzx.data.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 
 import java.util.List;
 
 /**
- * One page of nearby users. Gson maps "total_count", "page_size" and "list" onto these fields.
+ * One page of products. Gson maps "total_count", "page_size" and "list" onto these fields.
  */
 public class Role2DetailProductEntity {
   @SerializedName(value = "total_count")
@@ -15,7 +15,7 @@ public class Role2DetailProductEntity {
   @SerializedName(value = "page_size")
   int pageSize;
   @SerializedName(value = "list")
-  List<NearbyUser> list;
+  List<ProductItem> list;
 
   @Override
   public String toString() {
@@ -27,7 +27,7 @@ public class Role2DetailProductEntity {
         '}';
   }
 
-  public List<NearbyUser> getList() {
+  public List<ProductItem> getList() {
     return list;
   }
 }

@@ -48,7 +48,7 @@ import com.syvirio.mmzx.data.model.WxPayEntity;
 import com.syvirio.mmzx.data.model.YueRecordEntity;
 import com.syvirio.mmzx.data.model.ItemDetail;
 import com.syvirio.mmzx.data.model.Praise;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -181,7 +181,7 @@ public interface ApiService {
      * Role1收藏列表接口
      */
     @GET("My/Role1Like")
-    io.reactivex.Flowable<ApiResponse<PagedResult<NearbyUser>>> getLikes(@Query("page") int page,
+    io.reactivex.Flowable<ApiResponse<PagedResult<ProductItem>>> getLikes(@Query("page") int page,
                                                     @Query("page_size") int page_size);
 
     /**
@@ -246,7 +246,7 @@ public interface ApiService {
      * 我的产品列表
      */
     @GET("myRole2/myProductsList")
-    io.reactivex.Flowable<ApiResponse<PagedResult<NearbyUser>>> getProductsList(@Query("page") int page,
+    io.reactivex.Flowable<ApiResponse<PagedResult<ProductItem>>> getProductsList(@Query("page") int page,
                                                              @Query("page_size") int page_size);
 
     /**

@@ -4,7 +4,7 @@ import com.syvirio.mmzx.data.model.PagedResult;
 import com.syvirio.mmzx.data.model.PublishEntity;
 import com.syvirio.mmzx.data.model.RequirementEntity;
 import com.syvirio.mmzx.data.model.ResultUtils;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 import com.syvirio.mmzx.data.network.ApiService;
 
 import io.reactivex.Flowable;
@@ -21,7 +21,7 @@ public class ListApi {
         this.repository = repository;
     }
 
-    public Flowable<PagedResult<NearbyUser>> fetchMyProducts(int page, int pageSize) {
+    public Flowable<PagedResult<ProductItem>> fetchMyProducts(int page, int pageSize) {
         return repository.getProductsList(page, pageSize)
                 .map(ResultUtils::unwrap)
                 .subscribeOn(Schedulers.io());

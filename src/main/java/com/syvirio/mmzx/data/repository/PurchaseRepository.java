@@ -8,7 +8,7 @@ import com.syvirio.mmzx.data.model.PurchaseSimple;
 import com.syvirio.mmzx.data.model.ResultUtils;
 import com.syvirio.mmzx.data.model.SalesRecord;
 import com.syvirio.mmzx.data.model.UpdateInfoEntity;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 import com.syvirio.mmzx.data.network.ApiService;
 
 import io.reactivex.Flowable;
@@ -85,7 +85,7 @@ public class PurchaseRepository {
                 .map(ResultUtils::unwrap);
     }
 
-    public Flowable<PagedResult<NearbyUser>> fetchLikedProducts(int page, int pageSize) {
+    public Flowable<PagedResult<ProductItem>> fetchLikedProducts(int page, int pageSize) {
         return repository.getLikes(page, pageSize)
                 .map(ResultUtils::unwrap).subscribeOn(Schedulers.io());
     }

@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 import com.syvirio.mmzx.ui.holder.SupplyHolder;
 
 /**
- * Items come from BaseListAdapter and are cast to NearbyUser in bindProductHolder, so that list
- * must hold only NearbyUser objects.
+ * Items come from BaseListAdapter and are cast to ProductItem in bindProductHolder, so that list
+ * must hold only ProductItem objects.
  */
 public class SupplyProductAdapter extends BaseListAdapter {
 
@@ -40,7 +40,7 @@ public class SupplyProductAdapter extends BaseListAdapter {
     }
 
     public void bindProductHolder(SupplyHolder holder, int position) {
-        NearbyUser product = (NearbyUser)getItem(position);
+        ProductItem product = (ProductItem)getItem(position);
         // The listener is passed on every bind and is null until setListener runs. What a null
         // listener does is up to SupplyHolder.
         holder.bind(product, listener);
@@ -51,6 +51,6 @@ public class SupplyProductAdapter extends BaseListAdapter {
     }
 
     public interface OnProductClickListener {
-        void onProductClick(NearbyUser product);
+        void onProductClick(ProductItem product);
     }
 }

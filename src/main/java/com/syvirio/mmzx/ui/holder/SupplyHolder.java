@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 import com.syvirio.mmzx.ui.GlideHelper;
 import com.syvirio.mmzx.ui.adapter.SupplyProductAdapter;
 import com.syvirio.mmzx.ui.common.RoundCornerTransform;
@@ -29,7 +29,7 @@ public class SupplyHolder extends RecyclerView.ViewHolder {
         imageTransform = new RoundCornerTransform(DensityUtils.dp2px(tvProduct.getContext(), 5.0F));
     }
 
-    public void bind(final NearbyUser item, SupplyProductAdapter.OnProductClickListener listener) {
+    public void bind(final ProductItem item, SupplyProductAdapter.OnProductClickListener listener) {
         if (item != null) {
             String product = item.getName();
             // An empty name leaves that view unchanged; an empty image shows the placeholder.

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.syvirio.mmzx.constant.Roles.RoleLabels;
 import com.syvirio.mmzx.data.local.UserSession;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.data.repository.ItemRepository;
 import com.syvirio.mmzx.data.repository.PurchaseRepository;
@@ -26,7 +26,7 @@ import java.util.List;
 public class PurchaserMainViewModel extends MainViewModel {
 
     private PurchaseRepository repository;
-    private android.arch.lifecycle.MutableLiveData<List<NearbyUser>> products;
+    private android.arch.lifecycle.MutableLiveData<List<ProductItem>> products;
     private Disposable disposable;
 
     public PurchaserMainViewModel(Application app, ItemRepository itemRepository, UserSession localCache, PurchaseRepository repository) {
@@ -37,11 +37,11 @@ public class PurchaserMainViewModel extends MainViewModel {
         refresh();
     }
 
-    public android.arch.lifecycle.MutableLiveData<List<NearbyUser>> getProducts() {
+    public android.arch.lifecycle.MutableLiveData<List<ProductItem>> getProducts() {
         return products;
     }
 
-    public void openProductDetail(Context context, NearbyUser product){
+    public void openProductDetail(Context context, ProductItem product){
         if(product != null) {
             ProductDetailActivity.start(context, product.getId(), false);
             MobclickAgent.onEvent(context.getApplicationContext(), "ck_like", RoleLabels.toRoleName(1));

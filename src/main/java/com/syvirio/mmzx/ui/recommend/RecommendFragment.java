@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 import com.syvirio.mmzx.databinding.LayoutRecomendsBinding;
 import com.syvirio.mmzx.ui.adapter.SupplyProductAdapter;
 import com.syvirio.mmzx.ui.purchase.supply.product.details.ProductDetailActivity;
@@ -57,7 +57,7 @@ public class RecommendFragment extends dagger.android.support.DaggerFragment imp
 
 
     @Override
-    public void onProductClick(NearbyUser product) {
+    public void onProductClick(ProductItem product) {
         // Null items are ignored. The false flag is passed to ProductDetailActivity unchanged.
         if (null != product) {
             ProductDetailActivity.start(getActivity(), product.getId(),false);

@@ -9,7 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 import com.syvirio.mmzx.databinding.ActivityMyPurchaseBinding;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.adapter.SupplyProductAdapter;
@@ -84,7 +84,7 @@ public class SaleProductListActivity extends BaseActivity implements SupplyProdu
     }
 
     @Override
-    public void onProductClick(NearbyUser product) {
+    public void onProductClick(ProductItem product) {
         ProductDetailActivity.start(this, product.getId(), true);
     }
 

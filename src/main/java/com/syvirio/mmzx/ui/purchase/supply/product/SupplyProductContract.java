@@ -1,7 +1,7 @@
 package com.syvirio.mmzx.ui.purchase.supply.product;
 
 import com.syvirio.mmzx.ResultCallback;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public interface SupplyProductContract {
 
     interface View2 {
 
-        void showProducts(List<NearbyUser> products);
+        void showProducts(List<ProductItem> products);
 
         void showError(String msg);
     }

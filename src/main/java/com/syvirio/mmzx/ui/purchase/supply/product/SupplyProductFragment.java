@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.syvirio.mmzx.R;
-import com.syvirio.mmzx.data.model2.NearbyUser;
+import com.syvirio.mmzx.data.bean.ProductItem;
 import com.syvirio.mmzx.ui.BaseFragment;
 import com.syvirio.mmzx.ui.adapter.SupplyProductAdapter;
 import com.syvirio.mmzx.ui.purchase.supply.SupplyActivity;
@@ -102,7 +102,7 @@ public class SupplyProductFragment extends BaseFragment implements SupplyProduct
     }
 
     @Override
-    public void showProducts(List<NearbyUser> products) {
+    public void showProducts(List<ProductItem> products) {
         mXRecyclerView.refreshComplete();
         mXRecyclerView.loadMoreComplete();
         // An empty first page or refresh shows the empty-product view and stops load-more. An
@@ -177,7 +177,7 @@ public class SupplyProductFragment extends BaseFragment implements SupplyProduct
     }
 
     @Override
-    public void onProductClick(NearbyUser product) {
+    public void onProductClick(ProductItem product) {
         ProductDetailActivity.start(activity, product.getId(), false);
     }
 }

@@ -1,11 +1,11 @@
-package com.syvirio.mmzx.data.model2;
+package com.syvirio.mmzx.data.bean;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Nearby user entry in Role2DetailProductEntity.list.
+ * Product entry in Role2DetailProductEntity.list.
  */
-public class NearbyUser {
+public class ProductItem {
 
   String img;
   String name;
