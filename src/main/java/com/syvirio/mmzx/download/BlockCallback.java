@@ -8,7 +8,7 @@ interface BlockCallback {
      * 块开始回调
      * @param block 将要开始的块
      */
-    void onBlockStart(DownloadInfo block);
+    void onBlockStart(BlockInfo block);
 
     /**
      * 下载进度回调

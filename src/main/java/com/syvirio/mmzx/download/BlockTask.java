@@ -13,7 +13,7 @@ import java.util.Locale;
  * errors to the listener under threadIndex.
  */
 class BlockTask implements Runnable {
-    private final DownloadInfo info;
+    private final BlockInfo info;
     private final BlockCallback listener;
     private final int threadIndex;
     private boolean canceled;
@@ -21,7 +21,7 @@ class BlockTask implements Runnable {
     private volatile int status;
     private int retryCount;
 
-    public BlockTask(int threadIndex, DownloadInfo info, BlockCallback listener) {
+    public BlockTask(int threadIndex, BlockInfo info, BlockCallback listener) {
         this.threadIndex = threadIndex;
         this.info = info;
         this.listener = listener;

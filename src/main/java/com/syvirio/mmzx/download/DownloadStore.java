@@ -21,14 +21,14 @@ public interface DownloadStore {
      * @param count 下载的总块数。
      * @return 返回下载块信息列表。
      */
-    List<DownloadInfo> getBlocks(long contentLength, long lastModified, int count);
+    List<BlockInfo> getBlocks(long contentLength, long lastModified, int count);
 
     /**
      * 存储块状态信息。
      * @param block 要存储的块信息。
      * @param isHead 是否同时存储块的起止位置和文件总长度。
      */
-    void updateBlock(DownloadInfo block, boolean isHead);
+    void updateBlock(BlockInfo block, boolean isHead);
 
     /**
      * 完成块信息存储。

@@ -97,7 +97,7 @@ public final class DownloadTask {
     /**
      * Both maps are keyed by the block index, which also serves as the block's threadIndex.
      */
-    private android.support.v4.util.SparseArrayCompat<DownloadInfo> blocks;
+    private android.support.v4.util.SparseArrayCompat<BlockInfo> blocks;
     private android.support.v4.util.SparseArrayCompat<BlockTask> blockTasks;
     // 本下载任务已经下载的数据总量。
     private volatile long downloaded;
@@ -175,7 +175,7 @@ public final class DownloadTask {
     private void createBlockCallback() {
         this.blockCallback = new BlockCallback() {
             @Override
-            public void onBlockStart(DownloadInfo block) {
+            public void onBlockStart(BlockInfo block) {
                 synchronized (lock) {
                     contentLength = block.getTotalLength();
 
@@ -188,7 +188,7 @@ public final class DownloadTask {
                 synchronized (lock) {
                     // The value is added, so blocks must report increments, not running totals.
                     downloaded += downloadedBytes;
-                    DownloadInfo dav = blocks.get(threadIndex);
+                    BlockInfo dav = blocks.get(threadIndex);
                     store.updateBlock(dav, false);
                     listener.onProgress(DownloadTask.this, downloaded, contentLength);
                 }
@@ -200,7 +200,7 @@ public final class DownloadTask {
                     // Integer.valueOf makes this remove(Object). With a plain int it would remove
                     // by list position.
                     failedBlocks.remove(Integer.valueOf(blockId));
-                    DownloadInfo dav = blocks.get(blockId);
+                    BlockInfo dav = blocks.get(blockId);
                     store.updateBlock(dav, false);
 
                     // The last block to stop decides the result: any recorded failure gives
@@ -405,7 +405,7 @@ public final class DownloadTask {
      */
     private void startBlocks(File targetFile, long contentLength, long lastModified, int threadCount) {
         this.store.init(this.url, targetFile);
-        List<DownloadInfo> list = this.store.getBlocks(contentLength, lastModified, threadCount);
+        List<BlockInfo> list = this.store.getBlocks(contentLength, lastModified, threadCount);
         if (list == null) {
             // Do cancel
             setStatus(2);
@@ -419,7 +419,7 @@ public final class DownloadTask {
                 failedBlocks.clear();
             }
             for (int i = 0; i < len; i++) {
-                DownloadInfo block = list.get(i);
+                BlockInfo block = list.get(i);
                 // Bytes from finished blocks count too, so progress on a resumed download starts
                 // from the saved total.
                 this.downloaded += block.getDownloadedBytes();

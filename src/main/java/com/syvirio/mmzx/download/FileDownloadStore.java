@@ -46,7 +46,7 @@ class FileDownloadStore implements DownloadStore {
      * Splits the length evenly and the last block takes the remainder. For example, 1000 bytes in
      * 3 blocks gives 0–332, 333–665 and 666–999. Each block record is 8+8+8+1+1 = 26 bytes.
      */
-    private List<DownloadInfo> createBlocks(RandomAccessFile raf, long contentLength, int count) {
+    private List<BlockInfo> createBlocks(RandomAccessFile raf, long contentLength, int count) {
         try {
             // && binds tighter than ||. The temp file is resized when it is missing for a
             // multi-block run, or whenever its length differs; an unknown length (-1) always
@@ -67,7 +67,7 @@ class FileDownloadStore implements DownloadStore {
             this.progressPointer = raf.getFilePointer();
             raf.writeLong(contentLength);
 
-            List<DownloadInfo> list = new ArrayList<>(count);
+            List<BlockInfo> list = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
                 long blockLength = contentLength / count;
                 long startPos = i * blockLength;
@@ -84,7 +84,7 @@ class FileDownloadStore implements DownloadStore {
                 raf.writeBoolean(false);
                 raf.writeByte('|');
 
-                DownloadInfo block = new DownloadInfo(startPos, endPos, downloaded);
+                BlockInfo block = new BlockInfo(startPos, endPos, downloaded);
                 block.setUrl(this.url);
                 block.setTotalLength(contentLength);
                 block.setFile(this.tempFile);
@@ -104,7 +104,7 @@ class FileDownloadStore implements DownloadStore {
     }
 
     @Override
-    public List<DownloadInfo> getBlocks(long contentLength, long lastModified, int threadCount) {
+    public List<BlockInfo> getBlocks(long contentLength, long lastModified, int threadCount) {
         try {
             raf = new RandomAccessFile(this.configFile, "rw");
             String url = raf.readLine();
@@ -137,7 +137,7 @@ class FileDownloadStore implements DownloadStore {
                     return createBlocks(raf, contentLength, threadCount);
                 }
                 // 读取分块信息
-                List<DownloadInfo> list = new ArrayList<>(threadCount);
+                List<BlockInfo> list = new ArrayList<>(threadCount);
                 // When resuming, the saved block count is used, not threadCount.
                 do {
                     long s = raf.readLong();
@@ -146,7 +146,7 @@ class FileDownloadStore implements DownloadStore {
                     long d = raf.readLong();
                     boolean finished = raf.readBoolean();
 
-                    DownloadInfo block = new DownloadInfo(s, e, d);
+                    BlockInfo block = new BlockInfo(s, e, d);
                     block.setUrl(this.url);
                     block.setFile(this.tempFile);
                     block.setTotalLength(contentLength < 0 ? len : contentLength);
@@ -164,7 +164,7 @@ class FileDownloadStore implements DownloadStore {
     }
 
     @Override
-    public void updateBlock(DownloadInfo block, boolean isHead) {
+    public void updateBlock(BlockInfo block, boolean isHead) {
         try {
             if (isHead) {
                 // chunkSize points at the counter, and the 16 bytes before it hold start and end.

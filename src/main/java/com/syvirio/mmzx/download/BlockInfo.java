@@ -6,7 +6,7 @@ import java.io.File;
  * Byte range and progress of one download block. url and file are transient, so they are not kept
  * when the object is serialized and must be set again before downloading.
  */
-public class DownloadInfo {
+public class BlockInfo {
 
     private int threadIndex;
     private long startOffset;
@@ -25,7 +25,7 @@ public class DownloadInfo {
     private int maxRetries;
     private boolean finished;
 
-    public DownloadInfo(long start, long end, long downloadedBytes) {
+    public BlockInfo(long start, long end, long downloadedBytes) {
         startOffset = start;
         endOffset = end;
         this.downloadedBytes = downloadedBytes;
