@@ -44,7 +44,7 @@ public abstract class MainTabActivity extends BaseActivity {
      * Bound from outside through MainViewModelBinder. It must be set before getLayoutId runs,
      * because that method registers it with the lifecycle.
      */
-    MainIndexViewModel viewModel2;
+    MainIndexViewModel mainViewModel;
     /**
      * 当前选中id.
      */
@@ -73,7 +73,7 @@ public abstract class MainTabActivity extends BaseActivity {
     protected int getLayoutId() {
         // -1 when the extra is absent. initViews treats any id <= 0 as "select the first tab".
         currentId = getIntent().getIntExtra("currentId", -1);
-        getLifecycle().addObserver(viewModel2);
+        getLifecycle().addObserver(mainViewModel);
         return R.layout.activity_main;
     }
 
@@ -104,7 +104,7 @@ public abstract class MainTabActivity extends BaseActivity {
         onViewsReady();
 
         // A null count is ignored and leaves the badge as it was.
-        viewModel2.getUnreadCount().observe(this, integer -> {
+        mainViewModel.getUnreadCount().observe(this, integer -> {
             if (integer == null) {
                 return;
             }
@@ -113,11 +113,11 @@ public abstract class MainTabActivity extends BaseActivity {
             // A count of zero is posted too, with the flag false.
             EventBus.getDefault().postSticky(new UnreadMessageEvent(integer, integer > 0));
         });
-        viewModel2.getMainData().observe(this, resource -> {
+        mainViewModel.getMainData().observe(this, resource -> {
             MessageNoticeManager.getInstance().handle(this, resource);
         });
         /* 标志红点 */
-        viewModel2.getMessageStatus().observe(this, pair -> {
+        mainViewModel.getMessageStatus().observe(this, pair -> {
             if (pair == null) {
                 return;
             }
@@ -132,7 +132,7 @@ public abstract class MainTabActivity extends BaseActivity {
             }
         });
         /* 总是加载数据 */
-        viewModel2.loadMessageStatus();
+        mainViewModel.loadMessageStatus();
     }
 
     /**
@@ -265,7 +265,7 @@ public abstract class MainTabActivity extends BaseActivity {
         if (SharedPrefsUtil.getInt2(this, guideKey, -1) < 1 && (currentFragment instanceof ProfileFragment)) {
             final ViewStub stub = (ViewStub) findViewById(R.id.guide_stub_profile);
             if (stub != null) {
-                stub.setOnInflateListener((viewStub, inflated) -> bindProfileGuide((RelativeLayout) inflated, viewModel2.isLoggedIn() ? 1 : 0, v1, v2));
+                stub.setOnInflateListener((viewStub, inflated) -> bindProfileGuide((RelativeLayout) inflated, mainViewModel.isLoggedIn() ? 1 : 0, v1, v2));
                 stub.setVisibility(View.VISIBLE);
             }
         }

@@ -6,6 +6,6 @@ public final class MainViewModelBinder {
      * lifecycle.
      */
     public static void bindViewModel(MainTabActivity activity, MainIndexViewModel viewModel) {
-        activity.viewModel2 = viewModel;
+        activity.mainViewModel = viewModel;
     }
 }

@@ -23,7 +23,7 @@ public class SplashActivity extends BaseActivity {
     private final Handler handler = new Handler();
     private View decorView;
 
-    UserSession userStore2;
+    UserSession session;
 
     private final Runnable launchTask = new Runnable() {
         @SuppressLint("InlinedApi")
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
             int preference = SharedPrefsUtil.getInt2(getApplicationContext(), "publicity", 0);
-            int role = userStore2.getRole();
+            int role = session.getRole();
             if (preference > 0) {
                 MainActivity.start(role, SplashActivity.this, false);
                 finish();

@@ -4,6 +4,6 @@ import com.syvirio.mmzx.data.local.UserSession;
 
 public final class SplashActivityInjector {
   public static void injectUserStore(SplashActivity target, UserSession userStore) {
-    target.userStore2 = userStore;
+    target.session = userStore;
   }
 }

@@ -232,7 +232,7 @@ public class CompanyTest extends AppTest {
 
     /** The form's view model, which the injector set. */
     private static CompanyCollectViewModel viewModelOf(CompanyCollectActivity form) throws ReflectiveOperationException {
-        Field field = CompanyCollectActivity.class.getDeclaredField("viewModel3");
+        Field field = CompanyCollectActivity.class.getDeclaredField("collectViewModel");
         field.setAccessible(true);
         return (CompanyCollectViewModel) field.get(form);
     }

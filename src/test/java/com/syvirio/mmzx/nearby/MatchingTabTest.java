@@ -131,7 +131,7 @@ public class MatchingTabTest extends AppTest {
 
     /** Whether the matching tab shows its badge, once the screen has the flags of Ucenter/hasMessage. */
     private static boolean matchingBadge(FragmentActivity main) throws ReflectiveOperationException {
-        Field model = MainTabActivity.class.getDeclaredField("viewModel2");
+        Field model = MainTabActivity.class.getDeclaredField("mainViewModel");
         model.setAccessible(true);
         MainIndexViewModel flags = (MainIndexViewModel) model.get(main);
         waitFor("the flags", () -> flags.getMessageStatus().getValue() != null);

@@ -21,7 +21,7 @@ public class MyPurchasesAdapter extends BaseListAdapter<MyPurchasesAdapter.Purch
     /**
      * Handed to each holder on every bind. Holders read it only when a click happens.
      */
-    private PurchaseActionListener listener3;
+    private PurchaseActionListener actionListener;
 
     public MyPurchasesAdapter(Context context, MyPurchasesViewModel model) {
         super(context);
@@ -36,7 +36,7 @@ public class MyPurchasesAdapter extends BaseListAdapter<MyPurchasesAdapter.Purch
 
     @Override
     public void onBindViewHolder(PurchaseViewHolder holder, int position) {
-        holder.bind(items.get(position), listener3);
+        holder.bind(items.get(position), actionListener);
     }
 
     @Override
@@ -68,16 +68,16 @@ public class MyPurchasesAdapter extends BaseListAdapter<MyPurchasesAdapter.Purch
     }
 
     public void setListener(PurchaseActionListener listener) {
-        this.listener3 = listener;
+        this.actionListener = listener;
     }
 
     /**
-     * Click handlers are attached once in the constructor and read listener3 when tapped. Taps
+     * Click handlers are attached once in the constructor and read actionListener when tapped. Taps
      * before the first bind, or with no listener set, do nothing.
      */
     static class PurchaseViewHolder extends RecyclerView.ViewHolder {
 
-        private PurchaseActionListener listener3;
+        private PurchaseActionListener actionListener;
 
         MyPurchaseItemBinding binding;
 
@@ -86,14 +86,14 @@ public class MyPurchasesAdapter extends BaseListAdapter<MyPurchasesAdapter.Purch
             binding.setViewModel(viewModel);
             this.binding = binding;
             this.binding.timeText.setOnClickListener(v -> {
-                if (listener3 != null) {
+                if (actionListener != null) {
                     int pos = getAdapterPosition();
-                    listener3.onItemClick(pos, this.binding.getPurchaseItem());
+                    actionListener.onItemClick(pos, this.binding.getPurchaseItem());
                 }
             });
 
             this.binding.icon.setOnClickListener(v -> {
-                if (listener3 != null) {
+                if (actionListener != null) {
                     // A new popup is built on each tap. The ids 1 and 2 given to menu.add must
                     // match the checks in onMenuItemClick.
                     PopupMenu popMenu = new PopupMenu(v.getContext(), v);
@@ -108,7 +108,7 @@ public class MyPurchasesAdapter extends BaseListAdapter<MyPurchasesAdapter.Purch
                                 binding.getViewModel().openMatchEffect(v.getContext(), ErrorUtils.convertId(binding.getPurchaseItem().getId()));
                             } else if (item.getItemId() == 2 ){
                                 int pos = getAdapterPosition();
-                                listener3.onItemDelete(pos, binding.getPurchaseItem());
+                                actionListener.onItemDelete(pos, binding.getPurchaseItem());
                             }
                             // Returning true marks the click as consumed for both entries and for
                             // any other id.
@@ -121,7 +121,7 @@ public class MyPurchasesAdapter extends BaseListAdapter<MyPurchasesAdapter.Purch
         }
 
         void bind(PurchaseSimple item, PurchaseActionListener listener) {
-            listener3 = listener;
+            actionListener = listener;
             // variable id 11 in the generated BR class
             binding.setVariable(11, item);
             binding.executePendingBindings();

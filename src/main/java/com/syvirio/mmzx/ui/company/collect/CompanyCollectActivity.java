@@ -28,7 +28,7 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
      * shouldSkipSetContentView binds it and before onCreate observes it.
      */
     private CompanyCollectBinding binding;
-    CompanyCollectViewModel viewModel3;
+    CompanyCollectViewModel collectViewModel;
     /**
      * Built at field init with this activity as the date listener, so onDateSet receives every
      * date picked.
@@ -60,8 +60,8 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
         authRole = getIntent().getIntExtra("AUTH_ROLE", 1);
 
         binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_companycollect);
-        // Binds whatever viewModel3 holds now, so injection has to come first.
-        binding.setViewModel(viewModel3);
+        // Binds whatever collectViewModel holds now, so injection has to come first.
+        binding.setViewModel(collectViewModel);
 
         return true;
     }
@@ -101,8 +101,8 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
      * 添加视图观察
      */
     private void observeViewModel() {
-        viewModel3.getCompanyData().observe(this, data -> binding.setCompanyInfo(data));
-        viewModel3.getSaveResult().observe(this, result -> {
+        collectViewModel.getCompanyData().observe(this, data -> binding.setCompanyInfo(data));
+        collectViewModel.getSaveResult().observe(this, result -> {
             assert result != null;
                 // 2: success
                 if (result.status == Resource.SUCCESS) {
@@ -114,7 +114,7 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
         );
         // The view model only fires the event; showing the dialog needs the activity's fragment
         // manager.
-        viewModel3.getDatePickerEvent().observe(this, v->{
+        collectViewModel.getDatePickerEvent().observe(this, v->{
             datePicker.show(getFragmentManager(), "dpd");
         });
 
@@ -127,7 +127,7 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        viewModel3.onActivityResult(requestCode, resultCode, data);
+        collectViewModel.onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -150,6 +150,6 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
         calendar.set(Calendar.DATE, dayOfMonth);
         // Milliseconds to whole seconds, e.g. 1,500,000,000,123 ms becomes 1,500,000,000.
         long seconds = calendar.getTimeInMillis()/1000L;
-        viewModel3.onDateSelected(seconds);
+        collectViewModel.onDateSelected(seconds);
     }
 }

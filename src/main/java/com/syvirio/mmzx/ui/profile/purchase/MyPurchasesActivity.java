@@ -23,19 +23,19 @@ import com.syvirio.mmzx.util.DrawableDividerDecoration;
 public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdapter.PurchaseActionListener {
 
     RecyclerView recyclerView;
-    MyPurchasesViewModel viewModel11;
+    MyPurchasesViewModel purchasesViewModel;
     MyPurchasesAdapter adapter;
     private ActivityMyPurchaseBinding binding;
 
     /**
-     * binding and viewModel11 are assigned here, and setupViews reads both, so this must have run
+     * binding and purchasesViewModel are assigned here, and setupViews reads both, so this must have run
      * first.
      */
     @Override
     protected boolean shouldSkipSetContentView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_purchase);
-        viewModel11 = ViewModelProviders.of(this, viewModelFactory).get(MyPurchasesViewModel.class);
-        binding.setViewModel(viewModel11);
+        purchasesViewModel = ViewModelProviders.of(this, viewModelFactory).get(MyPurchasesViewModel.class);
+        binding.setViewModel(purchasesViewModel);
         return true;
     }
 
@@ -53,8 +53,8 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        // The adapter also receives viewModel11.
-        adapter = new MyPurchasesAdapter(this, viewModel11);
+        // The adapter also receives purchasesViewModel.
+        adapter = new MyPurchasesAdapter(this, purchasesViewModel);
         adapter.setListener(this);
         DrawableDividerDecoration decoration = new DrawableDividerDecoration(this,
                 LinearLayoutManager.VERTICAL, R.drawable.list_divider_main);
@@ -64,7 +64,7 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
 
         // A close result carries the row position captured when the dialog was confirmed; on
         // success that row is marked expired, not removed.
-        viewModel11.getCloseResult().observe(this, operationResult -> {
+        purchasesViewModel.getCloseResult().observe(this, operationResult -> {
             assert operationResult != null;
             if (operationResult.success) {
                 adapter.markAsExpired(operationResult.position);
@@ -75,7 +75,7 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
         });
 
         // On a successful delete, the row at the stored position is removed from the adapter.
-        viewModel11.getDeleteResult().observe(this, operationResult -> {
+        purchasesViewModel.getDeleteResult().observe(this, operationResult -> {
             assert operationResult != null;
             if (operationResult.success) {
                 adapter.removeItem(operationResult.position);
@@ -111,7 +111,7 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
                 .setTitle(R.string.purchase_dialog_close_title)
                 .setMessage(R.string.purchase_dialog_close_message)
                 .setPositiveButton(R.string.confirm, (dialog, which) ->
-                        viewModel11.closePurchase(position, purchase.getId()))
+                        purchasesViewModel.closePurchase(position, purchase.getId()))
                 .setPositiveTextColor(R.color.color_rose_red)
                 .setNegativeButton(R.string.cancel, null)
                 .create().show();
@@ -124,7 +124,7 @@ public class MyPurchasesActivity extends BaseActivity implements MyPurchasesAdap
     public void onItemDelete(int position, PurchaseSimple purchase) {
         new CustomAlertDialog.Builder(this)
                 .setTitle(R.string.purchase_dialog_delete_title)
-                .setPositiveButton(R.string.confirm, (dialog, which) -> viewModel11.deletePurchase(position, purchase.getId()))
+                .setPositiveButton(R.string.confirm, (dialog, which) -> purchasesViewModel.deletePurchase(position, purchase.getId()))
                 .setPositiveTextColor(R.color.color_rose_red)
                 .setNegativeButton(R.string.cancel, null)
                 .create().show();

@@ -53,7 +53,7 @@ public class PurchaseCompanyFragment extends BaseFragment implements PurchaseCom
      */
     boolean needsInit = true;
     private LayoutInflater inflater;
-    private PurchaseDisplayActivity activity2;
+    private PurchaseDisplayActivity displayActivity;
 
     public static PurchaseCompanyFragment newInstance() {
         return new PurchaseCompanyFragment();
@@ -82,16 +82,16 @@ public class PurchaseCompanyFragment extends BaseFragment implements PurchaseCom
     private void loadData() {
         // This fragment only works inside PurchaseDisplayActivity. The cast fails under any other
         // host.
-        activity2 = (PurchaseDisplayActivity)getActivity();
-        Timber.d("PurchaseCompanyFragment-initView-" + activity2.saleId);
-        presenter.loadCompanyDetail(activity2.saleId);
+        displayActivity = (PurchaseDisplayActivity)getActivity();
+        Timber.d("PurchaseCompanyFragment-initView-" + displayActivity.saleId);
+        presenter.loadCompanyDetail(displayActivity.saleId);
     }
 
     @Override
     public void showCompanyInfo(RoleDetailUser data) {
         if (data != null) {
             // Null data is dropped, so neither the header nor this tab changes.
-            activity2.bindData(data);
+            displayActivity.bindData(data);
             bindCompanyInfo(data);
         }
     }

@@ -37,7 +37,7 @@ public class PurchaseOpporFragment extends BaseFragment implements PurchaseOppor
     View mProductView;
     @BindView(R.id.layout_net_empty)
     View mNetView;
-    private View rootView2;// 缓存Fragment view
+    private View cachedRootView;// 缓存Fragment view
 
     private OpportunitySalerAdapter adapter;
     private PurchaseDisplayActivity displayActivity;
@@ -58,16 +58,16 @@ public class PurchaseOpporFragment extends BaseFragment implements PurchaseOppor
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built and bound, and the first load is started, only once. Later calls
-        // return the cached rootView2, so the adapter rows and the page number are kept when the
+        // return cachedRootView, so the adapter rows and the page number are kept when the
         // view is created again.
         if (isFirstCreate) {
             isFirstCreate = false;
-            rootView2 = super.onCreateView(inflater, container, savedInstanceState);
-            ButterKnife.bind(this, rootView2);
+            cachedRootView = super.onCreateView(inflater, container, savedInstanceState);
+            ButterKnife.bind(this, cachedRootView);
             presenter.attachView(this);
             initViews();
         }
-        return rootView2;
+        return cachedRootView;
     }
 
     private void initViews() {

@@ -43,7 +43,7 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
      */
     boolean       firstLoad = true;
     SupplyCompanyPresenterImpl presenter;
-    private SupplyActivity         activity4;
+    private SupplyActivity         supplyActivity;
     private LayoutInflater         inflater;
 
     public static SupplyCompanyFragment newInstance() {
@@ -65,8 +65,8 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
 
     private void initData() {
         // The host must be SupplyActivity, or this cast throws. Its saleId is the id loaded.
-        activity4 = (SupplyActivity) getActivity();
-        presenter.loadCompany(activity4.saleId);
+        supplyActivity = (SupplyActivity) getActivity();
+        presenter.loadCompany(supplyActivity.saleId);
     }
 
     /**
@@ -104,7 +104,7 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
     public void showCompanyInfo(RoleDetailUser result) {
         if (result != null) {
             // The activity is given the data before this fragment's own fields are filled.
-            activity4.bindSupplyData(result);
+            supplyActivity.bindSupplyData(result);
             bindCompanyInfo(result);
         }
     }
@@ -120,7 +120,7 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
     @Override
     public void onDestroy() {
         super.onDestroy();
-        activity4 = null;
+        supplyActivity = null;
     }
 
     private void bindCompanyInfo(RoleDetailUser result) {
@@ -181,7 +181,7 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
 
     @Override
     public void showError(String message) {
-        // Uses the inherited activity field, not activity4.
+        // Uses the inherited activity field, not supplyActivity.
         ToastUtil.showShortToast(message, activity);
     }
 }
