@@ -19,7 +19,7 @@ public abstract class AppModule {
      */
     @Provides
     @Singleton
-    static ApiService provideDataRepository(ApiClient apiClient){
+    static ApiService provideApiService(ApiClient apiClient){
         // Under @Singleton, getService() runs once per component and the result is shared.
         return apiClient.getService();
     }

@@ -279,7 +279,7 @@ public final class DaggerAppComponent implements AppComponent {
                 ConnectionListenerFactory.create(contextProvider, userDaoProvider, userSessionProvider));
         apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(contextProvider, userSessionProvider,
                 (Provider) connectionListenerProvider));
-        apiServiceProvider = DoubleCheck.provider(RepositoryProvider.create(apiClientProvider));
+        apiServiceProvider = DoubleCheck.provider(ApiServiceProvider.create(apiClientProvider));
         emClientProvider = DoubleCheck.provider(EMClientProvider.create());
         chatMessageDispatcherProvider = DoubleCheck.provider(
                 ChatMessageDispatcherFactory.create(emClientProvider, contextProvider));

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.TreeNode;
+import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.ui.dialog.RoleChooseFragment;
 import com.syvirio.mmzx.ui.message.MessageFragment;
 import com.syvirio.mmzx.ui.message.NearbyFragment;
@@ -33,7 +34,7 @@ public class MainActivity extends MainTabActivity {
     }
 
     public static void start(int role, Context context, boolean openSwitch) {
-        Intent intent = new Intent(context, role == 2 ? SalesMainActivity.class : MainActivity.class);
+        Intent intent = new Intent(context, role == UserInfo.ROLE_SALER ? SalesMainActivity.class : MainActivity.class);
         intent.putExtra("switch", openSwitch);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -33,12 +33,12 @@ public class UserRepository {
     long lastSyncTime;
 
     private final UserDao cache;
-    private UserSession preferences;
+    private UserSession session;
 
-    public UserRepository(ApiService remote, UserSession preferences, UserDao cache) {
+    public UserRepository(ApiService remote, UserSession session, UserDao cache) {
         this.remote = remote;
         this.cache = cache;
-        this.preferences = preferences;
+        this.session = session;
     }
 
     /**
@@ -138,6 +138,6 @@ public class UserRepository {
 
     public boolean isLoggedIn() {
         // Read from the session, not from the cached user.
-        return preferences.isLoggedIn();
+        return session.isLoggedIn();
     }
 }

@@ -14,6 +14,7 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.ItemDetail;
 import com.syvirio.mmzx.data.model.RequirementEntity;
 import com.syvirio.mmzx.data.model.SalesRecord;
+import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.databinding.FragmentMainBinding;
 import com.syvirio.mmzx.databinding.ItemRecommendSalerBinding;
 import com.syvirio.mmzx.databinding.PopularItemBinding;
@@ -55,12 +56,12 @@ public class OpportunityPageFragment extends BaseFragment implements BaseListAda
     }
 
     protected MainViewModel createViewModel() {
-        Class<? extends MainViewModel> modelClass = getRole() == 2 ? SalerViewModel.class : PurchaserMainViewModel.class;
+        Class<? extends MainViewModel> modelClass = getRole() == UserInfo.ROLE_SALER ? SalerViewModel.class : PurchaserMainViewModel.class;
         return ViewModelProviders.of(this, viewModelFactory).get(modelClass);
     }
 
     protected BaseListAdapter createAdapter() {
-        BaseListAdapter listAdapter = getRole() == 2 ? new OpportunitySalerAdapter(getActivity(), 1000)
+        BaseListAdapter listAdapter = getRole() == UserInfo.ROLE_SALER ? new OpportunitySalerAdapter(getActivity(), 1000)
                 : new OpportunityBuyerAdapter(getActivity());
         // Set before the list creates any holder, since each holder copies the listener.
         listAdapter.setListener(this);

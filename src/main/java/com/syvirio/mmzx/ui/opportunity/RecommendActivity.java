@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.ui.TitleBarActivity;
 import com.syvirio.mmzx.ui.recommend.RecommendFragment;
 import com.syvirio.mmzx.ui.recommend.RecommendOpportunityFragment;
@@ -30,7 +31,7 @@ public class RecommendActivity extends TitleBarActivity {
         // other value gets RecommendFragment.
         int role = getIntent().getIntExtra("role", 1);
 
-        DaggerFragment fragment = role == 2 ? RecommendOpportunityFragment.newInstance() :
+        DaggerFragment fragment = role == UserInfo.ROLE_SALER ? RecommendOpportunityFragment.newInstance() :
                 RecommendFragment.newInstance();
 
         FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.content);

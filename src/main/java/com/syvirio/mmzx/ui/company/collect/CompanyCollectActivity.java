@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.CompanyRegistInfo;
+import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.databinding.CompanyCollectBinding;
 import com.syvirio.mmzx.ui.BaseActivity;
@@ -88,7 +89,7 @@ public class CompanyCollectActivity extends BaseActivity implements DatePickerDi
 
     private void setTitleByRole() {
         // 2: sale role
-        if (authRole == 2) {
+        if (authRole == UserInfo.ROLE_SALER) {
             setTitleText(getString(R.string.role_sale));
         } else {
             setTitleText(getString(R.string.role_purchase));

@@ -150,7 +150,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
             mAdapter.setCurrentUser(userInfo);
             mRecyclerView.setAdapter(mAdapter);
             mPresenter.loadMessages(mConversationId);
-            if (userInfo.getRole() == 1) {
+            if (userInfo.getRole() == UserInfo.ROLE_BUYER) {
             }
         }
     }

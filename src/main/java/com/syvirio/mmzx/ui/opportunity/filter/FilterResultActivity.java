@@ -16,6 +16,7 @@ import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.PagedResult;
 import com.syvirio.mmzx.data.model.RequirementEntity;
 import com.syvirio.mmzx.data.model.SalesRecord;
+import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.adapter.BaseListAdapter;
 import com.syvirio.mmzx.ui.adapter.OpportunityBuyerAdapter;
@@ -109,7 +110,7 @@ public class FilterResultActivity extends BaseActivity implements BaseListAdapte
     }
 
     private void initRecyclerView() {
-        if (role != 2) {
+        if (role != UserInfo.ROLE_SALER) {
             adapter = new OpportunityBuyerAdapter(this);
         } else {
             adapter = new OpportunitySalerAdapter(this, 1000);
@@ -282,7 +283,7 @@ public class FilterResultActivity extends BaseActivity implements BaseListAdapte
         if (item != null) {
             // The cast must match the role. Role 2 holds RequirementEntity and other roles hold
             // SalesRecord.SalesInfo, so a mismatch throws ClassCastException.
-            if (role != 2) {
+            if (role != UserInfo.ROLE_SALER) {
                 SupplyActivity.start(this, ErrorUtils.encodeId(((SalesRecord.SalesInfo) item).getId()));
             } else {
                 OpportunityBuyerActivity.start(this, ErrorUtils.encodeId(((RequirementEntity) item).getId()));

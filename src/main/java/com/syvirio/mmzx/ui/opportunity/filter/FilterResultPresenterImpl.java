@@ -3,6 +3,7 @@ package com.syvirio.mmzx.ui.opportunity.filter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.util.ErrorUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
@@ -84,7 +85,7 @@ public class FilterResultPresenterImpl implements FilterResultContract.FilterRes
         }
         Timber.d("initData-loadList-" + life + "-" + cityId + "-" + searchKeyword + "-" + categoryPid);
         // Role 2 loads buyers and any other role loads sales, matching the split in the activity.
-        if (role == 2) {
+        if (role == UserInfo.ROLE_SALER) {
             loadBuyers(page, pageSize, life, cityId, searchKeyword, categoryPid);
         } else {
             loadSales(page, pageSize, life, cityId, searchKeyword, categoryPid);

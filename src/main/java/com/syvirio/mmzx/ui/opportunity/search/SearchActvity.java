@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.databinding.ActivitySearchBinding;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.adapter.BaseListAdapter;
@@ -79,7 +80,7 @@ public class SearchActvity extends BaseActivity implements BaseListAdapter.ItemC
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Role 2 gets the saler adapter. Every other role gets the buyer adapter.
-        if(role != 2) {
+        if(role != UserInfo.ROLE_SALER) {
             adapter = new OpportunityBuyerAdapter(this);
         }else {
             adapter = new OpportunitySalerAdapter(this,1000);
@@ -124,7 +125,7 @@ public class SearchActvity extends BaseActivity implements BaseListAdapter.ItemC
     @Override
     public void onItemClick(int position) {
         // Role 1 opens the supply screen for any item. Other roles skip items whose id is -1.
-        if (role == 1) {
+        if (role == UserInfo.ROLE_BUYER) {
             SupplyActivity.start(this, (int) adapter.getItemId(position));
         } else {
             if (adapter.getItemId(position) != -1) {

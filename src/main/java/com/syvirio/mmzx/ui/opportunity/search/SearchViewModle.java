@@ -6,6 +6,7 @@ import android.databinding.ObservableField;
 import android.text.Editable;
 import android.text.TextUtils;
 
+import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.data.model2.Resource;
 import com.syvirio.mmzx.data.network.ApiService;
 import com.syvirio.mmzx.ui.common.PagingViewModel;
@@ -71,7 +72,7 @@ public class SearchViewModle extends PagingViewModel{
         String latitude = SharedPrefsUtil.getString2(getApplication(), "latitude", "0");
         // Role 2 data takes two extra empty strings and a trailing 0. The role 1 call has no
         // numeric argument.
-        if(role != 2){
+        if(role != UserInfo.ROLE_SALER){
             repository.searchRole2Data(pageOffset, count, keywordStr, longitude,latitude,"","",0)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.syvirio.mmzx.R;
 import com.syvirio.mmzx.data.model.ScoreRecord;
+import com.syvirio.mmzx.data.model.UserInfo;
 import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.dialog.ExchangeCashDialog;
 import com.syvirio.mmzx.ui.dialog.ExchangeSuccessDialog;
@@ -79,7 +80,7 @@ public class ScoreRecordActivity extends BaseActivity implements
         mTvCan.setText(getString(R.string.socre_can_user, mCan));
         // Role 1 hides the balance-exchange row. Any other value keeps it visible, including the
         // default 2.
-        if (mRole == 1) {
+        if (mRole == UserInfo.ROLE_BUYER) {
             mLlYue.setVisibility(View.GONE);
         }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.syvirio.mmzx.R;
+import com.syvirio.mmzx.data.model.CompanyRegistInfo;
 import com.syvirio.mmzx.data.model.RoleDetailUser;
 import com.syvirio.mmzx.data.model.TreeNode;
 import com.syvirio.mmzx.ui.BaseFragment;
@@ -136,16 +137,16 @@ public class SupplyCompanyFragment extends BaseFragment implements SupplyCompany
 
         // Sizes 1 to 4 have strings. Any other value leaves mTvScale as the layout set it.
         switch (result.getSize()) {
-            case 1:
+            case CompanyRegistInfo.COMPANY_SCALE_SMALL:
                 mTvScale.setText(getString(R.string.company_size_1));
                 break;
-            case 2:
+            case CompanyRegistInfo.COMPANY_SCALE_MIDDLE:
                 mTvScale.setText(getString(R.string.company_size_2));
                 break;
-            case 3:
+            case CompanyRegistInfo.COMPANY_SCALE_LARGE:
                 mTvScale.setText(getString(R.string.company_size_3));
                 break;
-            case 4:
+            case CompanyRegistInfo.COMPANY_SCALE_MARKET:
                 mTvScale.setText(getString(R.string.company_size_4));
                 break;
         }

@@ -11,25 +11,25 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the ApiService binding; it holds the ApiClient provider and never caches its result.
  */
-public final class RepositoryProvider implements Factory<ApiService> {
+public final class ApiServiceProvider implements Factory<ApiService> {
   private final Provider<ApiClient> provider;
 
-  public RepositoryProvider(Provider<ApiClient> provider) {
+  public ApiServiceProvider(Provider<ApiClient> provider) {
     this.provider = provider;
   }
 
   @Override
   public ApiService get() {
-    return provideRepository();
+    return provideApiService();
   }
 
-  public ApiService provideRepository() {
+  public ApiService provideApiService() {
     // Each call resolves ApiClient and calls getService() again; a null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(AppModule.provideDataRepository(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.provideApiService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ApiService> create(Provider<ApiClient> provider) {
-    return new RepositoryProvider(provider);
+    return new ApiServiceProvider(provider);
   }
 }
