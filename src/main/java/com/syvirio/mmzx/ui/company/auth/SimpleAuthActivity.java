@@ -40,7 +40,7 @@ import java.util.List;
  * Collects a name, a company name, an address, one license photo and a location, and submits them
  * through the presenter.
  */
-public class SimpleAuthActivity extends BaseActivity implements SimpleAuthContract.View2, CompressCallback {
+public class SimpleAuthActivity extends BaseActivity implements SimpleAuthContract.View, CompressCallback {
 
     @Override
     protected int getLayoutId() {

@@ -6,7 +6,7 @@ import com.syvirio.mmzx.ResultCallback;
  * The view reports upload and submit outcomes; the presenter is released through ResultCallback.
  */
 public interface SimpleAuthContract {
-    interface View2{
+    interface View{
         /**
          * Receives the two paths given to uploadLicenseImage and the URL returned.
          */

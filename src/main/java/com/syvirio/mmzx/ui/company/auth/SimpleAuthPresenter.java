@@ -27,12 +27,12 @@ public class SimpleAuthPresenter implements SimpleAuthContract.Presenter {
     private Disposable submitDisposable;
     private Disposable uploadDisposable;
     private ApiService authApi;
-    private SimpleAuthContract.View2 view;
+    private SimpleAuthContract.View view;
 
     @Override
     public void attachView(Object view) {
-        // Throws ClassCastException for any view that is not a View2.
-        setView((SimpleAuthContract.View2) view);
+        // Throws ClassCastException for any view that is not a View.
+        setView((SimpleAuthContract.View) view);
     }
 
     public SimpleAuthPresenter(Context context, ApiService authApi) {
@@ -89,7 +89,7 @@ public class SimpleAuthPresenter implements SimpleAuthContract.Presenter {
                 );
     }
 
-    public void setView(SimpleAuthContract.View2 view) {
+    public void setView(SimpleAuthContract.View view) {
         this.view = view;
     }
 

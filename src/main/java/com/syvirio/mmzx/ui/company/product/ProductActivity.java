@@ -65,7 +65,7 @@ import timber.log.Timber;
  * Publishes a new product, or edits one passed in through startWithProduct. An unfinished new
  * product is kept as a JSON draft in shared preferences.
  */
-public class ProductActivity extends BaseActivity implements ProductContract.View2, CompressCallback {
+public class ProductActivity extends BaseActivity implements ProductContract.View, CompressCallback {
     @BindView(R.id.tv_product_original_name)
     TextView mTvOriginalName;
 

@@ -6,7 +6,7 @@ import com.syvirio.mmzx.data.model2.ProductInfo;
 import java.util.List;
 
 public interface ProductContract {
-  interface View2 {
+  interface View {
     /**
      * A successful edit calls this with the product id taken from the response, not with a
      * progress value.
@@ -24,7 +24,7 @@ public interface ProductContract {
     void onPicUploaded(String name, String localPath, String remoteUrl, int type, boolean encodeId);
   }
 
-  interface Presenter extends ResultCallback<View2> {
+  interface Presenter extends ResultCallback<View> {
     void publishProduct(List<ProductInfo> products);
 
     void uploadPic(String name, String path, int type, boolean encodeId);

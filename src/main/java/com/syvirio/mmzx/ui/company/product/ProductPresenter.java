@@ -26,7 +26,7 @@ public class ProductPresenter implements ProductContract.Presenter {
   private final Context context;
   private ApiService productRepository;
   com.syvirio.mmzx.data.remote.api.ApiService picUploader;
-  ProductContract.View2 view;
+  ProductContract.View view;
   Disposable publishDisposable;
   private Disposable uploadDisposable;
   private Disposable editDisposable;
@@ -115,7 +115,7 @@ public class ProductPresenter implements ProductContract.Presenter {
   }
 
   @Override
-  public void attachView(ProductContract.View2 view) {
+  public void attachView(ProductContract.View view) {
     this.view = view;
   }
 

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class OpportunityBuyerActivity extends BaseActivity implements
-        PayMenuListener, OpportunityBuyerContract.View2 {
+        PayMenuListener, OpportunityBuyerContract.View {
 
     OpportunityBuyerPresenter presenter;
     @BindView(R.id.iil_oppor_layout)

@@ -25,7 +25,7 @@ public interface OpportunityBuyerContract {
      * Calls from the presenter to the screen. Each error method carries a message that is shown as
      * a toast.
      */
-    interface View2 {
+    interface View {
         void onBalancePayFailed(String er);
 
         void onWxPayFailed(String er);

@@ -31,7 +31,7 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
 
     private final Context context;
     private ApiService repository;
-    private OpportunityBuyerContract.View2 view;
+    private OpportunityBuyerContract.View view;
 
     private double longitude = 0;
     private double latitude = 0;
@@ -41,7 +41,7 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
 
     @Override
     public void attachView(Object view) {
-        setView((OpportunityBuyerContract.View2) view);
+        setView((OpportunityBuyerContract.View) view);
     }
 
     /**
@@ -72,7 +72,7 @@ public class OpportunityBuyerPresenter implements OpportunityBuyerContract.Prese
         }
     }
 
-    public void setView(OpportunityBuyerContract.View2 view) {
+    public void setView(OpportunityBuyerContract.View view) {
         this.view = view;
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
  * 我的项目列表
  * Project list
  */
-public class ProjectListActivity extends BaseActivity implements SupplyCasesAdapter.OnCaseClickListener, ProjectListContract.View2, XRecyclerView.LoadingListener {
+public class ProjectListActivity extends BaseActivity implements SupplyCasesAdapter.OnCaseClickListener, ProjectListContract.View, XRecyclerView.LoadingListener {
 
     @BindView(R.id.xrecycle_empty)
     XRecyclerView mXRecyclerView;

@@ -9,7 +9,7 @@ public interface ProjectListContract {
     /**
      * Callbacks driven by ProjectListPresenter; showError receives text meant for the user.
      */
-    interface View2 {
+    interface View {
         void showProjects(List<SupplyCaseInfo> projects);
         void showError(String errorMsg);
     }

@@ -19,14 +19,14 @@ public class ProjectListPresenter implements ProjectListContract.Presenter {
 
     ApiService repository;
 
-    private ProjectListContract.View2 view;
+    private ProjectListContract.View view;
     private Disposable disposable;
     private ApiService apiService;
     private final Context context;
 
     @Override
     public void attachView(Object view) {
-        attachView((ProjectListContract.View2) view);
+        attachView((ProjectListContract.View) view);
     }
 
     public ProjectListPresenter(Context context, ApiService apiService) {
@@ -34,7 +34,7 @@ public class ProjectListPresenter implements ProjectListContract.Presenter {
         this.context = context;
     }
 
-    public void attachView(ProjectListContract.View2 view) {
+    public void attachView(ProjectListContract.View view) {
         this.view = view;
     }
 

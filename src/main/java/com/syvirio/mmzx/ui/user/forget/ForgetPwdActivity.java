@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * Two-step screen: phone and code first, then the new password. step records which panel is
  * showing.
  */
-public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract.View2 {
+public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract.View {
 
     /**
      * Assigned by ForgetPwdActivityPresenterInjector. It must be set before onCreate, which calls

@@ -8,7 +8,7 @@ public interface ForgetPwdContract {
     /**
      * Callbacks the presenter invokes on the main thread with request results.
      */
-    interface View2 {
+    interface View {
         void startCountDown();
 
         void onResetSuccess(UserInfoByPwdEntity data);
@@ -25,7 +25,7 @@ public interface ForgetPwdContract {
     /**
      * attachView attaches the view. In ForgetPwdPresenter, onComplete detaches it.
      */
-    interface Presenter extends ResultCallback<View2>{
+    interface Presenter extends ResultCallback<View>{
         void requestVerifyCode(String phone);
 
         void checkVerifyCode(String phone, String code);

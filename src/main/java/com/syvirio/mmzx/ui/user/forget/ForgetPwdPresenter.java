@@ -28,7 +28,7 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
      */
     Context context;
     private ApiService repository;
-    private ForgetPwdContract.View2 view;
+    private ForgetPwdContract.View view;
 
     private Disposable getVerifyDisposable;
     private Disposable verifyDisposable;
@@ -135,7 +135,7 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
 
 
     @Override
-    public void attachView(ForgetPwdContract.View2 o) {
+    public void attachView(ForgetPwdContract.View o) {
         // view stays null until this call, so requests made earlier would fail when their results
         // arrive.
         this.view = o;

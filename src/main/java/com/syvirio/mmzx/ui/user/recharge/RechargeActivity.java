@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class RechargeActivity extends BaseActivity implements PayMenuListener,
         MoneyListAdapter.MoneyItemListener,
-        RechargeContract.View2 {
+        RechargeContract.View {
 
     private static int DEFAULT_AMOUNT = 98;
     private static int MEDIUM_AMOUNT = 298;

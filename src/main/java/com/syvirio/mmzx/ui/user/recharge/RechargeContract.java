@@ -10,10 +10,10 @@ public interface RechargeContract {
     /**
      * attachView and onComplete come from ResultCallback; RechargePresenter overrides both.
      */
-    interface Presenter extends ResultCallback<View2> {
+    interface Presenter extends ResultCallback<View> {
     }
 
-    interface View2 {
+    interface View {
 
         void showWxPayOrder(WxPayEntity wxPayEntity);
         void showWxPayError(String msg);

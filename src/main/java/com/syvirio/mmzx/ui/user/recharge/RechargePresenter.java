@@ -26,7 +26,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
 
     private ApiService apiService;
 
-    private RechargeContract.View2 view;
+    private RechargeContract.View view;
     private Disposable balanceSubscription;
     private Disposable wxPaySubscription;
     private Disposable wxStatusSubscription;
@@ -47,7 +47,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
     }
 
     @Override
-    public void attachView(RechargeContract.View2 view) {
+    public void attachView(RechargeContract.View view) {
         this.view = view;
     }
 

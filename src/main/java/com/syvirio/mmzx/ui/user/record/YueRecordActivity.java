@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 余额记录
  */
-public class YueRecordActivity extends BaseActivity implements YueRecordContract.View2, XRecyclerView.LoadingListener {
+public class YueRecordActivity extends BaseActivity implements YueRecordContract.View, XRecyclerView.LoadingListener {
     /**
      * Page numbers start at 1. onRefresh resets this to 1 and onLoadMore advances it by one per
      * request.

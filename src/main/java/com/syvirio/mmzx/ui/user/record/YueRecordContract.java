@@ -12,7 +12,7 @@ public interface YueRecordContract {
     /**
      * Callbacks through which the presenter delivers one page of records or an error message.
      */
-    public interface View2 {
+    public interface View {
         void showRecords(List<YueRecordEntity> records);
 
         void showError(String msg);
@@ -21,7 +21,7 @@ public interface YueRecordContract {
     /**
      * Adds nothing to ResultCallback. loadRecords exists only on YueRecordPresenter.
      */
-    public interface Presenter extends ResultCallback<View2> {
+    public interface Presenter extends ResultCallback<View> {
 
     }
 }

@@ -14,7 +14,7 @@ public class YueRecordPresenter implements YueRecordContract.Presenter {
      */
     private io.reactivex.disposables.Disposable disposable;
     private ApiService repository;
-    private YueRecordContract.View2 view;
+    private YueRecordContract.View view;
     /**
      * Set after construction by YueRecordPresenter_MembersInjector and used for the failure
      * message.
@@ -27,7 +27,7 @@ public class YueRecordPresenter implements YueRecordContract.Presenter {
     }
 
     @Override
-    public void attachView(YueRecordContract.View2 view) {
+    public void attachView(YueRecordContract.View view) {
         this.view = view;
     }
 

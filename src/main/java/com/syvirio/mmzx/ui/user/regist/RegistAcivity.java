@@ -22,7 +22,7 @@ import com.syvirio.mmzx.util.PhoneUtils;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 import com.syvirio.mmzx.util.ToastUtil;
 
-public class RegistAcivity extends BaseActivity implements RegistContract.View2 {
+public class RegistAcivity extends BaseActivity implements RegistContract.View {
     /**
      * Assigned by RegistInjector before onCreate, which calls attachView on it.
      */

@@ -10,7 +10,7 @@ public interface RegistContract {
      * startCountDown follows only an accepted SMS request. showVerifyError covers SMS failures and
      * showRegistError covers registration failures.
      */
-    public interface View2 {
+    public interface View {
         void onRegistSuccess();
 
         void showRegistError(String msg);
@@ -20,7 +20,7 @@ public interface RegistContract {
         void startCountDown();
     }
 
-    public interface Presenter extends ResultCallback<View2> {
+    public interface Presenter extends ResultCallback<View> {
         /**
          * role is passed through to the request unchanged.
          */

@@ -18,7 +18,7 @@ public class RegistPresenter implements RegistContract.Presenter {
     private io.reactivex.disposables.Disposable registDisposable;
     private io.reactivex.disposables.Disposable smsDisposable;
     private ApiService repository;
-    private RegistContract.View2 view;
+    private RegistContract.View view;
     Context context;
     /**
      * Injected after construction. It receives the registered user record.
@@ -81,7 +81,7 @@ public class RegistPresenter implements RegistContract.Presenter {
     }
 
     @Override
-    public void attachView(RegistContract.View2 view) {
+    public void attachView(RegistContract.View view) {
         this.view = view;
     }
 

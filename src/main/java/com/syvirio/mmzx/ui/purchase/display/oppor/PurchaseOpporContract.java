@@ -11,7 +11,7 @@ public interface PurchaseOpporContract {
     /**
      * Callbacks the presenter uses to deliver one page of opportunities or an error message.
      */
-    interface View2 {
+    interface View {
         void showOpporList(PurchaseOpportunity oppor);
 
         void showError(String msg);

@@ -28,7 +28,7 @@ import java.util.List;
  * List of purchase opportunities for the sale id held by PurchaseDisplayActivity, fetched four per
  * page. Pull-to-refresh restarts at page 1, and scrolling to the end asks for the next page.
  */
-public class PurchaseOpporFragment extends BaseFragment implements PurchaseOpporContract.View2, XRecyclerView.LoadingListener {
+public class PurchaseOpporFragment extends BaseFragment implements PurchaseOpporContract.View, XRecyclerView.LoadingListener {
     PurchaseOpporPresenter presenter;
 
     @BindView(R.id.xrecycle_empty)

@@ -21,14 +21,14 @@ import timber.log.Timber;
 public class PurchaseOpporPresenter implements PurchaseOpporContract.Presenter {
     ApiService repository;
     private Disposable disposable;
-    private PurchaseOpporContract.View2 view;
+    private PurchaseOpporContract.View view;
     private final Context context;
 
     @Override
     public void attachView(Object view) {
-        // Untyped overload from ResultCallback. A view that is not a View2 throws
+        // Untyped overload from ResultCallback. A view that is not a View throws
         // ClassCastException.
-        attachView((PurchaseOpporContract.View2) view);
+        attachView((PurchaseOpporContract.View) view);
     }
 
     public PurchaseOpporPresenter(Context context, ApiService repository) {
@@ -42,7 +42,7 @@ public class PurchaseOpporPresenter implements PurchaseOpporContract.Presenter {
         }
     }
 
-    public void attachView(PurchaseOpporContract.View2 view) {
+    public void attachView(PurchaseOpporContract.View view) {
         this.view = view;
     }
 

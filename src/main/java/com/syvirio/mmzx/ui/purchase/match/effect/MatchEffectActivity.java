@@ -41,7 +41,7 @@ import java.util.List;
  * Shown while match results for a chance id are fetched. A circle spins until results arrive. Then
  * the top area shrinks upward and at most two matched sellers are listed.
  */
-public class MatchEffectActivity extends BaseActivity implements MatchEffectContract.View2 {
+public class MatchEffectActivity extends BaseActivity implements MatchEffectContract.View {
     MatchEffectContract.Presenter presenter;
 
     @BindView(R.id.rl_match_effect_top)

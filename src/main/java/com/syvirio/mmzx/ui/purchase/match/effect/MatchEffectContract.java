@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface MatchEffectContract {
     /**
-     * Typed to View2, so attachView takes the view without a cast.
+     * Typed to View, so attachView takes the view without a cast.
      */
-    interface Presenter extends ResultCallback<View2> {
+    interface Presenter extends ResultCallback<View> {
         /**
          * 请求智能匹配结果
          *
@@ -23,7 +23,7 @@ public interface MatchEffectContract {
     /**
      * Receives the total match count plus one page of sellers, or an error text.
      */
-    interface View2 {
+    interface View {
         void showMatchResult(int matchNum, List<MatchSaleInfo> pushData);
 
         void showError(String error);

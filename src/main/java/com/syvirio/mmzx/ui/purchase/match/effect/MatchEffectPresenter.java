@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MatchEffectPresenter implements MatchEffectContract.Presenter {
     private ApiService repository;
-    private MatchEffectContract.View2 view;
+    private MatchEffectContract.View view;
     private Disposable disposable;
     private final Context context;
 
@@ -36,7 +36,7 @@ public class MatchEffectPresenter implements MatchEffectContract.Presenter {
     }
 
     @Override
-    public void attachView(MatchEffectContract.View2 view) {
+    public void attachView(MatchEffectContract.View view) {
         this.view = view;
     }
 

@@ -10,14 +10,14 @@ import java.util.List;
  */
 public interface SupplyCasesContract {
 
-    interface Presenter extends ResultCallback<View2> {
+    interface Presenter extends ResultCallback<View> {
 
     }
 
     /**
      * The presenter calls these on the main thread.
      */
-    interface View2 {
+    interface View {
 
         void showList(List<SupplyCaseInfo> data);
 

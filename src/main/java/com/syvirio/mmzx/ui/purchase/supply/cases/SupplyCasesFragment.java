@@ -28,7 +28,7 @@ import java.util.List;
  * with pull-to-refresh and load-more.
  */
 public class SupplyCasesFragment extends BaseFragment implements SupplyCasesAdapter.OnCaseClickListener,
-    SupplyCasesContract.View2, XRecyclerView.LoadingListener{
+    SupplyCasesContract.View, XRecyclerView.LoadingListener{
 
   SupplyCasesPresenter presenter;
 

@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
- * Loads case pages for one supplier and reports them to the attached View2. It holds at most one
+ * Loads case pages for one supplier and reports them to the attached View. It holds at most one
  * request at a time.
  */
 public class SupplyCasesPresenter implements SupplyCasesContract.Presenter {
 
-  private SupplyCasesContract.View2 view;
+  private SupplyCasesContract.View view;
   ApiService repository;
   private final Context context;
   private Disposable disposable;
@@ -30,7 +30,7 @@ public class SupplyCasesPresenter implements SupplyCasesContract.Presenter {
     this.context = context;
   }
 
-  @Override public void attachView(SupplyCasesContract.View2 view) {
+  @Override public void attachView(SupplyCasesContract.View view) {
     this.view = view;
   }
 

@@ -6,11 +6,11 @@ import com.syvirio.mmzx.data.bean.ProductItem;
 import java.util.List;
 
 /**
- * View2 receives either a page of products or an error message for the supply product list.
+ * View receives either a page of products or an error message for the supply product list.
  */
 public interface SupplyProductContract {
 
-    interface View2 {
+    interface View {
 
         void showProducts(List<ProductItem> products);
 

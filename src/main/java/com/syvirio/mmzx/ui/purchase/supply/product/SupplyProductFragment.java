@@ -28,7 +28,7 @@ import java.util.List;
  * Grid of products for the host SupplyActivity's sale, requested six per page. It also handles
  * adapter clicks and the list's pull-to-refresh and load-more callbacks.
  */
-public class SupplyProductFragment extends BaseFragment implements SupplyProductAdapter.OnProductClickListener, SupplyProductContract.View2, XRecyclerView.LoadingListener {
+public class SupplyProductFragment extends BaseFragment implements SupplyProductAdapter.OnProductClickListener, SupplyProductContract.View, XRecyclerView.LoadingListener {
 
     SupplyProductPresenter presenter;
     @BindView(R.id.xrecycle_empty) XRecyclerView mXRecyclerView;

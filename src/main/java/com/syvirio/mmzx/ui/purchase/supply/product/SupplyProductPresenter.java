@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
- * Loads product pages for a sale and forwards each result to the current View2. Only the latest
+ * Loads product pages for a sale and forwards each result to the current View. Only the latest
  * request is kept.
  */
 public class SupplyProductPresenter implements SupplyProductContract.Presenter {
@@ -24,7 +24,7 @@ public class SupplyProductPresenter implements SupplyProductContract.Presenter {
     ApiService repository;
     private final Context context;
     private Disposable disposable;
-    private SupplyProductContract.View2 view;
+    private SupplyProductContract.View view;
 
     public SupplyProductPresenter(Context context, ApiService repository) {
         this.repository = repository;
@@ -33,14 +33,14 @@ public class SupplyProductPresenter implements SupplyProductContract.Presenter {
 
     @Override
     public void attachView(Object view) {
-        setView((SupplyProductContract.View2) view);
+        setView((SupplyProductContract.View) view);
     }
 
     private void dispose(Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) disposable.dispose();
     }
 
-    public void setView(SupplyProductContract.View2 view) {
+    public void setView(SupplyProductContract.View view) {
         this.view = view;
     }
 

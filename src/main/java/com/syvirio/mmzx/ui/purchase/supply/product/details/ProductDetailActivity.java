@@ -50,7 +50,7 @@ import timber.log.Timber;
  * Detail screen for one product: image carousel, contact card, and a share button. With showRight
  * it offers an edit/delete/share menu instead.
  */
-public class ProductDetailActivity extends BaseActivity implements ProductDetailContract.View2 {
+public class ProductDetailActivity extends BaseActivity implements ProductDetailContract.View {
 
     ProductDetailPresenter presenter;
 

@@ -5,12 +5,12 @@ import com.syvirio.mmzx.data.model.ProductDetail;
 import com.syvirio.mmzx.data.model.Share;
 
 /**
- * View2 callbacks for detail, delete and share-config results. Delete and share config each have
+ * View callbacks for detail, delete and share-config results. Delete and share config each have
  * their own failure callback.
  */
 public interface ProductDetailContract {
 
-    interface View2 {
+    interface View {
 
         void showProduct(ProductDetail product);
 
@@ -25,7 +25,7 @@ public interface ProductDetailContract {
         void onShareConfigFailed(String msg);
     }
 
-    interface Presenter extends ResultCallback<View2> {
+    interface Presenter extends ResultCallback<View> {
 
     }
 }

@@ -27,7 +27,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     Disposable deleteDisposable;
     Disposable shareConfigDisposable;
 
-    ProductDetailContract.View2 view;
+    ProductDetailContract.View view;
 
     private final Context context;
     ApiService repository;
@@ -49,7 +49,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     }
 
     @Override
-    public void attachView(ProductDetailContract.View2 view) {
+    public void attachView(ProductDetailContract.View view) {
         this.view = view;
     }
 
