@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -112,7 +113,7 @@ public class ScoreBalanceTest extends AppTest {
                 .anyMatch(row -> row.get("user_id").equals(seller.get("id")) && row.get("banlance").equals(98)));
 
         // an amount past what an int holds, typed into the free field, is not taken
-        android.support.v7.widget.RecyclerView amounts = recharge.findViewById(R.id.recycle_view);
+        RecyclerView amounts = recharge.findViewById(R.id.recycle_view);
         EditText other = amounts.getChildAt(amounts.getChildCount() - 1).findViewById(R.id.et_item_money);
         other.setText("150");
         other.setText("12345678901");

@@ -2,8 +2,10 @@ package com.syvirio.mmzx.profile;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -91,9 +93,9 @@ public class SettingsTest extends ProfileTest {
         // switched off, the page is left and opened again: notifications stay off
         settings.findViewById(R.id.settings_switch).performClick();
         settings.finish();
-        SettingsActivity again = start(SettingsActivity.class, new android.content.Intent(context(), SettingsActivity.class));
+        SettingsActivity again = start(SettingsActivity.class, new Intent(context(), SettingsActivity.class));
         assertEquals(0, notifyId());
-        assertFalse(((android.widget.Checkable) again.findViewById(R.id.settings_switch)).isChecked());
+        assertFalse(((Checkable) again.findViewById(R.id.settings_switch)).isChecked());
         assertFalse(again.findViewById(R.id.settings_radio_man).isEnabled());
         again.findViewById(R.id.settings_switch).performClick();
         assertEquals(2, notifyId());
