@@ -41,6 +41,8 @@ public class ForgetPasswordTest extends AccountTest {
 
         LoginActivity again = loginWithPassword("13800000021", "newsecret");
         waitFor("the login", again::isFinishing);
+        // Neither the reset nor the login puts the password in a URL, which servers and proxies log.
+        assertFalse(server.requestLog().stream().anyMatch(uri -> uri.contains("newsecret")));
     }
 
     /**

@@ -40,6 +40,7 @@ public class RegisterTest extends AccountTest {
         LoginActivity again = loginWithPassword("13800000011", "opensesame");
         waitFor("the login", again::isFinishing);
         assertTrue(new UserSession(context()).isLoggedIn());
+        assertFalse(server.requestLog().stream().anyMatch(uri -> uri.contains("opensesame")));
     }
 
     /**

@@ -458,17 +458,19 @@ public interface ApiService {
     @GET("news/getPayInfo")
     io.reactivex.Flowable<ApiResponse<PayPrice>> getPayPrice(@Query("id") int id);
 
-    @GET("common/registByPwd")
-    io.reactivex.Flowable<ApiResponse<UserInfoByPwdEntity>> registerByPassword(@Query("phone") String phone,
-                                                                  @Query("code") String code,
-                                                                  @Query("password") String password,
-                                                                  @Query("role") int role);
+    @FormUrlEncoded
+    @POST("common/registByPwd")
+    io.reactivex.Flowable<ApiResponse<UserInfoByPwdEntity>> registerByPassword(@Field("phone") String phone,
+                                                                  @Field("code") String code,
+                                                                  @Field("password") String password,
+                                                                  @Field("role") int role);
 
 
-    @GET("common/loginByPwd")
-    io.reactivex.Flowable<ApiResponse<UserInfoByPwdEntity>> loginByPassword(@Query("phone") String phone,
-                                                                  @Query("password") String password,
-                                                                  @Query("role") int role);
+    @FormUrlEncoded
+    @POST("common/loginByPwd")
+    io.reactivex.Flowable<ApiResponse<UserInfoByPwdEntity>> loginByPassword(@Field("phone") String phone,
+                                                                  @Field("password") String password,
+                                                                  @Field("role") int role);
 
     /**
      * 切换角色用接口
@@ -523,10 +525,11 @@ public interface ApiService {
      * @param newPasswd 新密码
      * @param reconfirm 确认密码
      */
-    @GET("common/resetPwd")
-    io.reactivex.Flowable<ApiResponse<UserInfoByPwdEntity>> resetPassword(@Query("phone") String phone,
-                                                               @Query("password") String newPasswd,
-                                                               @Query("repassword") String reconfirm);
+    @FormUrlEncoded
+    @POST("common/resetPwd")
+    io.reactivex.Flowable<ApiResponse<UserInfoByPwdEntity>> resetPassword(@Field("phone") String phone,
+                                                               @Field("password") String newPasswd,
+                                                               @Field("repassword") String reconfirm);
     /**
      * 用户反馈
      */
