@@ -21,11 +21,17 @@ import com.syvirio.mmzx.ui.purchase.supply.SupplyActivity;
 import com.syvirio.mmzx.ui.user.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import backend.Accounts;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +82,8 @@ public class ChatTest extends AppTest {
         Intent intent = new Intent(context(), ChatActivity.class).putExtra("uid", ((Number) seller.get("id")).longValue());
         ChatActivity chat = start(ChatActivity.class, intent);
         RecyclerView list = chat.findViewById(R.id.chat_listview);
-        waitFor("the history", () -> list.getAdapter().getItemCount() == 1);
+        // The chat starts once the profile has been read.
+        waitFor("the history", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         pickFromMenu(list.getChildAt(0), R.id.menu_action_copy);
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -85,6 +92,34 @@ public class ChatTest extends AppTest {
         pickFromMenu(list.getChildAt(0), R.id.menu_action_delete);
         assertEquals(0, list.getAdapter().getItemCount());
         waitFor("the removal", () -> EMClient.getInstance().chatManager().getConversation(sellerId).getAllMsgCount() == 0);
+    }
+
+    /** A send's status and a push still pending when the chat closes are dropped with it. */
+    @Test
+    public void closingTheChatDropsWhatIsPending() {
+        Map<String, Object> seller = Accounts.ensureUser(server, "13870000032", "secret1", 2);
+        Map<String, Object> buyer = signIn("13870000031", 1);
+        String sellerId = String.valueOf(seller.get("id"));
+        waitFor("the chat login", () -> String.valueOf(buyer.get("id")).equals(EMClient.getInstance().getCurrentUser()));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Intent intent = new Intent(context(), ChatActivity.class).putExtra("uid", ((Number) seller.get("id")).longValue());
+            ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+            ChatActivity chat = controller.get();
+            waitFor("the chat", () -> ((RecyclerView) chat.findViewById(R.id.chat_listview)).getAdapter() != null);
+            ((EditText) chat.findViewById(R.id.chat_input_text)).setText("Yes");
+            chat.findViewById(R.id.chat_send).performClick();
+            EMClient.getInstance().chatManager().receiveFromServer(sellerId, "Good.");
+            controller.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 500;
+            while (System.currentTimeMillis() < end) {
+                idle();
+            }
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

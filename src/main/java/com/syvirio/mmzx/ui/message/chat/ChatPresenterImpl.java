@@ -13,6 +13,7 @@ import com.syvirio.mmzx.ui.model.ChatMessage;
 import com.syvirio.mmzx.ui.item.converter.ChatMessageMapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +41,8 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
 
     com.syvirio.mmzx.data.remote.api.ApiService messageApi;
 
+    private final CompositeDisposable loads = new CompositeDisposable();
+
     /**
      * client, repository and messageApi are injected after construction by
      * ChatPresenter_MembersInjector.
@@ -57,6 +60,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
     public void onComplete() {
         // Pairs with registerCallback in attachConversation, using the same conversationId.
         conversationRegistry.unregisterCallback(conversationId);
+        loads.clear();
         view = null;
     }
 
@@ -77,7 +81,12 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                     // The status key is the local time as a string. onReadMessage uses the same
                     // key.
                     String localMessageTime = String.valueOf(theMessage.localTime());
-                    AndroidSchedulers.mainThread().scheduleDirect(() -> view.updateMessageStatus(localMessageTime, 0));
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        // The screen may have closed before this runs.
+                        if (view != null) {
+                            view.updateMessageStatus(localMessageTime, 0);
+                        }
+                    });
                 }
             }
 
@@ -92,7 +101,11 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                 conversation.insertMessage(theMessage);
                 if (view != null) {
                     String localMessageTime = String.valueOf(theMessage.localTime());
-                    AndroidSchedulers.mainThread().scheduleDirect(() -> view.updateMessageStatus(localMessageTime, 2));
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        if (view != null) {
+                            view.updateMessageStatus(localMessageTime, 2);
+                        }
+                    });
                 }
             }
 
@@ -115,7 +128,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
     public void loadMessages(String conversationId) {
         // Nothing loads until attachConversation has set conversation.
         if (conversation != null) {
-            io.reactivex.Flowable.just(conversationId)
+            loads.add(io.reactivex.Flowable.just(conversationId)
                     .map(it -> {
                         EMMessage last = conversation.getLastMessage();
                         // Marks the whole conversation read before the messages are mapped.
@@ -161,7 +174,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                             view.showToast(throwable.getMessage());
                             timber.log.Timber.w(throwable);
                         }
-                    });
+                    }));
         }
     }
 
@@ -179,7 +192,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
     public void loadUserInfo(String conversationId) {
         // The conversation id is used as the user id. Only the first result is shown, an empty
         // list shows nothing, and errors are only logged.
-        messageApi.getByIds(Collections.singletonList(conversationId))
+        loads.add(messageApi.getByIds(Collections.singletonList(conversationId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<ImUserInfo>>() {
@@ -194,7 +207,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                     public void accept(Throwable throwable) {
                         timber.log.Timber.w(throwable);
                     }
-                });
+                }));
     }
 
     @Override
@@ -224,7 +237,10 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                 .scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
-                        view.addMessage(msg);
+                        // Posted before the screen closed, run after.
+                        if (view != null) {
+                            view.addMessage(msg);
+                        }
                     }
                 });
     }
@@ -237,7 +253,9 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                     @Override
                     public void run() {
                         // Status 3 is keyed by local time, as in sendMessage.
-                        view.updateMessageStatus(String.valueOf(message.localTime()), 3);
+                        if (view != null) {
+                            view.updateMessageStatus(String.valueOf(message.localTime()), 3);
+                        }
                     }
                 });
     }
