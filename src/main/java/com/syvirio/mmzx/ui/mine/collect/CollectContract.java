@@ -13,7 +13,7 @@ public interface CollectContract {
         void showList(List<CollectInfoEntity> list);
         void showLoadError(String e);
         void showDeleteError(String e);
-        void showDeleteSuccess();
+        void showDeleteSuccess(int id);
 
     }
 

@@ -8,6 +8,7 @@ import com.syvirio.mmzx.util.ErrorUtils;
 import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,7 +20,7 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
     private ApiService mRepository;
     private CollectContract.CollectView mView;
     private Disposable mCollectSubscription;
-    private Disposable mDeleteSubscription;
+    private final CompositeDisposable mDeleteSubscriptions = new CompositeDisposable();
     private Context mContext;
 
     @Override
@@ -47,13 +48,13 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
     }
 
     /**
-     * Cancels both requests and drops the view reference so the activity is not held after it goes
-     * away.
+     * Cancels the list request and every pending removal, and drops the view reference so the
+     * activity is not held after it goes away.
      */
     @Override
     public void onComplete() {
         disposeSubscription(mCollectSubscription);
-        disposeSubscription(mDeleteSubscription);
+        mDeleteSubscriptions.clear();
         mView = null;
 
     }
@@ -84,14 +85,14 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
 
     public void deleteCollect(int id) {
         // toggleFavourite is used to remove the favourite. Success is reported through
-        // showDeleteSuccess.
-        mDeleteSubscription = mRepository.toggleFavourite(id)
+        // showDeleteSuccess with the id, as several removals can be pending.
+        mDeleteSubscriptions.add(mRepository.toggleFavourite(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     Timber.i("delectCollect Success %s", response);
                     if ("0".equals(response.getErrorCode())) {
-                        mView.showDeleteSuccess();
+                        mView.showDeleteSuccess(id);
                     } else {
                         mView.showDeleteError(response.getMsg());
                     }
@@ -99,7 +100,7 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
                 }, throwable -> {
                     Timber.i("delectCollect failed %s", throwable.getMessage());
                     mView.showDeleteError(ErrorUtils.getErrorMessage(mContext, throwable));
-                });
+                }));
 
     }
 }

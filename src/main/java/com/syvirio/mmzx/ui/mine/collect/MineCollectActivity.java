@@ -57,10 +57,10 @@ public class MineCollectActivity extends BaseActivity implements CollectAdapter.
     boolean mLoadingMore;
 
     /**
-     * The item whose removal was last requested. showDeleteSuccess takes it out of the adapter
+     * The items whose removal was requested, by id. showDeleteSuccess takes each out of the adapter
      * once the server confirms.
      */
-    private CollectInfoEntity mPendingItem;
+    private final java.util.Map<Integer, CollectInfoEntity> mPendingItems = new java.util.HashMap<>();
     /**
      * The pages are 1-based. onRefresh resets this to 1 and onLoadMore increments it before
      * requesting.
@@ -204,9 +204,9 @@ public class MineCollectActivity extends BaseActivity implements CollectAdapter.
 
 
     @Override
-    public void showDeleteSuccess() {
+    public void showDeleteSuccess(int id) {
         if (mAdapter != null) {
-            mAdapter.removeItem(mPendingItem);
+            mAdapter.removeItem(mPendingItems.remove(id));
             // Deleting the last remaining item shows the empty-data view.
             if (mAdapter.items != null && mAdapter.items.size() == 0) {
                 mDataView.setVisibility(View.VISIBLE);
@@ -234,6 +234,7 @@ public class MineCollectActivity extends BaseActivity implements CollectAdapter.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPresenter.onComplete();
         // Lets go of the reused snackbar when the screen closes.
         if (mSnackbar != null) {
             mSnackbar.dismiss();
@@ -252,6 +253,6 @@ public class MineCollectActivity extends BaseActivity implements CollectAdapter.
         mPresenter.deleteCollect(item.getOpporId());
         // Setting this after the request is sent is fine, because the result callback is delivered
         // later on the main thread.
-        mPendingItem = item;
+        mPendingItems.put(item.getOpporId(), item);
     }
 }
