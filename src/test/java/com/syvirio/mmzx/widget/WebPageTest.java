@@ -10,6 +10,8 @@ import com.syvirio.mmzx.ui.user.login.LoginActivity;
 import com.syvirio.mmzx.ui.web.WebActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J16.2: the login screen's protocol link opens the in-app web page, which loads the page and
- * shows its title and load progress.
+ * shows its title and load progress, and releases it when closed.
  */
 public class WebPageTest extends AppTest {
 
@@ -28,7 +30,8 @@ public class WebPageTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
 
-        WebActivity web = start(WebActivity.class, next);
+        ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class, next).setup();
+        WebActivity web = controller.get();
         WebView page = web.findViewById(R.id.webView);
         assertEquals("http://web.appvendor.example/userProtocol.html", shadowOf(page).getLastLoadedUrl());
         // what the page reports as it loads
@@ -38,5 +41,8 @@ public class WebPageTest extends AppTest {
         assertEquals(View.VISIBLE, web.findViewById(R.id.pb).getVisibility());
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         assertEquals(View.GONE, web.findViewById(R.id.pb).getVisibility());
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 }

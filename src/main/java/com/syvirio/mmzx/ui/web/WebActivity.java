@@ -189,15 +189,16 @@ public class WebActivity extends TitleBarActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        // The web view is released before unbind clears the field.
         if (webView != null) {
             webView.stopLoading();
             webView.destroy();
             webView.clearCache(true);
             webView.clearHistory();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
