@@ -35,6 +35,10 @@ public final class DownloadTask {
     private final Callback responseCallback = new Callback() {
         @Override
         public void onFailure(okhttp3.Call call, IOException e) {
+            // A probe cancelled by cancel() has already been reported as cancelled.
+            if (call.isCanceled()) {
+                return;
+            }
             listener.onError(DownloadTask.this, e);
             call.cancel();
         }
@@ -113,6 +117,10 @@ public final class DownloadTask {
      */
     private List<Integer> failedBlocks;
     private ExecutorService executor;
+    /**
+     * The pending probe request, cancelled by cancel() so that its answer starts no blocks.
+     */
+    private okhttp3.Call probeCall;
 
     /**
      * A filePath, when set, overrides fileDir and fileName: its parent becomes the directory and
@@ -475,8 +483,8 @@ public final class DownloadTask {
             Request.Builder builder = new Request.Builder()
                                         .url(this.url)
                                         .get();
-            okhttp3.Call call = httpClient.newCall(builder.build());
-            call.enqueue(this.responseCallback);
+            probeCall = httpClient.newCall(builder.build());
+            probeCall.enqueue(this.responseCallback);
         }
     }
 
@@ -494,6 +502,9 @@ public final class DownloadTask {
      */
     public void cancel(boolean deleteTargetFile) {
         synchronized (this.lock) {
+            if (this.probeCall != null) {
+                this.probeCall.cancel();
+            }
             for (int i = 0; i < this.blockTasks.size(); i++) {
                 BlockTask task = this.blockTasks.valueAt(i);
                 task.cancel();

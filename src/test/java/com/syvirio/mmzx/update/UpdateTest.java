@@ -155,6 +155,26 @@ public class UpdateTest extends AppTest {
         assertNull(nextStarted());
     }
 
+    @Test
+    public void leavingBeforeTheFirstAnswerCancelsDownload() {
+        Updates.offer(4, "4.0", "");
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.settings_check_update).performClick();
+        UpdateDialog dialog = waitForDialog();
+        // The stand-in answers no file request while this holds its lock.
+        synchronized (Updates.class) {
+            dialog.findViewById(R.id.tv_update_confirm).performClick();
+            dialog.onBackPressed();
+        }
+        File apk = new File(settings.getExternalCacheDir(), "mmzx_4.apk");
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            assertFalse(apk.exists());
+        }
+        assertNull(nextStarted());
+    }
+
     /** Settings, as a seller reaches them: the profile tab of the main screen. */
     private SettingsActivity openSettings() {
         grantPermissions();
