@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.syvirio.mmzx.R;
@@ -82,7 +83,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (api != null) {
-            api.handleIntent(getIntent(), this);
+            api.handleIntent(intent, this);
         }
     }
 
@@ -162,6 +163,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
             public void onFailure(Call call, IOException throwable) {
                 Timber.d(WechatHandlerActivity.class.getSimpleName()
                         + " onFailure() called with: call = [" + call + "], e = [" + throwable + "]", new Object[0]);
+                notifyLoginError();
             }
 
             @Override
@@ -171,6 +173,11 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
                         + " onResponse() called with: status = [" + response.code() + "]", new Object[0]);
                 Gson gson = new Gson();
                 WechatTokenInfo tokenInfo = gson.fromJson(resultInfo, WechatTokenInfo.class);
+                // An error reply (expired code, bad status) carries no token.
+                if (!response.isSuccessful() || tokenInfo == null || TextUtils.isEmpty(tokenInfo.getAccessToken())) {
+                    notifyLoginError();
+                    return;
+                }
                 WechatHandlerActivity.this.tokenInfo = tokenInfo;
                 requestUserInfo(tokenInfo.getAccessToken(),tokenInfo.getOpenid());
             }
@@ -192,6 +199,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
             public void onFailure(Call call, IOException e) {
                 Timber.d(WechatHandlerActivity.class.getSimpleName() +
                         " onFailure() called with: call = [" + call + "], e = [" + e + "]", new Object[0]);
+                notifyLoginError();
             }
 
             @Override
@@ -206,6 +214,12 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
                 completeLoginIfReady();
             }
         });
+    }
+
+    private void notifyLoginError() {
+        if (callback != null) {
+            callback.onLoginError();
+        }
     }
 
     private void completeLoginIfReady() {

@@ -72,6 +72,10 @@ public class UserInfoByPwdEntity {
         return token;
     }
 
+    public void setToken(String token) {
+        this.token = token;
+    }
+
     public String getPhone() {
         return phone;
     }

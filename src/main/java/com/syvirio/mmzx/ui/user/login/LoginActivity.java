@@ -478,12 +478,13 @@ public class LoginActivity extends BaseActivity implements LoginListener, LoginC
      */
     @Override
     public void onUserInfoReceived(UserEntity entity) {
-        // Only card, isAsk, role and phone are copied. The token is not set.
+        // Card, isAsk, role, phone and the token that phone binding needs are copied.
         UserInfoByPwdEntity infoByPwdEntity = new UserInfoByPwdEntity();
         infoByPwdEntity.setCard(entity.getCard());
         infoByPwdEntity.setIsAsk(entity.getIsAsk());
         infoByPwdEntity.setRole(entity.getRole());
         infoByPwdEntity.setPhone(entity.getPhone());
+        infoByPwdEntity.setToken(entity.getToken());
         navigateAfterLogin(infoByPwdEntity);
     }
 
