@@ -1,6 +1,7 @@
 package com.syvirio.mmzx.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.syvirio.mmzx.R;
@@ -24,7 +25,7 @@ public class SingleButtonDialog extends Dialog{
         dismiss();
     }
 
-    protected SingleButtonDialog() {
-        super(null);
+    protected SingleButtonDialog(Context context) {
+        super(context);
     }
 }

@@ -17,6 +17,12 @@ public final class FeedbackViewModelFactory implements Factory {
 
   private Provider<ApiService> repositoryProvider;
 
+  public FeedbackViewModelFactory(Provider<Application> applicationProvider,
+      Provider<ApiService> repositoryProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public Object get() {
     return createViewModel();
