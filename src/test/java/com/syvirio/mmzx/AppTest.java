@@ -31,6 +31,7 @@ import android.view.MotionEvent;
 import backend.Accounts;
 import backend.BackendServer;
 
+import com.syvirio.mmzx.ui.BaseActivity;
 import com.syvirio.mmzx.ui.user.login.LoginActivity;
 import com.syvirio.mmzx.util.SharedPrefsUtil;
 
@@ -121,7 +122,19 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.et_login_type_pwd)).setText("secret1");
         login.findViewById(R.id.btn_login_login).performClick();
         waitFor("the login", login::isFinishing);
+        // Screens read the profile that the app's database hands on after the login.
+        waitFor("the profile", () -> profile(login) != null);
         return user;
+    }
+
+    private static Object profile(Activity activity) {
+        try {
+            java.lang.reflect.Method getUserProfile = BaseActivity.class.getDeclaredMethod("getUserProfile");
+            getUserProfile.setAccessible(true);
+            return getUserProfile.invoke(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A finger drags the list down by this many dp from its top and lets go. */

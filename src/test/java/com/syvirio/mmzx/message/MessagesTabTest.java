@@ -73,7 +73,7 @@ public class MessagesTabTest extends AppTest {
         Intent tapped = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
         assertEquals(ChatActivity.class.getName(), tapped.getComponent().getClassName());
         ChatActivity chat = start(ChatActivity.class, tapped);
-        assertTrue(texts(chat.findViewById(R.id.chat_listview)).contains("New stock of valves"));
+        waitFor("the history", () -> texts(chat.findViewById(R.id.chat_listview)).contains("New stock of valves"));
         assertEquals(EMClient.getInstance().chatManager().getAllConversations().keySet().toString(), 0,
                 EMClient.getInstance().chatManager().getUnreadMessageCount());
     }
