@@ -25,6 +25,9 @@ class BlockTask implements Runnable {
         this.threadIndex = threadIndex;
         this.info = info;
         this.listener = listener;
+        // A block still waiting for a worker counts as downloading, so another block that ends
+        // first does not complete the task without it.
+        this.status = 100;
     }
 
     private void download() throws Throwable {
