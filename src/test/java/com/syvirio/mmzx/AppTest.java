@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -129,7 +130,7 @@ public abstract class AppTest {
 
     private static Object profile(Activity activity) {
         try {
-            java.lang.reflect.Method getUserProfile = BaseActivity.class.getDeclaredMethod("getUserProfile");
+            Method getUserProfile = BaseActivity.class.getDeclaredMethod("getUserProfile");
             getUserProfile.setAccessible(true);
             return getUserProfile.invoke(activity);
         } catch (ReflectiveOperationException e) {

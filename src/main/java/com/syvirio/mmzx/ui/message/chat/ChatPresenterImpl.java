@@ -237,7 +237,7 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                 .scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
-                        // Posted before the screen closed, run after.
+                        // The screen may have closed before this runs.
                         if (view != null) {
                             view.addMessage(msg);
                         }
