@@ -129,6 +129,8 @@ class BlockTask implements Runnable {
 
     public void incrementRetryCount() {
         retryCount++;
+        // A block waiting for its retry counts as downloading, as one waiting for its first run.
+        status = 100;
     }
 
     /**

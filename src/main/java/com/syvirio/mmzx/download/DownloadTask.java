@@ -249,13 +249,13 @@ public final class DownloadTask {
                         task.incrementRetryCount();
 
                         // The default cached pool is not a ScheduledExecutorService, so it takes
-                        // the sleep path. That sleep holds lock, so other block callbacks and
-                        // cancel wait 5 seconds.
+                        // the wait path, which lets other block callbacks and cancel take lock
+                        // meanwhile.
                         if (DownloadTask.this.executor instanceof ScheduledExecutorService) {
                             ((ScheduledExecutorService)DownloadTask.this.executor).schedule(task, 5, TimeUnit.SECONDS);
                         } else {
                             try {
-                                Thread.sleep(5000L);
+                                lock.wait(5000L);
                             } catch (InterruptedException e1) {
                             }
                             try {

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.syvirio.mmzx.AppTest;
@@ -120,6 +121,33 @@ public class ChatTest extends AppTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    /** A chat opened while the chat login is out still shows an answer that comes after it. */
+    @Test
+    public void chatOpenedBeforeTheChatLoginTakesAnswers() {
+        Map<String, Object> seller = Accounts.ensureUser(server, "13870000042", "secret1", 2);
+        Map<String, Object> buyer = signIn("13870000041", 1);
+        String buyerId = String.valueOf(buyer.get("id"));
+        waitFor("the chat login", () -> buyerId.equals(EMClient.getInstance().getCurrentUser()));
+        EMClient.getInstance().logout(false);
+        Intent intent = new Intent(context(), ChatActivity.class).putExtra("uid", ((Number) seller.get("id")).longValue());
+        ChatActivity chat = start(ChatActivity.class, intent);
+        RecyclerView list = chat.findViewById(R.id.chat_listview);
+        waitFor("the chat", () -> list.getAdapter() != null);
+
+        EMClient.getInstance().login(buyerId, "", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        EMClient.getInstance().chatManager().receiveFromServer(String.valueOf(seller.get("id")), "Still there?");
+        waitFor("the answer", () -> texts(list).contains("Still there?"));
     }
 
     @Test

@@ -228,6 +228,10 @@ class ChatPresenterImpl implements MessageCallback, ChatContract.ChatPresenter {
                 EMClient.getInstance()
                         .chatManager()
                         .ackMessageRead(message.getFrom(), message.getMsgId());
+                if (conversation == null) {
+                    conversation = client.chatManager()
+                            .getConversation(conversationId);
+                }
                 conversation.markMessageAsRead(message.getMsgId());
             } catch (HyphenateException e) {
                 timber.log.Timber.w("send ack read error!", e);
